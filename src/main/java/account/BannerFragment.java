@@ -1,0 +1,246 @@
+package account;
+
+import WWMVXVI.UM.IMH1V;
+import WWMVXVI.UM.MIUNMN1_2;
+import WWMVXVI.WW.XVVMM.VWHWI_2;
+
+import UM.UHUMX.IMII1NHIH.NUII1_2;
+import UM.UHUMX.XVVMM.VV11WN_2;
+import UM.VWMXNIU1V_2;
+
+import app.content.model.Chunk;
+import app.util.Strings;
+import app.main.common.binding.BannerBinding;
+import app.ui.delegate.NestedListDelegate;
+import app.ui.delegate.TextItemDelegate;
+import app.core.model.ItemList;
+import app.core.model.Option;
+import app.ui.adapter.MultiTypeAdapter;
+import app.main.ui.indicator.base.PagerIndicator;
+import app.ui.text.style.TextStyle;
+import app.ui.input.UiHelper;
+import app.viewmodel.EditHistory;
+import app.viewmodel.EmojiViewModel;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class BannerFragment
+extends Fragment {
+    public BannerBinding binding;
+    public EditHistory eventModel;
+    public EmojiViewModel viewModel;
+    public MultiTypeAdapter pagerAdapter;
+    public MultiTypeAdapter thumbAdapter;
+    public Option selectedItem;
+    public NestedListDelegate itemClickHandler = new NestedListDelegate(new EventReceiver(this));
+    public final ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback(){
+
+        @Override
+        public void onPageSelected(int position) {
+            super.onPageSelected(position);
+            BannerFragment.this.setPagerPosition(position);
+            Option selectedItem = BannerFragment.this.selectedItem;
+            // Nothing to change while the page stays within the selected item's range
+            if (selectedItem.getPriority() <= position) {
+                if (BannerFragment.this.selectedItem.getWeight() >= position) {
+                    return;
+                }
+            }
+            List<Option> list = null;
+            EmojiViewModel viewModel = BannerFragment.this.viewModel;
+            if (viewModel != null) {
+                list = viewModel.getItems();
+            }
+            if (list == null) {
+                list = new ArrayList<>();
+            }
+            int size = list.size();
+            // Select the first item whose range reaches the current page
+            for (int index = 0; index < size; index++) {
+                Option option = list.get(index);
+                if (option.getWeight() < position) continue;
+                BannerFragment.this.selectedItem.setEnabled(false);
+                BannerFragment.this.selectedItem = option;
+                option.setEnabled(true);
+                RecyclerView.Adapter adapter = thumbAdapter;
+                adapter.notifyDataSetChanged();
+                return;
+            }
+        }
+    };
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    public final void setupViews() {
+        VWHWI_2 activity = this.getActivity();
+        if (activity != null) {
+            this.eventModel = new IMH1V(activity).MVH(EditHistory.class);
+            this.viewModel = new IMH1V(activity).MVH(EmojiViewModel.class);
+        }
+        ViewPager2 pager = this.binding.content.pager;
+        pager.setBackgroundResource(2131230863);
+        MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter();
+        multiTypeAdapter.register(ItemList.class, this.itemClickHandler);
+        this.pagerAdapter = multiTypeAdapter;
+        pager.setAdapter(multiTypeAdapter);
+        pager.registerOnPageChangeCallback(this.pageChangeCallback);
+        RecyclerView recyclerView = this.binding.content.thumbs;
+        MultiTypeAdapter thumbs = new MultiTypeAdapter();
+        thumbs.register(Option.class, new TextItemDelegate(new ItemClickReceiver(this)));
+        this.thumbAdapter = thumbs;
+        Context context = this.getContext();
+        if (context != null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+            recyclerView.setAdapter(this.thumbAdapter);
+        }
+        this.thumbAdapter.getItems().clear();
+        BannerIndicatorView indicator = this.binding.content.indicator;
+        TextStyle indicatorOptions = new TextStyle();
+        indicatorOptions.setShadowRadius(UiHelper.instance.dpToPx(indicator.getContext(), 4.0f));
+        float f = UiHelper.instance.dpToPx(indicator.getContext(), 4.0f);
+        indicatorOptions.setPadding(f, UiHelper.instance.dpToPx(indicator.getContext(), 12.0f));
+        indicatorOptions.setGravity(0);
+        indicatorOptions.setIconSize(4);
+        indicator.setIndicatorOptions(indicatorOptions);
+        float f2 = UiHelper.instance.dpToPx(indicator.getContext(), 4.0f);
+        indicator.setIndicatorGap(f2);
+        indicator.setDrawables(2131231104, 2131231105);
+    }
+
+    public final void observeData() {
+        VWHWI_2 activity = this.getActivity();
+        if (activity != null) {
+            EmojiViewModel model = this.viewModel;
+            if (model != null) {
+                LiveData data = model.getSectionsLiveData();
+                if (data != null) {
+                    data.VV(activity, (MIUNMN1_2<List>) given -> populateItems(given));
+                }
+            }
+            EmojiViewModel loader = this.viewModel;
+            if (loader != null) {
+                loader.loadEmojis(activity);
+            }
+        }
+    }
+
+    private void populateItems(List<ItemList> given) {
+        this.pagerAdapter.getItems().clear();
+        this.pagerAdapter.getItems().addAll(given);
+        this.pagerAdapter.notifyDataSetChanged();
+        if (given.size() > 1) {
+            this.binding.content.indicator.setVisibility(0);
+            this.binding.content.indicator.getMIndicatorOptions().setPageCount(given.size());
+            this.binding.content.indicator.refresh();
+            this.setPagerPosition(0);
+        } else {
+            this.binding.content.indicator.setVisibility(4);
+        }
+        List<Option> list = null;
+        EmojiViewModel model = this.viewModel;
+        if (model != null) {
+            list = model.getItems();
+        }
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        this.thumbAdapter.getItems().addAll(list);
+        Option option = list.get(0);
+        option.setEnabled(true);
+        this.selectedItem = option;
+        this.thumbAdapter.notifyDataSetChanged();
+    }
+
+    public final void selectItem(Option option) {
+        if (this.selectedItem == option) {
+            return;
+        }
+        this.binding.content.pager.setCurrentItem(option.getPriority(), false);
+    }
+
+    public final void setPagerPosition(int position) {
+        PagerIndicator indicator = this.binding.content.indicator;
+        position %= this.pagerAdapter.getItems().size();
+        indicator.onPageSelected(position);
+    }
+
+    public final void sendEvent(Chunk chunk) {
+        EditHistory model = this.eventModel;
+        if (model != null) {
+            model.push(chunk);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        BannerBinding inflated = BannerBinding.inflate(inflater);
+        this.binding = inflated;
+        this.setupViews();
+        this.observeData();
+        ConstraintLayout constraintLayout = this.binding.getRoot();
+        return constraintLayout;
+    }
+
+    public void clearViewCache() {
+        this.viewCache.clear();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.clearViewCache();
+    }
+
+
+    public static final class EventReceiver
+    extends VV11WN_2
+    implements NUII1_2 {
+        public final void onEvent(Chunk chunk) {
+            ((BannerFragment) HIHMNW).sendEvent(chunk);
+        }
+
+        @Override
+        public Object invoke(Object chunk) {
+            this.onEvent((Chunk) chunk);
+            return VWMXNIU1V_2.MVH;
+        }
+
+        public EventReceiver(Object receiver) {
+            super(1, receiver, BannerFragment.class, Strings.resolve(""), Strings.resolve(""), 0);
+        }
+    }
+
+    public static final class ItemClickReceiver
+    extends VV11WN_2
+    implements NUII1_2 {
+        public final void onItemClick(Option option) {
+            ((BannerFragment) HIHMNW).selectItem(option);
+        }
+
+        @Override
+        public Object invoke(Object option) {
+            this.onItemClick((Option) option);
+            return VWMXNIU1V_2.MVH;
+        }
+
+        public ItemClickReceiver(Object receiver) {
+            super(1, receiver, BannerFragment.class, Strings.resolve(""), Strings.resolve(""), 0);
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package account;
+
+import app.ui.list.BaseActivity;
+
+import java.util.LinkedHashMap;
+
+public final class BlankActivity extends BaseActivity {
+
+    public BlankActivity() {
+        new LinkedHashMap<>();
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return 2131492916;
+    }
+
+}

@@ -1,0 +1,6 @@
+package account;
+
+import app.host.components.SessionRegistry;
+
+public class DefaultActivityHost extends SessionRegistry {
+}

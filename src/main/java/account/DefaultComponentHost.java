@@ -1,0 +1,6 @@
+package account;
+
+import app.host.components.ComponentHost;
+
+public class DefaultComponentHost extends ComponentHost {
+}

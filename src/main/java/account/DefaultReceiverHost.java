@@ -1,0 +1,6 @@
+package account;
+
+import app.host.components.ReceiverHost;
+
+public final class DefaultReceiverHost extends ReceiverHost {
+}

@@ -1,0 +1,6 @@
+package account;
+
+import app.host.components.ServiceHost;
+
+public class DefaultServiceHost extends ServiceHost {
+}

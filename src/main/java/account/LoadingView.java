@@ -1,0 +1,37 @@
+package account;
+
+import UM.UHUMX.XVVMM.WWMVXVI_2;
+
+import app.main.resources.layout.Layouts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+public final class LoadingView
+extends FrameLayout {
+    // Bits 2 and 4 of mask select the default values for attrs and defStyleAttr
+    public LoadingView(Context context, AttributeSet attrs, int defStyleAttr, int mask, WWMVXVI_2 marker) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
+    }
+
+    public final void hide() {
+        this.setVisibility(8);
+    }
+
+    public final void show() {
+        this.setTag(null);
+        this.setVisibility(0);
+    }
+
+    public LoadingView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        LayoutInflater.from(context).inflate(Layouts.layout_loading_circle_progressbar, this);
+        this.setClickable(true);
+    }
+
+    public LoadingView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0, 4, null);
+    }
+}

@@ -1,0 +1,64 @@
+package account
+
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import app.mine.ui.MainFragment
+import app.ui.list.BaseActivity
+import app.ui.view.click.ClickUtils
+import app.util.statusbar.StatusBarHelper
+import kotlinx.coroutines.launch
+import core.init.setup.AppInitializer
+import app.task.BackgroundTasks
+
+class MainActivity : BaseActivity() {
+    override val layoutResId: Int
+        get() = 2131492908
+
+    override fun applyFullscreen() {
+        window?.setBackgroundDrawableResource(2131231323)
+
+        StatusBarHelper.of(this).apply {
+            statusBarDarkFont(false)
+            statusBarColor(2131100075)
+            navigationBarDarkIcon(false)
+            navigationBarColor(2131099701)
+            init()
+        }
+    }
+
+    fun setupDiscoverButton() {
+        ClickUtils.onClick(findViewById(2131296648)) {
+            PageActivity.startActivity(this, "DiscoverPage")
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        if (savedInstanceState != null) {
+            // 清理所有恢复的Fragment实例
+            supportFragmentManager.fragments.forEach { fragment ->
+                supportFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
+            }
+            supportFragmentManager.fragments.clear()
+        }
+
+        // The fragment is created on every onCreate, including after recreation, and replace
+        // leaves only this instance in the container.
+        val fragment = MainFragment()
+        supportFragmentManager.beginTransaction()
+            .replace(com.google.android.material.R.id.container, fragment)
+            .commit()
+        setupDiscoverButton()
+    }
+    override fun onStart() {
+        super.onStart()
+        // This runs on every onStart, not once, so the three calls repeat each time the activity
+        // becomes visible. Within the coroutine they run in this order.
+        lifecycleScope.launch {
+            AppInitializer.prepare()
+            AppInitializer.start()
+            BackgroundTasks.run()
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package account;
+
+import X1.MUIWXNU.MVH.HMXUXH;
+
+import app.util.Strings;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+public class RepeatingLottieView extends LottieAnimationView {
+    public int interruptWaitTime;
+    public Handler handler;
+    public Runnable restartRunnable = () -> HHI();
+    public Animator.AnimatorListener animatorListener = new AnimatorListenerAdapter() {
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            super.onAnimationEnd(animation);
+            // Restart the animation after the configured pause
+            if (handler != null) {
+                handler.removeCallbacks(restartRunnable);
+                handler.postDelayed(restartRunnable, interruptWaitTime);
+            }
+
+        }
+    };
+
+    static {
+        Strings.resolve("");
+    }
+
+    public RepeatingLottieView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public RepeatingLottieView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        X1(true);
+        HIHMNW(this.animatorListener);
+        setFailureListener(new HMXUXH<Throwable>() {
+            @Override
+            public void onResult(Throwable result) {
+                // Load failures are ignored
+            }
+        });
+    }
+
+    @Override
+    public void HHI() {
+        try {
+            super.HHI();
+        }catch (Exception e){}
+    }
+
+    @Override
+    public void NWUXUVM1X() {
+        try {
+            super.NWUXUVM1X();
+        }catch (Exception e) {}
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        VHIVX();
+        animatorListener = null;
+        if (handler != null) {
+            handler.removeCallbacks(restartRunnable);
+            handler = null;
+        }
+        restartRunnable = null;
+        VV();
+    }
+
+    public void setInterruptWaitTime(int interruptWaitTime) {
+        this.interruptWaitTime = interruptWaitTime;
+        if (handler == null) {
+            handler = new Handler();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.animation;
+
+import android.view.animation.Animation;
+
+public abstract class AnimationListenerAdapter implements Animation.AnimationListener {
+    @Override public void onAnimationRepeat(Animation animation) {}
+}

@@ -1,0 +1,57 @@
+package app.compat;
+
+import UM.VWMXNIU1V_2;
+
+import com.data.VipOrder;
+
+import org.json.JSONObject;
+
+public final class OrderRequestWriter extends UM.UHUMX.XVVMM.VH_2 implements UM.UHUMX.IMII1NHIH.NUII1_2<Object, VWMXNIU1V_2> {
+    public final VipOrder order;
+    public final String extra;
+    public final String signature;
+    public final String nonce;
+    public final int quantity;
+    public final String payChannel;
+    public final String skuId;
+    public final String goodsId;
+    public final long timestamp;
+    public OrderRequestWriter(long j, String str, String str2, VipOrder vipOrder, String str3, String str4, String str5, int i, String str6) {
+        super(1);
+        this.timestamp = j;
+        this.signature = str;
+        this.nonce = str2;
+        this.order = vipOrder;
+        this.goodsId = str3;
+        this.skuId = str4;
+        this.payChannel = str5;
+        this.quantity = i;
+        this.extra = str6;
+    }
+    @Override
+    public final VWMXNIU1V_2 invoke(Object json) {
+        JSONObject json2 = (JSONObject) json;
+        try {
+            UM.UHUMX.XVVMM.NUII1_2.HIHMNW(json2, app.util.Strings.resolve(""));
+            json2.put(app.util.Strings.resolve(""), this.timestamp);
+            json2.put(app.util.Strings.resolve(""), this.signature);
+            json2.put(app.util.Strings.resolve(""), this.nonce);
+            json2.put(app.util.Strings.resolve(""), this.order.getChannelId());
+            json2.put(app.util.Strings.resolve(""), this.order.getOrderId());
+            json2.put(app.util.Strings.resolve(""), this.goodsId);
+            json2.put(app.util.Strings.resolve(""), this.skuId);
+            json2.put(app.util.Strings.resolve(""), this.payChannel);
+            json2.put(app.util.Strings.resolve(""), this.quantity);
+            json2.put(app.util.Strings.resolve(""), 6);
+            json2.put(app.util.Strings.resolve(""), this.extra);
+            return VWMXNIU1V_2.MVH;
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

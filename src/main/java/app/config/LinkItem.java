@@ -1,0 +1,81 @@
+package app.config;
+
+import UM.UHUMX.XVVMM.NUII1_2;
+
+import app.util.Strings;
+
+import java.io.Serializable;
+
+import org.json.JSONObject;
+
+public final class LinkItem implements Serializable {
+    public String description;
+    public boolean enabled;
+    public String iconUrl;
+    public String name;
+    public String url;
+
+    public LinkItem(final String s, final String s2, final String s3, final String s4, final boolean b) {
+        NUII1_2.HIHMNW(s, Strings.decode(""));
+        NUII1_2.HIHMNW(s2, Strings.decode(""));
+        NUII1_2.HIHMNW(s3, Strings.decode(""));
+        NUII1_2.HIHMNW(s4, Strings.decode(""));
+        this.name = s;
+        this.url = s2;
+        this.iconUrl = s3;
+        this.description = s4;
+        this.enabled = b;
+    }
+
+    public LinkItem(final JSONObject obj) {
+        this("", "", "", "", false);
+        NUII1_2.HIHMNW(obj, Strings.decode(""));
+        String optString;
+        if ((optString = obj.optString(Strings.decode(""))) == null) {
+            optString = "";
+        }
+        this.name = optString;
+        if ((optString = obj.optString(Strings.decode(""))) == null) {
+            optString = "";
+        }
+        this.url = optString;
+        if ((optString = obj.optString(Strings.decode(""))) == null) {
+            optString = "";
+        }
+        this.iconUrl = optString;
+        if ((optString = obj.optString(Strings.decode(""))) == null) {
+            optString = "";
+        }
+        this.description = optString;
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof LinkItem)) {
+            return false;
+        }
+        final LinkItem linkItem = (LinkItem) o;
+        return NUII1_2.MVH(this.name, linkItem.name) && NUII1_2.MVH(this.url, linkItem.url) && NUII1_2.MVH(this.iconUrl, linkItem.iconUrl) && NUII1_2.MVH(this.description, linkItem.description) && this.enabled == linkItem.enabled;
+    }
+
+    @Override
+    public int hashCode() {
+        final int hashCode = this.name.hashCode();
+        final int hashCode2 = this.url.hashCode();
+        final int hashCode3 = this.iconUrl.hashCode();
+        final int hashCode4 = this.description.hashCode();
+        int enabled;
+        if ((enabled = (this.enabled ? 1 : 0)) != 0) {
+            enabled = 1;
+        }
+        return (((hashCode * 31 + hashCode2) * 31 + hashCode3) * 31 + hashCode4) * 31 + enabled;
+    }
+
+    @Override
+    public String toString() {
+        return Strings.decode("") + this.name + Strings.decode("") + this.url + Strings.decode("") + this.iconUrl + Strings.decode("") + this.description + Strings.decode("") + this.enabled + "";
+    }
+}

@@ -1,0 +1,73 @@
+package app.config;
+
+import UM.UHUMX.XVVMM.NUII1_2;
+
+import app.util.Strings;
+
+import java.io.Serializable;
+
+public final class Snapshot implements Serializable {
+    public int count;
+    public ConfigEntry helper;
+    public int level;
+    public ItemOptions options;
+    public StringMarker source;
+    public String subtitle;
+    public String title;
+
+    public final int getCount() {
+        return this.count;
+    }
+
+    public final StringMarker getSource() {
+        return this.source;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final ConfigEntry getHelper() {
+        return this.helper;
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Snapshot)) {
+            return false;
+        }
+        final Snapshot snapshot = (Snapshot) o;
+        return NUII1_2.MVH(this.title, snapshot.title) && NUII1_2.MVH(this.subtitle, snapshot.subtitle) && this.count == snapshot.count && this.level == snapshot.level && NUII1_2.MVH(this.source, snapshot.source) && NUII1_2.MVH(this.helper, snapshot.helper) && NUII1_2.MVH(this.options, snapshot.options);
+    }
+
+    @Override
+    public int hashCode() {
+        final int hashCode = this.title.hashCode();
+        final String subtitle = this.subtitle;
+        int n;
+        if (subtitle == null) {
+            n = 0;
+        }
+        else {
+            n = subtitle.hashCode();
+        }
+        final int hashCode2 = this.source.hashCode();
+        final ConfigEntry helper = this.helper;
+        int hashCode3;
+        if (helper == null) {
+            hashCode3 = 0;
+        }
+        else {
+            hashCode3 = helper.hashCode();
+        }
+        return (((((hashCode * 31 + n) * 31 + this.count) * 31 + this.level) * 31 + hashCode2) * 31 + hashCode3) * 31 + this.options.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return Strings.decode("") + this.title + Strings.decode("") + this.subtitle + Strings.decode("") + this.count + Strings.decode("") + this.level + Strings.decode("") + this.source + Strings.decode("") + this.helper + Strings.decode("") + this.options + "";
+    }
+}

@@ -1,0 +1,55 @@
+package app.core.model;
+
+import app.util.Strings;
+import common.runtime.internal.DefaultsMarker;
+
+public final class FlagCount {
+    public boolean flag;
+    public int level;
+
+    public FlagCount(boolean boolValue, int level) {
+        this.flag = boolValue;
+        this.level = level;
+    }
+
+    public FlagCount(boolean boolValue, int level, int mask, DefaultsMarker defaultsMarker) {
+        this((mask & 1) != 0 ? true : boolValue, level);
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FlagCount)) {
+            return false;
+        }
+        FlagCount other = (FlagCount) obj;
+        if (this.flag != other.flag) {
+            return false;
+        }
+        if (this.level != other.level) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        boolean value = this.flag;
+        int flagHash = value ? 1 : 0;
+        if (value) {
+            flagHash = 1;
+        }
+        int flagPart = flagHash;
+        int levelValue = this.level;
+        return (flagPart * 31) + levelValue;
+    }
+
+    public String toString() {
+        StringBuilder sb = new StringBuilder(Strings.decode(""));
+        sb.append(this.flag);
+        sb.append(Strings.decode(""));
+        sb.append(this.level);
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,68 @@
+package app.core.model;
+
+import app.util.Strings;
+import common.runtime.internal.DefaultsMarker;
+
+public final class Pair {
+    public int current;
+    public int lower;
+
+    public Pair(int lower, int current) {
+        this.lower = lower;
+        this.current = current;
+    }
+
+    public final void setCurrent(int current) {
+        this.current = current;
+    }
+
+    public final int getLower() {
+        return this.lower;
+    }
+
+    public final int getCurrent() {
+        return this.current;
+    }
+
+    public final void setLower(int lower) {
+        this.lower = lower;
+    }
+
+    public Pair(int lower, int current, int mask, DefaultsMarker defaultsMarker) {
+        this((mask & 1) != 0 ? 0 : lower, (mask & 2) != 0 ? 0 : current);
+    }
+
+    public Pair() {
+        this(0, 0, 3, null);
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Pair)) {
+            return false;
+        }
+        Pair other = (Pair) obj;
+        if (this.lower != other.lower) {
+            return false;
+        }
+        if (this.current != other.current) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        return (this.lower * 31) + this.current;
+    }
+
+    public String toString() {
+        StringBuilder sb = new StringBuilder(Strings.decode(""));
+        sb.append(this.lower);
+        sb.append(Strings.decode(""));
+        sb.append(this.current);
+        sb.append(')');
+        return sb.toString();
+    }
+}

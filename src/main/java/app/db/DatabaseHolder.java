@@ -1,0 +1,37 @@
+package app.db;
+
+import common.context.provider.AppContextProvider;
+
+import app.db.dao.RecordDao;
+import app.util.Strings;
+
+import android.content.Context;
+
+import com.db.AiDrawDatabase;
+
+/**
+ * 数据库 DAO 的单例访问入口。
+ */
+public final class DatabaseHolder {
+
+    static {
+        Strings.decode("");
+    }
+
+    public static final DatabaseHolder INSTANCE = new DatabaseHolder();
+
+
+    /**
+     * 通过 {@link AppContextProvider} 提供的上下文获取
+     * {@link AiDrawDatabase} 实例，并返回其 DAO。
+     */
+    public final RecordDao getDao() {
+        AiDrawDatabase.Companion exposedAiDrawDatabase = AiDrawDatabase.Companion;
+
+        Context context = AppContextProvider.getContext();
+        AiDrawDatabase databaseCompanion =
+                exposedAiDrawDatabase.getInstance(context);
+        RecordDao dao = databaseCompanion.dao();
+        return dao;
+    }
+}

@@ -1,0 +1,56 @@
+package app.db.dao;
+
+import app.db.record.Entry;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class MutableDao implements EntityDao {
+
+    public void delete(Entry entry) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.deleteAdapter.handle(entry);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    public void insert(Entry entry) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.insertAdapter.insert(entry);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    public void update(Entry entry) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.updateAdapter.handle(entry);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    public RoomDatabase database;
+    public EntityDeletionOrUpdateAdapter<Entry> deleteAdapter;
+    public EntityInsertionAdapter<Entry> insertAdapter;
+    public EntityDeletionOrUpdateAdapter<Entry> updateAdapter;
+
+    public static List<Class<?>> getEntityClasses() {
+        return Collections.emptyList();
+    }
+
+}

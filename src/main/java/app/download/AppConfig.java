@@ -1,0 +1,38 @@
+package app.download;
+
+import app.util.Strings;
+import lib.config.BaseConfig;
+import lib.storage.ConfigStore;
+
+public class AppConfig extends BaseConfig {
+
+    @Override
+    public String getTag() {
+        return Strings.resolve("");
+    }
+
+    @Override
+    public String getName() {
+        return Strings.resolve("");
+    }
+
+    @Override
+    public int getInt(String key, int defaultValue) {
+        return ConfigStore.getInt(key, defaultValue);
+    }
+
+    @Override
+    public long getLong(String key, long defaultValue) {
+        return ConfigStore.getLong(key, defaultValue);
+    }
+
+    @Override
+    public String getString(String key, String defaultValue) {
+        return ConfigStore.getString(key, defaultValue);
+    }
+
+    @Override
+    public String getKey() {
+        return Strings.resolve("");
+    }
+}

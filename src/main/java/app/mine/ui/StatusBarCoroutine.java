@@ -1,0 +1,55 @@
+package app.mine.ui;
+
+import kt.ResultKt;
+import kt.Unit;
+import kt.coroutines.Continuation;
+import kt.coroutines.intrinsics.IntrinsicsKt;
+import kt.coroutines.jvm.internal.DebugMetadata;
+import kt.coroutines.jvm.internal.SuspendLambda;
+import kt.jvm.functions.Function2;
+
+import async.core.CoroutineScope;
+
+import app.util.Strings;
+import app.mine.util.ViewCapture;
+
+import support.fragment.app.FragmentActivity;
+
+import android.view.Window;
+
+import account.CreatingActivity;
+
+@DebugMetadata(c = "", f = "MineFragment.kt", l = {}, m = "invokeSuspend")
+public final class StatusBarCoroutine extends SuspendLambda
+        implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public int label;
+    public final FragmentActivity activity;
+
+    public StatusBarCoroutine(FragmentActivity activity, Continuation<? super StatusBarCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new StatusBarCoroutine(this.activity, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
+        return ((StatusBarCoroutine) (Object) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        IntrinsicsKt.getCoroutineSuspended();
+        if (this.label != 0) {
+            throw new IllegalStateException(Strings.lookup(""));
+        }
+        ResultKt.throwOnFailure(result);
+        CreatingActivity.Companion companion = CreatingActivity.Companion;
+        Window window = this.activity.getWindow();
+        companion.setCachedBackground(ViewCapture.capture(window == null ? null : window.getDecorView()));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,142 @@
+package app.permission.request;
+
+import app.util.Strings;
+import app.base.widget.dialog.TipDialog;
+import app.device.ActivityUtils;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@SuppressLint({"LongLogTag"})
+public class PermissionRequester {
+    static {
+        Strings.resolve("");
+    }
+
+    public static void requestPermissions(String str, Context context, List<PermissionItem> list, CompleteListener completeListener, PermissionCallback permissionCallback) {
+        final PermissionCallback permissionCallback2 = permissionCallback;
+        final List<PermissionItem> list2 = list;
+        final Context context2 = context;
+        final CompleteListener completeListener2 = completeListener;
+        ArrayList arrayList = new ArrayList();
+        for (int i = 0; i < list.size(); i++) {
+            for (int i2 = 0; i2 < ((PermissionItem) list.get(i)).permissions.length; i2++) {
+                arrayList.add(((PermissionItem) list.get(i)).permissions[i2]);
+            }
+        }
+        MXWVIV.NUII1.MVH.MUIWXNU request = MXWVIV.NUII1.MVH.MUIWXNU.WH1WNNX(context);
+        request.I11IIWMHW((String[]) arrayList.toArray(new String[arrayList.size()]));
+        request.XN(new MXWVIV.NUII1.MVH.IMII1NHIH() {
+            @Override
+            public void MUIWXNU(String[] strArr) {
+                if (permissionCallback2 != null) {
+                    PermissionCallback permissionCallback = permissionCallback2;
+                    permissionCallback.onDenied(strArr);
+                }
+            }
+
+            @Override
+            public void MVH(String[] strArr) {
+                if (permissionCallback2 != null) {
+                    PermissionCallback permissionCallback = permissionCallback2;
+                    permissionCallback.onGranted(strArr);
+                }
+            }
+
+            @Override
+            public void XVVMM(String[] strArr) {
+                super.XVVMM(strArr);
+                if (MXWVIV.HXHVW.MVH.MUIWXNU.HMWH()) {
+                    int i;
+                    if (permissionCallback2 != null) {
+                        for (i = 0; i < list2.size(); i++) {
+                            PermissionItem permissionItem = (PermissionItem) list2.get(i);
+                            if (permissionItem.required) {
+                                for (String str : strArr) {
+                                    if (str.equals(permissionItem.permissions[0])) {
+                                        permissionCallback2.onDenied(strArr);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    if (completeListener2 != null) {
+                        completeListener2.onComplete(context2);
+                    }
+                    return;
+                }
+                if (permissionCallback2 != null) {
+                    permissionCallback2.onDenied(strArr);
+                }
+                Toast.makeText(context2, Strings.resolve(""), 0).show();
+            }
+        });
+        request.IMH1V();
+    }
+
+    public static void requestPermissionsWithRationale(String str, Context context, PermissionItem permissionItem, PermissionCallback permissionCallback) {
+        final PermissionCallback permissionCallback2 = permissionCallback;
+        final PermissionItem permissionItem2 = permissionItem;
+        final Context context2 = context;
+        MXWVIV.NUII1.MVH.MUIWXNU request = MXWVIV.NUII1.MVH.MUIWXNU.WH1WNNX(context);
+        request.I11IIWMHW(permissionItem.permissions);
+        request.XN(new MXWVIV.NUII1.MVH.IMII1NHIH() {
+            @Override
+            public void MUIWXNU(String[] strArr) {
+                if (permissionCallback2 != null) {
+                    PermissionCallback permissionCallback = permissionCallback2;
+                    permissionCallback.onDenied(strArr);
+                }
+            }
+
+            @Override
+            public void MVH(String[] strArr) {
+                if (permissionCallback2 != null) {
+                    PermissionCallback permissionCallback = permissionCallback2;
+                    permissionCallback.onGranted(strArr);
+                }
+            }
+
+            @Override
+            public void XVVMM(String[] strArr) {
+                super.XVVMM(strArr);
+                if (!permissionItem2.required && permissionCallback2 != null) {
+                    permissionCallback2.onDenied(strArr);
+                }
+                if (!MXWVIV.HXHVW.MVH.MUIWXNU.HMWH()) {
+                    return;
+                }
+                String string = context2.getResources().getString(PermissionStrings.tips);
+                String string2 = context2.getResources().getString(PermissionStrings.permission_reject_no_remind);
+                if (ActivityUtils.isActivityGone(context2)) {
+                    return;
+                }
+                new TipDialog(context2, string, string2, new TipDialog.ActionListener() {
+                    @Override
+                    public void onCancel() {
+                        if (permissionCallback2 != null) {
+                            permissionCallback2.onDenied(strArr);
+                        }
+                    }
+
+                    @Override
+                    public void onConfirm() {
+                        MXWVIV.NUII1.MVH.MUIWXNU.WH1WNNX(context2).HMVNUII(context2, 1100);
+                        if (permissionCallback2 != null) {
+                            permissionCallback2.onGranted(strArr);
+                        }
+                    }
+                }).showDialog();
+            }
+        });
+        request.IMH1V();
+    }
+
+    public interface CompleteListener {
+        void onComplete(Context context);
+    }
+}

@@ -1,0 +1,33 @@
+package app.permission.request;
+
+import MXWVIV.NUII1.MVH.MVH;
+
+import android.content.Context;
+import android.os.Binder;
+
+import androidx.core.content.PermissionChecker;
+
+import app.util.Strings;
+
+public class PermissionStatus {
+    static {
+        Strings.resolve("");
+    }
+
+    public static boolean hasPermission(Context context, String str) {
+        int i = -1;
+        if (context.getApplicationInfo().targetSdkVersion < 23) {
+            if (PermissionChecker.checkPermission(context, str, Binder.getCallingPid(), Binder.getCallingUid(), context.getPackageName()) == 0) {
+                i = 0;
+            }
+            if (i == 0) {
+                return true;
+            }
+            return false;
+        } else if (MXWVIV.NUII1.MVH.MUIWXNU.WH1WNNX(context).V1UUMNWH1(str) != MVH.HMWH) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.splash;
+
+import UM.UHUMX.IMII1NHIH.NUII1_2;
+import UM.VWMXNIU1V_2;
+
+import base.runtime.context.AppContextProvider;
+import app.device.DeviceInfo;
+import app.util.Strings;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * 使用Glide加载图片，按屏幕尺寸解码为Bitmap后回调
+ */
+public final class BitmapLoader {
+    public static final BitmapLoader INSTANCE = new BitmapLoader();
+
+    public static final float screenWidth = DeviceInfo.getScreenWidth(AppContextProvider.getContext());
+    public static final float screenHeight = DeviceInfo.getScreenHeight(AppContextProvider.getContext());
+
+    public final void loadBitmap(String url, NUII1_2<? super Bitmap, VWMXNIU1V_2> callback) {
+        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(url, Strings.resolve(""));
+        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(callback, Strings.resolve(""));
+        try {
+            if ((url.length() > 0) == true) {
+                Glide.with(AppContextProvider.getContext()).asBitmap().load(url).into(new BitmapTarget(url, callback));
+            }
+        } catch (Throwable th) {
+        }
+    }
+
+    public final float getScreenWidth() {
+        return screenWidth;
+    }
+
+    public final float getScreenHeight() {
+        return screenHeight;
+    }
+}

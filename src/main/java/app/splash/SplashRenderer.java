@@ -1,0 +1,218 @@
+package app.splash;
+
+import UM.UHUMX.XVVMM.NUII1_2;
+import UM.VV11WN_2;
+import UM.VWHWI_2;
+import UM.VWMXNIU1V_2;
+
+import base.runtime.context.AppContextProvider;
+import app.device.DeviceInfo;
+import app.render.surface.SurfaceRenderer;
+import app.ui.list.DimenUtil;
+import app.util.Strings;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+
+/**
+ * 在Surface上绘制背景图、形象图和两行居中文字
+ */
+public final class SplashRenderer extends SurfaceRenderer {
+
+    public Bitmap backgroundBitmap;
+    public final Rect backgroundRect = new Rect();
+    public Bitmap logoBitmap;
+    public final Rect logoRect = new Rect();
+    public final Paint bitmapPaint;
+    public final Paint titlePaint;
+    public final Paint subtitlePaint;
+    public final String titleText;
+    public final String subtitleText;
+    public float titleY;
+    public float subtitleY;
+    public Rect canvasRect;
+    public final float screenWidth;
+    public final float screenHeight;
+
+    public SplashRenderer(SurfaceHolder holder) {
+        super(holder);
+        NUII1_2.HIHMNW(holder, Strings.resolve(""));
+        Strings.resolve("");
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
+        this.bitmapPaint = paint;
+        Paint textPaint = new Paint();
+        textPaint.setAntiAlias(true);
+        Context titleContext = AppContextProvider.getContext();
+        NUII1_2.HMWH(titleContext, Strings.resolve(""));
+        float titleSize = DimenUtil.toSp(titleContext, 28.0f);
+        textPaint.setTextSize(titleSize);
+        textPaint.setColor(Color.parseColor(Strings.resolve("")));
+        textPaint.setFakeBoldText(true);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        this.titlePaint = textPaint;
+        Paint smallTextPaint = new Paint();
+        smallTextPaint.setAntiAlias(true);
+        Context subtitleContext = AppContextProvider.getContext();
+        NUII1_2.HMWH(subtitleContext, Strings.resolve(""));
+        float subtitleSize = DimenUtil.toSp(subtitleContext, 14.0f);
+        smallTextPaint.setTextSize(subtitleSize);
+        smallTextPaint.setColor(Color.parseColor(Strings.resolve("")));
+        smallTextPaint.setTextAlign(Paint.Align.CENTER);
+        this.subtitlePaint = smallTextPaint;
+        String title = AppContextProvider.getContext().getResources().getString(R.string.splash_title);
+        NUII1_2.HMWH(title, Strings.resolve(""));
+        this.titleText = title;
+        String subtitle = AppContextProvider.getContext().getResources().getString(R.string.splash_subtitle);
+        NUII1_2.HMWH(subtitle, Strings.resolve(""));
+        this.subtitleText = subtitle;
+        Context context = AppContextProvider.getContext();
+        NUII1_2.HMWH(context, Strings.resolve(""));
+        this.titleY = DimenUtil.toDp(context, 100.0f);
+        Context context2 = AppContextProvider.getContext();
+        NUII1_2.HMWH(context2, Strings.resolve(""));
+        this.subtitleY = DimenUtil.toDp(context2, 140.0f);
+        screenWidth = DeviceInfo.getScreenWidth(AppContextProvider.getContext());
+        screenHeight = DeviceInfo.getScreenHeight(AppContextProvider.getContext());
+    }
+
+    @Override
+    public void onSurfaceCreated(SurfaceHolder holder) {
+        NUII1_2.HIHMNW(holder, Strings.resolve(""));
+
+        Resources res = AppContextProvider.getContext().getResources();
+        backgroundBitmap = BitmapFactory.decodeResource(res, R.drawable.bg);
+        logoBitmap = BitmapFactory.decodeResource(res, R.drawable.img);
+
+        if (backgroundBitmap != null) {
+            backgroundRect.set(0, 0, backgroundBitmap.getWidth(), backgroundBitmap.getHeight());
+        }
+        if (logoBitmap != null) {
+            layoutContent();
+        }
+    }
+
+    @Override
+    public boolean shouldRender() {
+        return drawFrame();
+    }
+
+    @Override
+    public void renderFrame() {
+        drawFrame();
+    }
+
+    @Override
+    public long getFrameDelay() {
+        return 10000L;
+    }
+
+    @Override
+    public void onSurfaceChanged(SurfaceHolder holder) {
+        NUII1_2.HIHMNW(holder, Strings.resolve(""));
+    }
+
+    @Override
+    public void onSurfaceDestroyed(SurfaceHolder holder) {
+        NUII1_2.HIHMNW(holder, Strings.resolve(""));
+        Bitmap bitmap = backgroundBitmap;
+        if (bitmap != null) {
+            bitmap.recycle();
+        }
+        backgroundBitmap = null;
+        Bitmap bitmap2 = logoBitmap;
+        if (bitmap2 != null) {
+            bitmap2.recycle();
+        }
+        logoBitmap = null;
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean hide) {
+    }
+
+    @Override
+    public void recycle() {
+    }
+
+    // 形象图宽为屏幕的52%并水平居中，高为屏幕的58%，底边距屏幕底部80dp；标题位于图片上方
+    public final void layoutContent() {
+        float width = screenWidth;
+        float height = screenHeight;
+        double logoHeight = height * 0.58;
+        double left = width * 0.48 / 2;
+        Context context = AppContextProvider.getContext();
+        NUII1_2.HMWH(context, Strings.resolve(""));
+        double top = height - logoHeight - DimenUtil.toDp(context, 80.0f);
+        this.logoRect.set((int) left, (int) top, (int) (left + width * 0.52), (int) (logoHeight + top));
+        this.titleY = (float) (top * 0.6);
+        Context context2 = AppContextProvider.getContext();
+        NUII1_2.HMWH(context2, Strings.resolve(""));
+        this.subtitleY = this.titleY + DimenUtil.toDp(context2, 40.0f);
+    }
+
+    public final boolean drawFrame() {
+        Surface surface = getSurfaceHolder().getSurface();
+        if (surface == null) {
+            return false;
+        }
+        if (!surface.isValid()) {
+            return false;
+        }
+        // 从surfaceholder 拿到canvas
+        Canvas canvas = getSurfaceHolder().lockCanvas();
+        if (canvas == null) {
+            return false;
+        }
+        if (this.canvasRect == null) {
+            this.canvasRect = new Rect(0, 0, canvas.getWidth(), canvas.getHeight());
+        }
+        //canvas进行画背景图
+        Bitmap bitmap = this.backgroundBitmap;
+        if (bitmap != null) {
+            Rect rect = this.backgroundRect;
+            Rect rect2 = this.canvasRect;
+            NUII1_2.IMII1NHIH(rect2);
+            canvas.drawBitmap(bitmap, rect, rect2, this.bitmapPaint);
+        }
+        //canvas绘制形象图
+        Bitmap bitmap2 = this.logoBitmap;
+        if (bitmap2 != null) {
+            canvas.drawBitmap(bitmap2, null, this.logoRect, this.bitmapPaint);
+        }
+        //canvas开始画文字，titleY/subtitleY为文字的垂直中心
+        float titleX = canvas.getWidth() / 2.0f;
+        float titleBaseline = this.titleY + (this.titlePaint.getFontMetrics().bottom - this.titlePaint.getFontMetrics().top) / 2.0f - this.titlePaint.getFontMetrics().bottom;
+        canvas.drawText(this.titleText, titleX, titleBaseline, this.titlePaint);
+        float subtitleX = canvas.getWidth() / 2.0f;
+        float subtitleBaseline = this.subtitleY + (this.subtitlePaint.getFontMetrics().bottom - this.subtitlePaint.getFontMetrics().top) / 2.0f
+                - this.subtitlePaint.getFontMetrics().bottom;
+        canvas.drawText(this.subtitleText, subtitleX, subtitleBaseline, this.subtitlePaint);
+        Surface surface2 = getSurfaceHolder().getSurface();
+        if (surface2 == null || !surface2.isValid()) {
+            return false;
+        }
+        // 释放掉本线程锁定的canvas
+        Object result;
+        try {
+            VWHWI_2.MVH companion = VWHWI_2.HIHMNW;
+            getSurfaceHolder().unlockCanvasAndPost(canvas);
+            result = VWMXNIU1V_2.MVH;
+            VWHWI_2.MUIWXNU(result);
+        } catch (Throwable th) {
+            VWHWI_2.MVH companion = VWHWI_2.HIHMNW;
+            result = VV11WN_2.MVH(th);
+            VWHWI_2.MUIWXNU(result);
+        }
+        VWHWI_2.HMWH(result);
+        return VWHWI_2.VWHWI(result);
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.adapter;
+
+import lang.runtime.checks.ArgumentChecks;
+
+import app.util.Strings;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base adapter which contains the items and handles updates
+ */
+public abstract class BaseAdapter<Binder extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<Binder> {
+
+    public List<Object> items = new ArrayList<>();
+
+    public final void setItems(List<Object> items) {
+        ArgumentChecks.checkParameterNotNull(items, Strings.resolve(""));
+        
+        this.items.clear();
+        this.items.addAll(items);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public final List<Object> getItems() {
+        return items;
+    }
+}

@@ -1,0 +1,93 @@
+package app.ui.adapter;
+
+import lang.runtime.checks.ArgumentChecks;
+
+import support.list.diff.ListDiffer;
+
+import app.data.model.Chunk;
+import app.util.Strings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Custom RecyclerView adapter which uses MultiViewType
+ */
+public final class MultiTypeAdapter extends BaseAdapter<ItemViewHolder> {
+
+    public final Map<Class<?>, ItemBinder<Object>> binders = new LinkedHashMap<>();
+
+    @Override
+    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ArgumentChecks.checkParameterNotNull(parent, Strings.resolve(""));
+        
+        View view = LayoutInflater
+            .from(parent.getContext())
+            .inflate(viewType, parent, false);
+        ArgumentChecks.checkExpressionNotNull(view, Strings.resolve(""));
+        return new ItemViewHolder(view);
+    }
+
+    @Override
+    public final void onBindViewHolder( ItemViewHolder holder, int position) {
+        ArgumentChecks.checkParameterNotNull(holder, Strings.resolve(""));
+        
+        Object item = getItems().get(position);
+        ItemBinder<Object> binder = findBinder(item);
+        
+        if (binder != null) {
+            binder.bindItem(position,item, holder);
+        }
+    }
+
+    public final <Binder extends ItemBinder<?>> void register(Class<?> clazz,  Binder binder) {
+        ArgumentChecks.checkParameterNotNull(clazz, Strings.resolve(""));
+        ArgumentChecks.checkParameterNotNull(binder, Strings.resolve(""));
+        
+        binders.put(clazz, (ItemBinder<Object>) binder);
+    }
+
+    public final void updateItems(List<?> newItems) {
+        ArgumentChecks.checkParameterNotNull(newItems, Strings.resolve(""));
+
+        ListDiffer.Result diffResult = ListDiffer.calculateDiff(new ItemDiffCallback(newItems, this));
+        ArgumentChecks.checkExpressionNotNull(diffResult, Strings.resolve(""));
+
+        diffResult.dispatchUpdatesTo(this);
+        getItems().clear();
+        getItems().addAll(newItems);
+    }
+
+    
+    public final ItemBinder<Object> findBinder(Object item) {
+        ItemBinder<Object> binder = binders.get(item.getClass());
+        
+        // Chunk subclasses without their own binder use the one registered for Chunk
+        if (item instanceof Chunk && binder == null) {
+            binder = binders.get(Chunk.class);
+        }
+
+        return binder;
+    }
+    
+    @Override
+    public final int getItemViewType(int position) {
+        Object item = getItems().get(position);
+        ItemBinder<Object> binder = findBinder(item);
+    
+    
+        Integer viewType = binder == null
+            ? null
+            : binder.getViewType(item);
+        if(viewType == null){
+            throw new NullPointerException(Strings.resolve("")+item+Strings.resolve(""));
+        }
+    
+        return viewType;
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.delegate;
+
+import app.db.Record;
+import app.ui.text.ClickableSpanHelper;
+import app.ui.adapter.ItemBinder;
+import app.ui.adapter.ItemViewHolder;
+import app.ui.model.Item;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public abstract class BaseItemDelegate<Model> extends ItemBinder<Model> {
+    public BaseItemDelegate(Function2<? super Integer, ? super Item, Unit> callback) {
+        super();
+    }
+
+    public final void bindItem(Item item, ItemViewHolder itemViewHolder) {
+        ClickableSpanHelper.INSTANCE.setClickAction(itemViewHolder.itemView, clickedView -> {
+            getCallback().invoke(itemViewHolder.getLayoutPosition(), item);
+            return Unit.INSTANCE;
+        });
+        View view = itemViewHolder.itemView;
+        ImageView imageView = (ImageView) view.findViewById(2131296663);
+        View findViewById = view.findViewById(2131296559);
+        View findViewById2 = view.findViewById(2131296802);
+        imageView.setVisibility(4);
+        findViewById.setVisibility(4);
+        findViewById2.setVisibility(4);
+        // Only the view matching the item's kind is shown, with its own background.
+        int type = item.getType();
+        if (type == Record.Kind.INSTANCE.getTextType()) {
+            findViewById2.setVisibility(0);
+            view.setBackgroundResource(2131230853);
+        } else if (type == Record.Kind.INSTANCE.getIconType()) {
+            findViewById.setVisibility(0);
+            view.setBackgroundResource(2131230854);
+        } else if (type == Record.Kind.INSTANCE.getImageType()) {
+            imageView.setVisibility(0);
+            view.setBackgroundResource(2131230855);
+            Glide.with(view).load(item.getImageUrl()).into(imageView);
+        }
+    }
+
+    public abstract Function2<Integer, Item, Unit> getCallback();
+}

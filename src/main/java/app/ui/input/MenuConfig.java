@@ -1,0 +1,27 @@
+package app.ui.input;
+
+import java.util.List;
+
+import UM.HHI.NUII1_2;
+import core.app.context.AppContextProvider;
+import app.share.ShareTarget;
+import app.util.Strings;
+
+/**
+ * 分享菜单配置
+ */
+public final class MenuConfig {
+
+    public static final MenuConfig instance = new MenuConfig();
+
+    public final List<ShareTarget> getItems() {
+        return items;
+    }
+
+    public static final List<ShareTarget> items = NUII1_2.NUII1(new ShareTarget[]{
+            new ShareTarget(2131231115, AppContextProvider.getContext().getString(2131821007), Strings.lookup(""), Strings.lookup("")),
+            new ShareTarget(2131231107, AppContextProvider.getContext().getString(2131821008), Strings.lookup(""), Strings.lookup("")),
+            new ShareTarget(2131231111, AppContextProvider.getContext().getString(2131821005), "", null),
+            new ShareTarget(2131231108, AppContextProvider.getContext().getString(2131821003), "", null)
+    });
+}

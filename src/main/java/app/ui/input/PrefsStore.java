@@ -1,0 +1,53 @@
+package app.ui.input;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import UM.UHUMX.XVVMM.NUII1_2;
+import app.util.Strings;
+
+/**
+ * 简单偏好存储工具
+ */
+public final class PrefsStore {
+
+    public static final String prefsName = Strings.lookup("");
+
+    public static final PrefsStore instance = new PrefsStore();
+
+    public final long getLong2(Context context, String key) {
+        NUII1_2.HIHMNW(context, Strings.lookup(""));
+        NUII1_2.HIHMNW(key, Strings.lookup(""));
+        long value = getPrefs(context).getLong(key, 0L);
+        return value;
+    }
+
+    public final int getInt2(Context context, String key) {
+        NUII1_2.HIHMNW(context, Strings.lookup(""));
+        NUII1_2.HIHMNW(key, Strings.lookup(""));
+        int value = getPrefs(context).getInt(key, 0);
+        return value;
+    }
+
+    public final void putInt2(Context context, String key, int value) {
+        NUII1_2.HIHMNW(context, Strings.lookup(""));
+        NUII1_2.HIHMNW(key, Strings.lookup(""));
+        getPrefs(context).edit()
+                .putInt(key, value)
+                .apply();
+    }
+
+    public final SharedPreferences getPrefs(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+        NUII1_2.HMWH(prefs, Strings.lookup(""));
+        return prefs;
+    }
+
+    public final void putLong2(Context context, String key, long value) {
+        NUII1_2.HIHMNW(context, Strings.lookup(""));
+        NUII1_2.HIHMNW(key, Strings.lookup(""));
+        getPrefs(context).edit()
+                .putLong(key, value)
+                .apply();
+    }
+}

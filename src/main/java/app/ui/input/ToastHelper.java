@@ -1,0 +1,43 @@
+package app.ui.input;
+
+import android.content.Context;
+import android.view.Gravity;
+
+import UM.UHUMX.XVVMM.NUII1_2;
+import app.util.Strings;
+
+/**
+ * Toast提示助手
+ */
+public final class ToastHelper {
+
+    public static final ToastHelper instance = new ToastHelper();
+
+    /**
+     * 显示普通提示
+     */
+    public final void showToast(Context context, String text, int gravity, int xOffset, int yOffset) {
+        NUII1_2.HIHMNW(context, Strings.lookup(""));
+        NUII1_2.HIHMNW(text, Strings.lookup(""));
+        ToastUtils.showWithGravity(context, text, gravity, xOffset, yOffset);
+    }
+
+    /**
+     * 居中提示
+     */
+    public final void showCenteredToast(Context context, String text) {
+        NUII1_2.HIHMNW(context, Strings.lookup(""));
+        NUII1_2.HIHMNW(text, Strings.lookup(""));
+        showToast(context, text, Gravity.CENTER, 0, 0);
+    }
+
+    /**
+     * 资源ID，显示居中提示
+     */
+    public final void showCenteredToastRes(Context context, int resId) {
+        NUII1_2.HIHMNW(context, Strings.lookup(""));
+        String text = context.getString(resId);
+        NUII1_2.HMWH(text, Strings.lookup(""));
+        showCenteredToast(context, text);
+    }
+}

@@ -1,0 +1,5 @@
+package app.vip.view;
+
+public interface NotesView extends OrderListListener {
+    void setLoading(boolean loading);
+}

@@ -1,0 +1,7 @@
+package app.vip.view;
+
+public interface RefreshListener {
+    void onLoadMore();
+
+    void onRefresh();
+}

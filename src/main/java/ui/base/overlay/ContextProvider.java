@@ -1,0 +1,9 @@
+package ui.base.overlay;
+
+import android.content.Context;
+
+public interface ContextProvider {
+
+    Context getContext2();
+
+}
