@@ -13,4 +13,12 @@ public final class Strings {
     public static String resolve(String ref) {
         return resolver.resolve(ref, "");
     }
+
+    public static String lookup(String ref) {
+        return resolve(ref);
+    }
+
+    public static String decode(String ref) {
+        return resolve(ref);
+    }
 }

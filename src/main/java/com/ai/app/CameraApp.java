@@ -1,0 +1,40 @@
+package com.ai.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.common.AppContextHolder;
+
+/**
+ * The application class: keeps the app's context for the context holders.
+ */
+public class CameraApp extends Application {
+
+    public static final Companion Companion = new Companion();
+    public static long registerWakeTime;
+    private static CameraApp instance;
+
+    public static Context getGlobalContext() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        registerWakeTime = System.currentTimeMillis();
+        AppContextHolder.initContext(this);
+        app.support.AppContextHolder.setContext(this);
+    }
+
+    public static final class Companion {
+
+        public Context getContext() {
+            return instance;
+        }
+
+        public CameraApp getInstance() {
+            return instance;
+        }
+    }
+}
