@@ -34,10 +34,10 @@ public final class HostActivity extends BaseActivity {
     @Override
     public void applyFullscreen() {
         final ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.HIIIWXU(R.color.gamepage_title_mask);
-        immersionBar.NIWUUXX(false);
-        immersionBar.WU(R.color.function_fg);
-        immersionBar.UXV();
+        immersionBar.statusBarColor(R.color.gamepage_title_mask);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.navigationBarColor(R.color.function_fg);
+        immersionBar.init();
         final Window window = this.getWindow();
         if (window != null) {
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.gamepage_title_mask));
@@ -53,8 +53,8 @@ public final class HostActivity extends BaseActivity {
         if (!this.isFinishing() && !this.isDestroyed()) {
             final FragmentManager fragmentManager = this.getSupportFragmentManager();
             final FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.WW(R.id.content_container, new MineFragment());
-            transaction.VV();
+            transaction.replace(R.id.content_container, new MineFragment());
+            transaction.commit();
         }
     }
 
@@ -97,7 +97,7 @@ public final class HostActivity extends BaseActivity {
         super.onStart();
     }
 
-    public final void startActivity(final Context context, final String extra) {
+    public static void startActivity(final Context context, final String extra) {
         final Intent intent = new Intent(context, HostActivity.class);
         intent.putExtra(Strings.resolve(""), extra);
         context.startActivity(intent);

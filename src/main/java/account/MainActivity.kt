@@ -2,22 +2,22 @@ package account
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import app.mine.ui.MainFragment
+import app.mine.ui.MineFragment
 import app.ui.list.BaseActivity
 import app.ui.view.click.ClickUtils
-import app.util.statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.launch
 import core.init.setup.AppInitializer
 import app.task.BackgroundTasks
 
 class MainActivity : BaseActivity() {
-    override val layoutResId: Int
-        get() = 2131492908
+    override fun getLayoutResId(): Int
+        = 2131492908
 
     override fun applyFullscreen() {
         window?.setBackgroundDrawableResource(2131231323)
 
-        StatusBarHelper.of(this).apply {
+        ImmersionBar.with(this).apply {
             statusBarDarkFont(false)
             statusBarColor(2131100075)
             navigationBarDarkIcon(false)
@@ -28,7 +28,7 @@ class MainActivity : BaseActivity() {
 
     fun setupDiscoverButton() {
         ClickUtils.onClick(findViewById(2131296648)) {
-            PageActivity.startActivity(this, "DiscoverPage")
+            HostActivity.startActivity(this, "DiscoverPage")
         }
     }
 
@@ -45,7 +45,7 @@ class MainActivity : BaseActivity() {
 
         // The fragment is created on every onCreate, including after recreation, and replace
         // leaves only this instance in the container.
-        val fragment = MainFragment()
+        val fragment = MineFragment()
         supportFragmentManager.beginTransaction()
             .replace(com.google.android.material.R.id.container, fragment)
             .commit()

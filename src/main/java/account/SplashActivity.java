@@ -54,12 +54,12 @@ public final class SplashActivity extends BaseActivity {
     @Override
     public void applyFullscreen() {
         final ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.HIIIWXU(R.color.gamepage_title_mask);
-        immersionBar.VV11WN(false);
+        immersionBar.statusBarColor(R.color.gamepage_title_mask);
+        immersionBar.fitsSystemWindows(false);
         immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
-        immersionBar.WU(R.color.gamepage_title_mask);
-        immersionBar.NIWUUXX(false);
-        immersionBar.UXV();
+        immersionBar.navigationBarColor(R.color.gamepage_title_mask);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.init();
     }
 
     @Override
@@ -87,8 +87,8 @@ public final class SplashActivity extends BaseActivity {
         final SplashFragment splashFragment = this.splashFragment;
         if (splashFragment != null) {
             final FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-            transaction.V1UUMNWH1(R.id.fl_container_splash, splashFragment, "SplashFragment_");
-            transaction.WWMVXVI();
+            transaction.replace(R.id.fl_container_splash, splashFragment, "SplashFragment_");
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -106,8 +106,8 @@ public final class SplashActivity extends BaseActivity {
         final SplashFragment splashFragment = this.splashFragment;
         if (splashFragment != null) {
             final FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-            transaction.V1UUMNWH1(R.id.fl_container_splash, splashFragment, "SplashFragment_");
-            transaction.WWMVXVI();
+            transaction.replace(R.id.fl_container_splash, splashFragment, "SplashFragment_");
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -122,7 +122,7 @@ public final class SplashActivity extends BaseActivity {
             return;
         }
         final SplashViewModel splashViewModel = new ViewModelProvider(splashFragment).get(SplashViewModel.class);
-        if (!splashViewModel.getSplashFinished().WWMVXVI()) {
+        if (!splashViewModel.getSplashFinished().hasObservers()) {
             splashViewModel.getSplashFinished().observe(this, finished -> SplashActivity.onSplashFinished(this, finished));
         }
     }

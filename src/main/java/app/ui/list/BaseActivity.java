@@ -2,8 +2,8 @@ package app.ui.list;
 
 import app.ui.list.overlay.base.CoreActivity;
 
-import app.statusbar.core.StatusBarHelper;
-import app.statusbar.core.WindowFlags;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.util.Strings;
 
@@ -83,7 +83,7 @@ public abstract class BaseActivity extends CoreActivity {
                     if (BrandChecker.hasSystemFeatureFlag(this)) {
                         View contentRoot = findViewById(android.R.id.content);
                         if (null != contentRoot) {
-                            int height = StatusBarHelper.getStatusBarHeight(this);
+                            int height = ImmersionBar.getStatusBarHeight(this);
                             ViewGroup.LayoutParams param = contentRoot.getLayoutParams();
                             if (param instanceof LinearLayout.LayoutParams) {
                                 ((LinearLayout.LayoutParams) param).topMargin = height;
@@ -126,12 +126,12 @@ public abstract class BaseActivity extends CoreActivity {
     // =========================================================================== //
 
     public void applyFullscreen() {
-        StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
-        statusBarHelper.hideBar(WindowFlags.FLAG_HIDE_STATUS_BAR);      // 隐藏状态栏
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.hideBar(BarHide.FLAG_HIDE_STATUS_BAR);      // 隐藏状态栏
         if (!shouldTranslucentStatusBar()) {
             statusBarHelper.fitsSystemWindows(true);
         }
-        statusBarHelper.apply();                                         // 提交改变
+        statusBarHelper.init();                                          // 提交改变
     }
 
     /**
@@ -178,7 +178,7 @@ public abstract class BaseActivity extends CoreActivity {
     }
 
     public void setStatusBarHeight(View view) {
-        int height = StatusBarHelper.getStatusBarHeight(this);
+        int height = ImmersionBar.getStatusBarHeight(this);
 
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (params instanceof ViewGroup.MarginLayoutParams) {
