@@ -175,18 +175,18 @@ class CreatingActivity : BaseToolbarActivity() {
                 viewModel.createAi(it, keyWord, extraArg2, type, extraArg3, isReLogin)
             }
             AnalyticsEvents.logExtrasEvent(
-                pageName = "CreateLoadingPage",
-                pageId = formSource?.pageName,
-                pageFlag = formSource?.pageId,
-                source = formSource?.pageFlag
+                "CreateLoadingPage",
+                formSource?.pageName,
+                formSource?.pageId,
+                formSource?.pageFlag, null, null, null, null, null
             )
         } else {
             extraId?.let { viewModel.submitQuery(it) }
             AnalyticsEvents.logExtrasEvent(
-                pageName = "CreateLoadingPage",
-                pageId = formSource?.pageName,
-                pageFlag = formSource?.pageId,
-                source = formSource?.pageFlag
+                "CreateLoadingPage",
+                formSource?.pageName,
+                formSource?.pageId,
+                formSource?.pageFlag, null, null, null, null, null
             )
         }
     }

@@ -1058,4 +1058,61 @@ public final class AnalyticsEvents {
         Intrinsics.checkNotNullParameter(tag, Strings.resolve(""));
         logLongEvent(tag, message, detail, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131064, null);
     }
+
+    // Names the callers use for the masked forms above, matched by arguments and mask.
+    public static void logScreenView$default(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, int mask, Object marker) {
+        logExtrasEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, mask, marker);
+    }
+
+    public static void logExtrasEventDefault(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, int mask, Object marker) {
+        logExtrasEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, mask, marker);
+    }
+
+    public static void logEvent$default(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, int mask, Object marker) {
+        logExtrasEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, mask, marker);
+    }
+
+    public static void logAnalyticsEvent$default(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11, Integer id, String a13, String a14, String a15, String a16, int mask, Object marker) {
+        logIntEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, id, a13, a14, a15, a16, mask, marker);
+    }
+
+    public static void logFullEvent(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11, Integer id, String a13, String a14, String a15, String a16, int mask, Object marker) {
+        logIntEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, id, a13, a14, a15, a16, mask, marker);
+    }
+
+    public static void logIntEvent$default(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11, Integer id, String a13, String a14, String a15, String a16, int mask, Object marker) {
+        logIntEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, id, a13, a14, a15, a16, mask, marker);
+    }
+
+    public static void reportClick(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11, Integer id, String a13, String a14, String a15, String a16, int mask, Object marker) {
+        logIntEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, id, a13, a14, a15, a16, mask, marker);
+    }
+
+    public static void trackClick(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11, Integer id, String a13, String a14, String a15, String a16, int mask, Object marker) {
+        logIntEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, id, a13, a14, a15, a16, mask, marker);
+    }
+
+    public static void trackResult(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11, String a12, String a13, Long tag, String a15, String a16, int mask, Object marker) {
+        logLongEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, tag, a15, a16, mask, marker);
+    }
+
+    public static void reportShow(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11, String a12, int mask, Object marker) {
+        logTextEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, mask, marker);
+    }
+
+    public static void trackView(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11, String a12, int mask, Object marker) {
+        logDetailedEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, mask, marker);
+    }
+
+    public static void reportPay(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11, String a12, String a13, Double value, int mask, Object marker) {
+        logDoubleEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, value, mask, marker);
+    }
+
+    public static void trackAction(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, int mask, Object marker) {
+        logBasicEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, mask, marker);
+    }
+
+    public static void trackPage(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, int mask, Object marker) {
+        logBasicEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, mask, marker);
+    }
 }
