@@ -18,14 +18,13 @@ import app.permission.request.PermissionItemDialog;
 import app.permission.request.PermissionListDialog;
 import app.permission.request.PermissionRequester;
 import app.common.permission.guide.ui.StringRes;
-import app.support.AppContextHolder;
 import app.device.BusHelper;
 import app.common.support.prefs.SharedPrefsHelper;
 import app.util.Strings;
 
 import platform.permission.state.PermissionManager;
 import platform.permission.state.PermissionStatus;
-import platform.runtime.context.AppContextProvider;
+import app.common.AppContextHolder;
 
 import android.app.Activity;
 import android.app.ActivityOptions;
@@ -86,7 +85,7 @@ public class PermissionGuideActivity extends BaseActivity {
 
     public final List<PermissionItem> buildFullPermissionItems() {
         List<PermissionItem> items = new ArrayList<>();
-        final Resources resources = AppContextHolder.getContext().getResources();
+        final Resources resources = AppContextHolder.getAppContext().getResources();
 
         PermissionItem cameraPermissionItem = new PermissionItem();
         cameraPermissionItem.permissions = new String[] {
@@ -105,7 +104,7 @@ public class PermissionGuideActivity extends BaseActivity {
         cameraPermissionItem.grantedIconRes = DrawableRes.ic_permission_camera_selected;
         items.add(cameraPermissionItem);
 
-        final Context context = AppContextProvider.getContext();
+        final Context context = AppContextHolder.getAppContext();
         final PermissionManager mgr = PermissionManager.getInstance(context);
         final PermissionStatus status = mgr.checkPermission(
                 Strings.resolve(""));
@@ -242,7 +241,7 @@ public class PermissionGuideActivity extends BaseActivity {
 
     public final List<PermissionItem> buildStoragePermissions() {
         List<PermissionItem> items = new ArrayList<>();
-        final Resources resources = AppContextHolder.getContext().getResources();
+        final Resources resources = AppContextHolder.getAppContext().getResources();
         PermissionItem storagePermissionItem = new PermissionItem();
         storagePermissionItem.permissions = new String[] {
                 Strings.resolve(""),
@@ -294,7 +293,7 @@ public class PermissionGuideActivity extends BaseActivity {
 
     public final List<PermissionItem> buildRecordPermissions() {
         List<PermissionItem> items = new ArrayList<>();
-        final Resources resources = AppContextHolder.getContext().getResources();
+        final Resources resources = AppContextHolder.getAppContext().getResources();
         PermissionItem recordPermissionItem = new PermissionItem();
         recordPermissionItem.permissions = new String[] {
                 Strings.resolve("")

@@ -11,7 +11,7 @@ import app.network.api.Future;
 import app.support.PreferenceStore.SharedPrefsHelper;
 import app.util.Strings;
 
-import common.core.app.AppContextProvider;
+import app.common.AppContextHolder;
 import common.storage.prefs.KeyValueStore;
 import common.util.device.DeviceInfo;
 
@@ -117,8 +117,8 @@ public final class VipApi {
                     HXHVW_2.MVH(Strings.resolve(""), String.valueOf(version)),
                     HXHVW_2.MVH(Strings.resolve(""), String.valueOf(expire))
                 )), Strings.resolve(""), signature)) {
-                SharedPrefsHelper.putInt(Strings.resolve(""), AppContextProvider.getContext(), Strings.resolve(""), version);
-                SharedPrefsHelper.putLong(Strings.resolve(""), AppContextProvider.getContext(), Strings.resolve(""), expire);
+                SharedPrefsHelper.putInt(Strings.resolve(""), AppContextHolder.getAppContext(), Strings.resolve(""), version);
+                SharedPrefsHelper.putLong(Strings.resolve(""), AppContextHolder.getAppContext(), Strings.resolve(""), expire);
                 SessionManager.INSTANCE.setForceValid(false);
                 result = new VersionTimestamp(version, expire);
             }
@@ -318,9 +318,9 @@ public final class VipApi {
             }
             UXV.HMWH(params);
             JSONObject deviceInfo = new JSONObject();
-            String primaryId = DeviceInfo.getPrimaryId(AppContextProvider.getContext());
+            String primaryId = DeviceInfo.getPrimaryId(AppContextHolder.getAppContext());
             deviceInfo.put(Strings.resolve(""), primaryId == null ? "" : primaryId);
-            String secondaryId = DeviceInfo.getSecondaryId(AppContextProvider.getContext());
+            String secondaryId = DeviceInfo.getSecondaryId(AppContextHolder.getAppContext());
             deviceInfo.put(Strings.resolve(""), secondaryId != null ? secondaryId : "");
             deviceInfo.put(Strings.resolve(""), 1);
             deviceInfo.put(Strings.resolve(""), Strings.resolve(""));

@@ -1,6 +1,6 @@
 package app.db;
 
-import common.context.provider.AppContextProvider;
+import app.common.AppContextHolder;
 
 import app.db.dao.RecordDao;
 import app.util.Strings;
@@ -22,13 +22,13 @@ public final class DatabaseHolder {
 
 
     /**
-     * 通过 {@link AppContextProvider} 提供的上下文获取
+     * 通过 {@link AppContextHolder} 提供的上下文获取
      * {@link AiDrawDatabase} 实例，并返回其 DAO。
      */
     public final RecordDao getDao() {
         AiDrawDatabase.Companion exposedAiDrawDatabase = AiDrawDatabase.Companion;
 
-        Context context = AppContextProvider.getContext();
+        Context context = AppContextHolder.getAppContext();
         AiDrawDatabase databaseCompanion =
                 exposedAiDrawDatabase.getInstance(context);
         RecordDao dao = databaseCompanion.dao();

@@ -1,6 +1,6 @@
 package app.init;
 
-import sdk.base.core.AppContextProvider;
+import app.common.AppContextHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,7 +62,7 @@ public final class SplashNavigator {
     }
 
     public final void showLoadingAnimation() {
-        View loadingView = LayoutInflater.from(AppContextProvider.getApplication()).inflate(R.layout.page_loading, null, false);
+        View loadingView = LayoutInflater.from((Application) AppContextHolder.getAppContext()).inflate(R.layout.page_loading, null, false);
 
         LottieAnimationView lottieView = (LottieAnimationView) loadingView.findViewById(R.id.lottieView);
         lottieView.setRepeatCount(-1);
@@ -71,7 +71,7 @@ public final class SplashNavigator {
         lottieView.setAnimation(Strings.resolve(""));
 
         LoadingOverlay.Companion overlayFactory = LoadingOverlay.Companion;
-        Application application = AppContextProvider.getApplication();
+        Application application = (Application) AppContextHolder.getAppContext();
         Intrinsics.HMWH(application, Strings.resolve(""));
         LoadingOverlay overlay = overlayFactory.obtain(application);
 

@@ -5,7 +5,7 @@ import UM.VV11WN_2;
 import UM.VWHWI_2;
 import UM.VWMXNIU1V_2;
 
-import base.runtime.context.AppContextProvider;
+import app.common.AppContextHolder;
 import app.device.DeviceInfo;
 import app.render.surface.SurfaceRenderer;
 import app.ui.list.DimenUtil;
@@ -51,7 +51,7 @@ public final class SplashRenderer extends SurfaceRenderer {
         this.bitmapPaint = paint;
         Paint textPaint = new Paint();
         textPaint.setAntiAlias(true);
-        Context titleContext = AppContextProvider.getContext();
+        Context titleContext = AppContextHolder.getAppContext();
         NUII1_2.HMWH(titleContext, Strings.resolve(""));
         float titleSize = DimenUtil.toSp(titleContext, 28.0f);
         textPaint.setTextSize(titleSize);
@@ -61,34 +61,34 @@ public final class SplashRenderer extends SurfaceRenderer {
         this.titlePaint = textPaint;
         Paint smallTextPaint = new Paint();
         smallTextPaint.setAntiAlias(true);
-        Context subtitleContext = AppContextProvider.getContext();
+        Context subtitleContext = AppContextHolder.getAppContext();
         NUII1_2.HMWH(subtitleContext, Strings.resolve(""));
         float subtitleSize = DimenUtil.toSp(subtitleContext, 14.0f);
         smallTextPaint.setTextSize(subtitleSize);
         smallTextPaint.setColor(Color.parseColor(Strings.resolve("")));
         smallTextPaint.setTextAlign(Paint.Align.CENTER);
         this.subtitlePaint = smallTextPaint;
-        String title = AppContextProvider.getContext().getResources().getString(R.string.splash_title);
+        String title = AppContextHolder.getAppContext().getResources().getString(R.string.splash_title);
         NUII1_2.HMWH(title, Strings.resolve(""));
         this.titleText = title;
-        String subtitle = AppContextProvider.getContext().getResources().getString(R.string.splash_subtitle);
+        String subtitle = AppContextHolder.getAppContext().getResources().getString(R.string.splash_subtitle);
         NUII1_2.HMWH(subtitle, Strings.resolve(""));
         this.subtitleText = subtitle;
-        Context context = AppContextProvider.getContext();
+        Context context = AppContextHolder.getAppContext();
         NUII1_2.HMWH(context, Strings.resolve(""));
         this.titleY = DimenUtil.toDp(context, 100.0f);
-        Context context2 = AppContextProvider.getContext();
+        Context context2 = AppContextHolder.getAppContext();
         NUII1_2.HMWH(context2, Strings.resolve(""));
         this.subtitleY = DimenUtil.toDp(context2, 140.0f);
-        screenWidth = DeviceInfo.getScreenWidth(AppContextProvider.getContext());
-        screenHeight = DeviceInfo.getScreenHeight(AppContextProvider.getContext());
+        screenWidth = DeviceInfo.getScreenWidth(AppContextHolder.getAppContext());
+        screenHeight = DeviceInfo.getScreenHeight(AppContextHolder.getAppContext());
     }
 
     @Override
     public void onSurfaceCreated(SurfaceHolder holder) {
         NUII1_2.HIHMNW(holder, Strings.resolve(""));
 
-        Resources res = AppContextProvider.getContext().getResources();
+        Resources res = AppContextHolder.getAppContext().getResources();
         backgroundBitmap = BitmapFactory.decodeResource(res, R.drawable.bg);
         logoBitmap = BitmapFactory.decodeResource(res, R.drawable.img);
 
@@ -149,12 +149,12 @@ public final class SplashRenderer extends SurfaceRenderer {
         float height = screenHeight;
         double logoHeight = height * 0.58;
         double left = width * 0.48 / 2;
-        Context context = AppContextProvider.getContext();
+        Context context = AppContextHolder.getAppContext();
         NUII1_2.HMWH(context, Strings.resolve(""));
         double top = height - logoHeight - DimenUtil.toDp(context, 80.0f);
         this.logoRect.set((int) left, (int) top, (int) (left + width * 0.52), (int) (logoHeight + top));
         this.titleY = (float) (top * 0.6);
-        Context context2 = AppContextProvider.getContext();
+        Context context2 = AppContextHolder.getAppContext();
         NUII1_2.HMWH(context2, Strings.resolve(""));
         this.subtitleY = this.titleY + DimenUtil.toDp(context2, 40.0f);
     }

@@ -19,7 +19,7 @@ import app.network.api.ApiException;
 import app.support.prefs.SharedPrefsHelper;
 import app.util.Strings;
 
-import core.app.context.AppContextProvider;
+import app.common.AppContextHolder;
 
 @DebugMetadata(c = "com.ai.viewmodel.CreatingViewModel$createAI$1", f = "CreatingViewModel.kt", l = {101, 102}, m = "invokeSuspend")
 public final class CreateAiJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -65,9 +65,9 @@ public final class CreateAiJob extends SuspendLambda implements Function2<Corout
                     message2 = ApiRequests.buildUpload$default(api, settings, prompt, entry, decoratedPrompt, index, token, null, 64, null);
                     CreatingViewModel.setQuery(owner, message2.getMessage());
                     if (consumeCredit) {
-                        int i = SharedPrefsHelper.getInt(Strings.resolve(""), AppContextProvider.getContext(), Strings.resolve(""), -1);
+                        int i = SharedPrefsHelper.getInt(Strings.resolve(""), AppContextHolder.getAppContext(), Strings.resolve(""), -1);
                         if (i > 0) {
-                            SharedPrefsHelper.putInt(Strings.resolve(""), AppContextProvider.getContext(), Strings.resolve(""), i - 1);
+                            SharedPrefsHelper.putInt(Strings.resolve(""), AppContextHolder.getAppContext(), Strings.resolve(""), i - 1);
                         }
                     }
                     long pollDelay = owner.getPollDelay();

@@ -1108,6 +1108,10 @@ public final class AnalyticsEvents {
         logDoubleEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, value, mask, marker);
     }
 
+    public static void trackEvent(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11, String a12, String a13, Double value, int mask, Object marker) {
+        logDoubleEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, value, mask, marker);
+    }
+
     public static void trackAction(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, int mask, Object marker) {
         logBasicEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, mask, marker);
     }

@@ -1,6 +1,7 @@
 package app.common.res;
 
-import sdk.base.core.AppContextProvider;
+import app.common.AppContextHolder;
+import sdk.base.core.util.ProcessInfo;
 import sdk.settings.store.AssetReader;
 
 import app.util.Strings;
@@ -13,7 +14,7 @@ public class ResourceHelper {
     }
 
     public static String getStringResource(int id) {
-        Context context = AppContextProvider.getContext();
+        Context context = AppContextHolder.getAppContext();
         String defValue = context.getString(id);
         String mockValue = AssetReader.getString(Strings.resolve(""), defValue);
         return (mockValue != null && !mockValue.isEmpty()) ? mockValue : defValue;
@@ -47,7 +48,7 @@ public class ResourceHelper {
     }
 
     public static boolean isMainProcess() {
-        String processName = AppContextProvider.getProcessName();
+        String processName = ProcessInfo.getProcessName();
         int result = processName.contains(Strings.resolve("")) ? 1 : 0;
         return AssetReader.getInt(Strings.resolve(""), result) != 0;
     }
@@ -61,7 +62,7 @@ public class ResourceHelper {
     }
 
     public static String getStringResourceWithOverride(int resId) {
-        String appDefault = AppContextProvider.getContext().getString(resId);
+        String appDefault = AppContextHolder.getAppContext().getString(resId);
         String mockVal = AssetReader.getString(Strings.resolve(""), appDefault);
         return (mockVal != null && !mockVal.isEmpty()) ? mockVal : appDefault;
     }

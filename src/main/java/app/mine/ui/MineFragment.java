@@ -63,7 +63,7 @@ import app.mine.util.Toasts;
 import app.ui.adapter.MultiTypeAdapter;
 import app.mine.work.action.Actions;
 
-import lib.context.AppContextProvider;
+import app.common.AppContextHolder;
 import lib.events.core.EventManager;
 import lib.events.core.Subscribe;
 
@@ -634,8 +634,8 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
             this.resetList();
         }
 
-        long expireAt = Prefs.getLong(Strings.lookup(""), AppContextProvider.INSTANCE.getContext(), Strings.lookup(""), 0L);
-        int status = Prefs.getInt(Strings.lookup(""), AppContextProvider.INSTANCE.getContext(), Strings.lookup(""), 0);
+        long expireAt = Prefs.getLong(Strings.lookup(""), AppContextHolder.getAppContext(), Strings.lookup(""), 0L);
+        int status = Prefs.getInt(Strings.lookup(""), AppContextHolder.getAppContext(), Strings.lookup(""), 0);
         this.renderVipStatus(status, expireAt);
     }
 
@@ -695,17 +695,17 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
                             } else {
                                 ResultKt.throwOnFailure(result);
                                 expireAt = Prefs.getLong(Strings.lookup(""),
-                                        AppContextProvider.INSTANCE.getContext(),
+                                        AppContextHolder.getAppContext(),
                                         Strings.lookup(""), 0L);
                                 status = Prefs.getInt(Strings.lookup(""),
-                                        AppContextProvider.INSTANCE.getContext(), Strings.lookup(""), 0);
+                                        AppContextHolder.getAppContext(), Strings.lookup(""), 0);
                                 try {
                                     if (false) {
                                         throw (ApiException) null;
                                     }
-                                    if (!NetworkUtils.isConnected(AppContextProvider.INSTANCE.getContext())) {
-                                        Toasts.show(AppContextProvider.INSTANCE.getContext(),
-                                                AppContextProvider.INSTANCE.getContext().getString(2131821068));
+                                    if (!NetworkUtils.isConnected(AppContextHolder.getAppContext())) {
+                                        Toasts.show(AppContextHolder.getAppContext(),
+                                                AppContextHolder.getAppContext().getString(2131821068));
                                         return Unit.INSTANCE;
                                     }
                                     TaskDispatcher dispatcher = DispatcherProvider.background();

@@ -1,6 +1,6 @@
 package app.network.api;
 
-import lib.common.base.AppContextProvider;
+import app.common.AppContextHolder;
 import lib.common.base.net.NetworkUtils;
 
 import UM.HHI.HHI_2;
@@ -61,9 +61,9 @@ public final class ApiClient {
             UM.UHUMX.IMII1NHIH.NUII1_2<? super JSONObject, VWMXNIU1V_2> paramsBuilder,
             UM.UHUMX.IMII1NHIH.NUII1_2<Object, ? extends T> parser) throws ApiException {
         try {
-            Context context = AppContextProvider.getContext();
+            Context context = AppContextHolder.getAppContext();
             if (!NetworkUtils.isAvailable(context)) {
-                String noNetwork = AppContextProvider.getContext().getString(R.string.no_network);
+                String noNetwork = AppContextHolder.getAppContext().getString(R.string.no_network);
                 throw new ApiException(-992, noNetwork);
             }
             JSONObject params = new JSONObject();
@@ -178,9 +178,9 @@ public final class ApiClient {
             UM.UHUMX.IMII1NHIH.NUII1_2<? super JSONObject, VWMXNIU1V_2> paramsBuilder,
             UM.UHUMX.IMII1NHIH.NUII1_2<Object, ? extends T> parser) throws ApiException {
         try {
-            Context context = AppContextProvider.getContext();
+            Context context = AppContextHolder.getAppContext();
             if (!NetworkUtils.isAvailable(context)) {
-                String noNetwork = AppContextProvider.getContext().getString(R.string.no_network);
+                String noNetwork = AppContextHolder.getAppContext().getString(R.string.no_network);
                 throw new ApiException(-992, noNetwork);
             }
             JSONObject params = new JSONObject();
@@ -314,8 +314,8 @@ public final class ApiClient {
                 throw new ApiException(message);
             }
 
-            if (!NetworkUtils.isAvailable(AppContextProvider.getContext())) {
-                String noNetwork = AppContextProvider.getContext().getString(R.string.no_network);
+            if (!NetworkUtils.isAvailable(AppContextHolder.getAppContext())) {
+                String noNetwork = AppContextHolder.getAppContext().getString(R.string.no_network);
                 throw new ApiException(-992, noNetwork);
             }
 
@@ -392,7 +392,7 @@ public final class ApiClient {
                 requestBody = builder.build();
             }
 
-            String uid = ServiceRegistry.getResolver().getUid(AppContextProvider.getContext(), "");
+            String uid = ServiceRegistry.getResolver().getUid(AppContextHolder.getAppContext(), "");
             Request.Builder requestBuilder = new Request.Builder().url(url).post(requestBody);
             Request request = requestBuilder.addHeader(Strings.resolve(""), uid).build();
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import base.config.asset.AssetReader;
-import base.context.app.AppContextProvider;
+import app.common.AppContextHolder;
 
 import app.common.ui.StatusBarHelper;
 import app.common.res.ResourceHelper;
@@ -614,8 +614,8 @@ public abstract class BaseVipGoodsFragment extends BaseFragment implements Goods
     // Stores the configured try count once, unless a value was already saved.
     public final void initTryTimes() {
         int retryCount = ResourceHelper.getRetryCount();
-        if (retryCount > 0 && PreferenceStore.getInt(prefFileName, AppContextProvider.getContext(), tryTimesKey, -1) == -1) {
-            PreferenceStore.putInt(prefFileName, AppContextProvider.getContext(), tryTimesKey, retryCount);
+        if (retryCount > 0 && PreferenceStore.getInt(prefFileName, AppContextHolder.getAppContext(), tryTimesKey, -1) == -1) {
+            PreferenceStore.putInt(prefFileName, AppContextHolder.getAppContext(), tryTimesKey, retryCount);
         }
     }
 
@@ -660,7 +660,7 @@ public abstract class BaseVipGoodsFragment extends BaseFragment implements Goods
                 if (textView2 != null) {
                     textView2.setText(getString(2131820980));
                 }
-                int tryTimes = PreferenceStore.getInt(prefFileName, AppContextProvider.getContext(), tryTimesKey, -1);
+                int tryTimes = PreferenceStore.getInt(prefFileName, AppContextHolder.getAppContext(), tryTimesKey, -1);
                 TextView textView3 = (TextView) findViewCached(ViewIds.tvTryTimes);
                 if (textView3 != null) {
                     String string = getString(2131821037);
@@ -789,7 +789,7 @@ public abstract class BaseVipGoodsFragment extends BaseFragment implements Goods
     }
 
     public final void checkTryTimesAndBuy() {
-        if (PreferenceStore.getInt(prefFileName, AppContextProvider.getContext(), tryTimesKey, -1) <= 0) {
+        if (PreferenceStore.getInt(prefFileName, AppContextHolder.getAppContext(), tryTimesKey, -1) <= 0) {
             ToastUtils.showOnUiThreadRes(getContext(), 2131820597);
             return;
         }

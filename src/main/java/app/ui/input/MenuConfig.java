@@ -3,7 +3,7 @@ package app.ui.input;
 import java.util.List;
 
 import UM.HHI.NUII1_2;
-import core.app.context.AppContextProvider;
+import app.common.AppContextHolder;
 import app.share.ShareTarget;
 import app.util.Strings;
 
@@ -19,9 +19,9 @@ public final class MenuConfig {
     }
 
     public static final List<ShareTarget> items = NUII1_2.NUII1(new ShareTarget[]{
-            new ShareTarget(2131231115, AppContextProvider.getContext().getString(2131821007), Strings.lookup(""), Strings.lookup("")),
-            new ShareTarget(2131231107, AppContextProvider.getContext().getString(2131821008), Strings.lookup(""), Strings.lookup("")),
-            new ShareTarget(2131231111, AppContextProvider.getContext().getString(2131821005), "", null),
-            new ShareTarget(2131231108, AppContextProvider.getContext().getString(2131821003), "", null)
+            new ShareTarget(2131231115, AppContextHolder.getAppContext().getString(2131821007), Strings.lookup(""), Strings.lookup("")),
+            new ShareTarget(2131231107, AppContextHolder.getAppContext().getString(2131821008), Strings.lookup(""), Strings.lookup("")),
+            new ShareTarget(2131231111, AppContextHolder.getAppContext().getString(2131821005), "", null),
+            new ShareTarget(2131231108, AppContextHolder.getAppContext().getString(2131821003), "", null)
     });
 }

@@ -24,7 +24,6 @@ public class CameraApp extends Application {
         instance = this;
         registerWakeTime = System.currentTimeMillis();
         AppContextHolder.initContext(this);
-        app.support.AppContextHolder.setContext(this);
     }
 
     public static final class Companion {
