@@ -1,6 +1,6 @@
 package account;
 
-import X1.MUIWXNU.MVH.HMXUXH;
+import com.airbnb.lottie.LottieListener;
 
 import app.util.Strings;
 
@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 public class RepeatingLottieView extends LottieAnimationView {
     public int interruptWaitTime;
     public Handler handler;
-    public Runnable restartRunnable = () -> HHI();
+    public Runnable restartRunnable = () -> playAnimation();
     public Animator.AnimatorListener animatorListener = new AnimatorListenerAdapter() {
         @Override
         public void onAnimationEnd(Animator animation) {
@@ -39,9 +39,9 @@ public class RepeatingLottieView extends LottieAnimationView {
 
     public RepeatingLottieView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        X1(true);
-        HIHMNW(this.animatorListener);
-        setFailureListener(new HMXUXH<Throwable>() {
+        enableMergePathsForKitKatAndAbove(true);
+        addAnimatorListener(this.animatorListener);
+        setFailureListener(new LottieListener<Throwable>() {
             @Override
             public void onResult(Throwable result) {
                 // Load failures are ignored
@@ -50,30 +50,30 @@ public class RepeatingLottieView extends LottieAnimationView {
     }
 
     @Override
-    public void HHI() {
+    public void playAnimation() {
         try {
-            super.HHI();
+            super.playAnimation();
         }catch (Exception e){}
     }
 
     @Override
-    public void NWUXUVM1X() {
+    public void resumeAnimation() {
         try {
-            super.NWUXUVM1X();
+            super.resumeAnimation();
         }catch (Exception e) {}
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        VHIVX();
+        removeAllAnimatorListeners();
         animatorListener = null;
         if (handler != null) {
             handler.removeCallbacks(restartRunnable);
             handler = null;
         }
         restartRunnable = null;
-        VV();
+        cancelAnimation();
     }
 
     public void setInterruptWaitTime(int interruptWaitTime) {

@@ -1,7 +1,7 @@
 package app.config;
 
-import UM.UHUMX.XVVMM.NUII1_2;
-import UM.UHUMX.XVVMM.WWMVXVI_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.util.Strings;
 
@@ -16,7 +16,7 @@ public final class ItemOptions implements Serializable {
     public boolean visible;
 
     public ItemOptions(final String type, final boolean visible, final boolean locked, final boolean pinned, final boolean hidden, final boolean expanded) {
-        NUII1_2.HIHMNW(type, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(type, Strings.decode(""));
         this.type = type;
         this.visible = visible;
         this.locked = locked;
@@ -30,7 +30,7 @@ public final class ItemOptions implements Serializable {
     }
 
     // Each set bit of mask replaces the matching argument with its default.
-    public ItemOptions(final String type, final boolean visible, final boolean locked, final boolean pinned, final boolean hidden, final boolean expanded, final int mask, final WWMVXVI_2 marker) {
+    public ItemOptions(final String type, final boolean visible, final boolean locked, final boolean pinned, final boolean hidden, final boolean expanded, final int mask, final DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : type, (mask & 2) != 0 ? false : visible, (mask & 4) != 0 ? false : locked, (mask & 8) != 0 ? false : pinned, (mask & 0x10) != 0 ? false : hidden, (mask & 0x20) != 0 ? false : expanded);
     }
 
@@ -47,7 +47,7 @@ public final class ItemOptions implements Serializable {
             return false;
         }
         final ItemOptions itemOptions = (ItemOptions) o;
-        return NUII1_2.MVH(this.type, itemOptions.type) && this.visible == itemOptions.visible && this.locked == itemOptions.locked && this.pinned == itemOptions.pinned && this.hidden == itemOptions.hidden && this.expanded == itemOptions.expanded;
+        return Intrinsics.areEqual(this.type, itemOptions.type) && this.visible == itemOptions.visible && this.locked == itemOptions.locked && this.pinned == itemOptions.pinned && this.hidden == itemOptions.hidden && this.expanded == itemOptions.expanded;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.config;
 
-import UM.UHUMX.XVVMM.NUII1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.Strings;
 
@@ -40,7 +40,7 @@ public final class Snapshot implements Serializable {
             return false;
         }
         final Snapshot snapshot = (Snapshot) o;
-        return NUII1_2.MVH(this.title, snapshot.title) && NUII1_2.MVH(this.subtitle, snapshot.subtitle) && this.count == snapshot.count && this.level == snapshot.level && NUII1_2.MVH(this.source, snapshot.source) && NUII1_2.MVH(this.helper, snapshot.helper) && NUII1_2.MVH(this.options, snapshot.options);
+        return Intrinsics.areEqual(this.title, snapshot.title) && Intrinsics.areEqual(this.subtitle, snapshot.subtitle) && this.count == snapshot.count && this.level == snapshot.level && Intrinsics.areEqual(this.source, snapshot.source) && Intrinsics.areEqual(this.helper, snapshot.helper) && Intrinsics.areEqual(this.options, snapshot.options);
     }
 
     @Override

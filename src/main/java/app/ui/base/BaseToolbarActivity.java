@@ -1,7 +1,6 @@
 package app.ui.base;
 
-import lib.statusbar.StatusBarHelper;
-import support.content.ContextColors;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.ui.list.BaseActivity;
 
@@ -11,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import java.util.LinkedHashMap;
 
@@ -34,7 +34,7 @@ public abstract class BaseToolbarActivity extends BaseActivity {
     
     @Override
     public void applyFullscreen() {
-        StatusBarHelper helper = StatusBarHelper.with(this);
+        ImmersionBar helper = ImmersionBar.with(this);
         helper.fitsSystemWindows(true);
         helper.statusBarColor(2131100075);
         helper.statusBarDarkFont(false);
@@ -74,7 +74,7 @@ public abstract class BaseToolbarActivity extends BaseActivity {
         TextView title = titleView;
         if (title != null) {
             title.setText(getTitle());
-            title.setTextColor(ContextColors.getColor(title.getContext(), 2131100103));
+            title.setTextColor(ContextCompat.getColor(title.getContext(), 2131100103));
         }
         TextView titleAgain = (TextView) findViewById(2131297245);
         if (titleAgain != null) {

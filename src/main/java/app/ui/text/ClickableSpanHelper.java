@@ -1,9 +1,12 @@
 package app.ui.text;
 
-import UM.UHUMX.IMII1NHIH.NUII1_2;
-import UM.UXV.VWMXNIU1V_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import WWMVXVI.VV.VWHWI.MVH;
+import androidx.core.content.ContextCompat;
 
 import app.ui.input.RateLimiter;
 import app.util.Strings;
@@ -41,30 +44,30 @@ public final class ClickableSpanHelper {
         List<ClickableSpan> spans,
         Integer highlightColor
     ) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(receiver, Strings.lookup(""));
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(links, Strings.lookup(""));
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(spans, Strings.lookup(""));
+        Intrinsics.checkNotNullParameter(receiver, Strings.lookup(""));
+        Intrinsics.checkNotNullParameter(links, Strings.lookup(""));
+        Intrinsics.checkNotNullParameter(spans, Strings.lookup(""));
         String value = receiver.getContext().getString(resId);
-        UM.UHUMX.XVVMM.NUII1_2.HMWH(value, Strings.lookup(""));
+        Intrinsics.checkNotNullExpressionValue(value, Strings.lookup(""));
         SpannableStringBuilder span = new SpannableStringBuilder(value);
         int index = 0;
         if (spans.size() == links.size()) {
             for (Object linkRes : links) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    UM.HHI.NUII1_2.V1UUMNWH1();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String linkText = receiver.getContext().getString(
                     ((Number) linkRes).intValue()
                 );
-                UM.UHUMX.XVVMM.NUII1_2.HMWH(linkText, Strings.lookup(""));
-                int start = VWMXNIU1V_2.WH1WNNX((CharSequence) value, linkText, 0, false);
+                Intrinsics.checkNotNullExpressionValue(linkText, Strings.lookup(""));
+                int start = StringsKt.indexOf((CharSequence) value, linkText, 0, false);
                 int end = linkText.length() + start;
                 span.setSpan((ClickableSpan) spans.get(index), start, end, 33);
                 if (highlightColor != null) {
                     span.setSpan(
-                        new ForegroundColorSpan(MVH.MUIWXNU(receiver.getContext(), highlightColor)),
+                        new ForegroundColorSpan(ContextCompat.getColor(receiver.getContext(), highlightColor)),
                         start,
                         end,
                         33
@@ -75,24 +78,24 @@ public final class ClickableSpanHelper {
             receiver.setText((CharSequence) span);
             receiver.setMovementMethod(LinkMovementMethod.getInstance());
             /* android.R.color.transparent: no highlight while a link is pressed. */
-            receiver.setHighlightColor(MVH.MUIWXNU(receiver.getContext(), 17170445));
+            receiver.setHighlightColor(ContextCompat.getColor(receiver.getContext(), 17170445));
             return;
         }
         throw new IllegalArgumentException(Strings.lookup(""));
     }
 
     /** Sets a click listener on the view that hands each click to [dispatchClick]. */
-    public final <T extends View> T setClickAction(T receiver, NUII1_2<? super T, UM.VWMXNIU1V_2> block) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(receiver, Strings.lookup(""));
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(block, Strings.lookup(""));
+    public final <T extends View> T setClickAction(T receiver, Function1<? super T, Unit> block) {
+        Intrinsics.checkNotNullParameter(receiver, Strings.lookup(""));
+        Intrinsics.checkNotNullParameter(block, Strings.lookup(""));
         receiver.setOnClickListener(clicked -> dispatchClick(block, receiver, clicked));
         return receiver;
     }
 
     /** Calls the block with the view when [RateLimiter.allow] lets the click through. */
-    public static final void dispatchClick(NUII1_2 block, View receiver, View token) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(block, Strings.lookup(""));
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(receiver, Strings.lookup(""));
+    public static final void dispatchClick(Function1 block, View receiver, View token) {
+        Intrinsics.checkNotNullParameter(block, Strings.lookup(""));
+        Intrinsics.checkNotNullParameter(receiver, Strings.lookup(""));
         if (RateLimiter.allow()) {
             block.invoke(receiver);
         }
