@@ -8,6 +8,7 @@ import UM.UHUMX.IMII1NHIH.MVH;
 import UM.UXV.UM_2;
 import UM.VWMXNIU1V_2;
 
+import app.auth.session.SessionManager;
 import app.support.ServiceRegistry;
 import app.device.DigestUtils;
 import app.resources.R;
