@@ -18,6 +18,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -48,14 +50,62 @@ public final class VideoPlayerActivity extends BaseToolbarActivity {
     }
 
     /**
-     * Does nothing when no Snapshot was passed.
+     * Does nothing when no Snapshot was passed. A Snapshot without a video file, or one the player
+     * fails on, shows the error layout. The player is built once and kept on the view.
      */
     public final void playVideo() {
         Snapshot info = this.videoInfo;
         if (info != null) {
-            info.getSource().getMp4File();
-            throw null;
+            String file = info.getSource().getMp4File();
+            if (file == null || file.length() == 0) {
+                this.showError();
+                return;
+            }
+
+            PlayerView view = this.videoView;
+            if (view == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("videoView");
+            }
+
+            SimpleExoPlayer player;
+            if (view.getPlayer() instanceof SimpleExoPlayer) {
+                player = (SimpleExoPlayer) view.getPlayer();
+            } else {
+                player = new SimpleExoPlayer.Builder(this).build();
+                player.addListener(new Player.Listener() {
+                    @Override
+                    public void onPlaybackStateChanged(int state) {
+                        if (loadingView != null) {
+                            loadingView.setVisibility(state == Player.STATE_BUFFERING ? View.VISIBLE : View.GONE);
+                        }
+                    }
+
+                    @Override
+                    public void onPlayerError(ExoPlaybackException error) {
+                        showError();
+                    }
+                });
+                view.setPlayer(player);
+            }
+
+            player.setVolume(soundEnabled ? 0.6F : 0.0F);
+            player.setMediaItem(MediaItem.fromUri(file));
+            player.prepare();
+            player.setPlayWhenReady(true);
         }
+    }
+
+    public final void showError() {
+        if (this.loadingView != null) {
+            this.loadingView.setVisibility(View.GONE);
+        }
+
+        View layout = this.errorLayout;
+        if (layout == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("errorLayout");
+        }
+
+        layout.setVisibility(View.VISIBLE);
     }
 
     public static final Snapshot access$getVideoInfo$p(VideoPlayerActivity activity) {
@@ -174,8 +224,7 @@ public final class VideoPlayerActivity extends BaseToolbarActivity {
                 layoutView.setVisibility(View.GONE);
                 Snapshot info = VideoPlayerActivity.access$getVideoInfo$p(VideoPlayerActivity.this);
                 if (info != null) {
-                    info.getSource().getMp4File();
-                    throw null;
+                    VideoPlayerActivity.this.playVideo();
                 }
             }
 
