@@ -6,7 +6,7 @@ import compat.BinderParcel;
 
 import platform.ipc.binder.BinderCompat;
 import platform.ipc.binder.BinderHolder;
-import platform.runtime.context.AppContextProvider;
+import app.common.AppContextHolder;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -64,7 +64,7 @@ public class BinderProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        AppContextProvider.init(getContext());
+        AppContextHolder.initContext(getContext());
         BinderCompat.initialized = true;
         return true;
     }
