@@ -1,14 +1,14 @@
 package app.mine.ui;
 
-import kt.ResultKt;
-import kt.Unit;
-import kt.coroutines.Continuation;
-import kt.coroutines.intrinsics.IntrinsicsKt;
-import kt.coroutines.jvm.internal.DebugMetadata;
-import kt.coroutines.jvm.internal.SuspendLambda;
-import kt.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import async.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.util.Strings;
 import app.compat.VersionTimestamp;

@@ -1,26 +1,26 @@
 package app.mine.ui;
 
-import kt.Result;
-import kt.ResultKt;
-import kt.Unit;
-import kt.collections.CollectionUtils;
-import kt.coroutines.Continuation;
-import kt.coroutines.intrinsics.IntrinsicsKt;
-import kt.coroutines.jvm.internal.Boxing;
-import kt.coroutines.jvm.internal.DebugMetadata;
-import kt.coroutines.jvm.internal.SuspendLambda;
-import kt.jvm.functions.Function0;
-import kt.jvm.functions.Function2;
-import kt.jvm.internal.ArgumentChecks;
-import kt.jvm.internal.Lambda;
-import kt.jvm.internal.ObjectRef;
-import kt.jvm.internal.StringFormats;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.StringCompanionObject;
 
-import async.core.BuildersKt;
-import async.core.CoroutineScope;
-import async.core.DispatcherProvider;
-import async.core.ScopeFactory;
-import async.core.TaskDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.ui.list.BaseActivity;
 import app.ui.list.BaseFragment;
@@ -28,12 +28,12 @@ import app.ui.list.LoadState;
 import app.util.Strings;
 import app.util.ViewIds;
 import app.compat.VersionTimestamp;
-import app.mine.data.UrlUtils;
+import app.support.UrlHelper;
 import app.device.BusHelper;
-import app.mine.data.helper.NetworkUtils;
+import app.device.DeviceInfo;
 import app.network.api.ApiException;
 import app.network.api.Future;
-import app.mine.data.storage.Prefs;
+import app.core.prefs.SharedPrefsHelper;
 import app.ui.delegate.CallbackHolder;
 import app.ui.delegate.EmptyHolder;
 import app.ui.delegate.FirstLevelItemDelegate;
@@ -59,15 +59,15 @@ import app.auth.session.SessionManager;
 import app.auth.session.UserInfo;
 import app.ui.input.LoadMoreScrollListener;
 import app.ui.input.RateLimiter;
-import app.mine.util.Toasts;
+import app.ui.input.ToastUtils;
 import app.ui.adapter.MultiTypeAdapter;
 import app.mine.work.action.Actions;
 
 import app.common.AppContextHolder;
-import lib.events.core.EventManager;
-import lib.events.core.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import support.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import account.CreatingActivity;
 import account.FragmentHostActivity;
@@ -141,7 +141,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
     public Map<Integer, View> viewCache;
 
     public MineFragment() {
-        this.mainScope = ScopeFactory.newScope();
+        this.mainScope = CoroutineScopeKt.MainScope();
         this.defaultPage = 1L;
         this.currentPage = this.defaultPage;
         this.pageSize = 30;
@@ -160,7 +160,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
             @Override
             @SuppressLint({""})
             public void handleMessage(Message message) {
-                ArgumentChecks.checkNotNullParameter(message, Strings.lookup(""));
+                Intrinsics.checkNotNullParameter(message, Strings.lookup(""));
                 super.handleMessage(message);
                 if (message.what == access$getTickInterval$p(MineFragment.this)) {
                     access$setCountdownMillis$p(MineFragment.this, access$getCountdownMillis$p(MineFragment.this) - 1000L);
@@ -187,7 +187,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
     }
 
     public static final void initViews$lambda$1(MineFragment fragment) {
-        ArgumentChecks.checkNotNullParameter(fragment, Strings.lookup(""));
+        Intrinsics.checkNotNullParameter(fragment, Strings.lookup(""));
         fragment.currentPage = fragment.defaultPage;
         fragment.loadData();
     }
@@ -197,42 +197,42 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
                 null, null, null, 508, null);
         this.findView(2131296708);
         View recyclerRaw = this.findView(2131297010);
-        ArgumentChecks.checkNotNullExpressionValue(recyclerRaw, Strings.lookup(""));
+        Intrinsics.checkNotNullExpressionValue(recyclerRaw, Strings.lookup(""));
         this.recyclerView = (RecyclerView) recyclerRaw;
         View refreshRaw = this.findView(2131297171);
-        ArgumentChecks.checkNotNullExpressionValue(refreshRaw, Strings.lookup(""));
+        Intrinsics.checkNotNullExpressionValue(refreshRaw, Strings.lookup(""));
         this.refreshLayout = (SwipeRefreshLayout) refreshRaw;
         View raw = this.findView(2131297320);
-        ArgumentChecks.checkNotNullExpressionValue(raw, Strings.lookup(""));
+        Intrinsics.checkNotNullExpressionValue(raw, Strings.lookup(""));
         this.errorView = (TextView) raw;
         View raw3 = this.findView(2131297370);
-        ArgumentChecks.checkNotNullExpressionValue(raw3, Strings.lookup(""));
+        Intrinsics.checkNotNullExpressionValue(raw3, Strings.lookup(""));
         this.headerView = raw3;
         View raw4 = this.findView(2131297405);
-        ArgumentChecks.checkNotNullExpressionValue(raw4, Strings.lookup(""));
+        Intrinsics.checkNotNullExpressionValue(raw4, Strings.lookup(""));
         this.infoPanel = raw4;
         TextView countLabel = this.errorView;
         if (countLabel == null) {
-            ArgumentChecks.throwUninitializedPropertyAccessException(Strings.lookup(""));
+            Intrinsics.throwUninitializedPropertyAccessException(Strings.lookup(""));
         }
 
         countLabel.setText(this.getString(2131820820, Integer.valueOf(0)));
         this.loadMoreListener = new LoadMoreScrollListener();
         SwipeRefreshLayout refreshLayout = this.refreshLayout;
         if (refreshLayout == null) {
-            ArgumentChecks.throwUninitializedPropertyAccessException(Strings.lookup(""));
+            Intrinsics.throwUninitializedPropertyAccessException(Strings.lookup(""));
         }
 
         refreshLayout.setOnRefreshListener(() -> initViews$lambda$1(this));
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView == null) {
-            ArgumentChecks.throwUninitializedPropertyAccessException(Strings.lookup(""));
+            Intrinsics.throwUninitializedPropertyAccessException(Strings.lookup(""));
         }
 
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
         RecyclerView adapterTarget = this.recyclerView;
         if (adapterTarget == null) {
-            ArgumentChecks.throwUninitializedPropertyAccessException(Strings.lookup(""));
+            Intrinsics.throwUninitializedPropertyAccessException(Strings.lookup(""));
         }
 
         adapterTarget.setAdapter(this.adapter);
@@ -267,24 +267,24 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
         }
 
         backButton.setOnClickListener(this);
-        ArgumentChecks.checkNotNullExpressionValue(toolbar, Strings.lookup(""));
-        ArgumentChecks.checkNotNullExpressionValue(titleView, Strings.lookup(""));
+        Intrinsics.checkNotNullExpressionValue(toolbar, Strings.lookup(""));
+        Intrinsics.checkNotNullExpressionValue(titleView, Strings.lookup(""));
         TextView countView = this.errorView;
         if (countView == null) {
-            ArgumentChecks.throwUninitializedPropertyAccessException(Strings.lookup(""));
+            Intrinsics.throwUninitializedPropertyAccessException(Strings.lookup(""));
         }
 
         View header = this.headerView;
         if (header == null) {
-            ArgumentChecks.throwUninitializedPropertyAccessException(Strings.lookup(""));
+            Intrinsics.throwUninitializedPropertyAccessException(Strings.lookup(""));
         }
 
         View panel = this.infoPanel;
         if (panel == null) {
-            ArgumentChecks.throwUninitializedPropertyAccessException(Strings.lookup(""));
+            Intrinsics.throwUninitializedPropertyAccessException(Strings.lookup(""));
         }
 
-        ArgumentChecks.checkNotNullExpressionValue(backButton, Strings.lookup(""));
+        Intrinsics.checkNotNullExpressionValue(backButton, Strings.lookup(""));
         appBar.addOnOffsetChangedListener(new MineFragment.AppBarOffsetListener(toolbar, titleView, countView, header, panel, backButton));
         ((ImageView) this.findCachedView(ViewIds.iv_my_center_info_photo)).setOnClickListener(this);
         ((RelativeLayout) this.findCachedView(ViewIds.rl_login_layout)).setOnClickListener(this);
@@ -317,7 +317,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
                         } else {
                             ResultKt.throwOnFailure(result);
                             try {
-                                TaskDispatcher dispatcher = DispatcherProvider.background();
+                                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                                 LoadUserInfoCoroutine block = new LoadUserInfoCoroutine(MineFragment.this, null);
                                 label = 1;
                                 result = BuildersKt.withContext(dispatcher, block, this);
@@ -343,7 +343,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
                     }
                     Context context = MineFragment.this.getContext();
                     if (context != null) {
-                        Toasts.show(context, Strings.lookup(""));
+                        ToastUtils.showOnUiThread(context, Strings.lookup(""));
                     }
                     MineFragment.access$showItems(MineFragment.this, new ArrayList<>());
                 }
@@ -370,7 +370,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
     public final void showItems(List<Object> items) {
         SwipeRefreshLayout refresh = this.refreshLayout;
         if (refresh == null) {
-            ArgumentChecks.throwUninitializedPropertyAccessException(Strings.lookup(""));
+            Intrinsics.throwUninitializedPropertyAccessException(Strings.lookup(""));
         }
 
         refresh.setRefreshing(false);
@@ -380,14 +380,14 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
 
         TextView countLabel = this.errorView;
         if (countLabel == null) {
-            ArgumentChecks.throwUninitializedPropertyAccessException(Strings.lookup(""));
+            Intrinsics.throwUninitializedPropertyAccessException(Strings.lookup(""));
         }
 
         countLabel.setText(this.getString(2131820820, Integer.valueOf(this.dataItems.size())));
         if (items.isEmpty()) {
             RecyclerView list = this.recyclerView;
             if (list == null) {
-                ArgumentChecks.throwUninitializedPropertyAccessException(Strings.lookup(""));
+                Intrinsics.throwUninitializedPropertyAccessException(Strings.lookup(""));
             }
 
             if (!(list.getLayoutManager() instanceof LinearLayoutManager)) {
@@ -395,13 +395,13 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
                 if (activity != null) {
                     RecyclerView target = this.recyclerView;
                     if (target == null) {
-                        ArgumentChecks.throwUninitializedPropertyAccessException(Strings.lookup(""));
+                        Intrinsics.throwUninitializedPropertyAccessException(Strings.lookup(""));
                     }
 
                     target.setLayoutManager(new LinearLayoutManager(activity));
                     target = this.recyclerView;
                     if (target == null) {
-                        ArgumentChecks.throwUninitializedPropertyAccessException(Strings.lookup(""));
+                        Intrinsics.throwUninitializedPropertyAccessException(Strings.lookup(""));
                     }
 
                     target.setAdapter(this.adapter);
@@ -414,19 +414,19 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
         } else {
             RecyclerView list = this.recyclerView;
             if (list == null) {
-                ArgumentChecks.throwUninitializedPropertyAccessException(Strings.lookup(""));
+                Intrinsics.throwUninitializedPropertyAccessException(Strings.lookup(""));
             }
 
             if (!(list.getLayoutManager() instanceof StaggeredGridLayoutManager)) {
                 RecyclerView target = this.recyclerView;
                 if (target == null) {
-                    ArgumentChecks.throwUninitializedPropertyAccessException(Strings.lookup(""));
+                    Intrinsics.throwUninitializedPropertyAccessException(Strings.lookup(""));
                 }
 
                 target.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
                 target = this.recyclerView;
                 if (target == null) {
-                    ArgumentChecks.throwUninitializedPropertyAccessException(Strings.lookup(""));
+                    Intrinsics.throwUninitializedPropertyAccessException(Strings.lookup(""));
                 }
 
                 target.setAdapter(this.adapter);
@@ -446,11 +446,11 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat(Strings.lookup(""), Locale.getDefault());
                 TextView tvVipTimeTips = (AppCompatTextView) this.findCachedView(ViewIds.tv_vip_time_tips);
                 if (tvVipTimeTips != null) {
-                    StringFormats stringFormats = StringFormats.INSTANCE;
+                    StringCompanionObject stringFormats = StringCompanionObject.INSTANCE;
                     String rawFormat = context.getString(2131821067);
-                    ArgumentChecks.checkNotNullExpressionValue(rawFormat, Strings.lookup(""));
+                    Intrinsics.checkNotNullExpressionValue(rawFormat, Strings.lookup(""));
                     String format = String.format(rawFormat, Arrays.copyOf(new Object[]{simpleDateFormat.format(new Date(expireAt))}, 1));
-                    ArgumentChecks.checkNotNullExpressionValue(format, Strings.lookup(""));
+                    Intrinsics.checkNotNullExpressionValue(format, Strings.lookup(""));
                     tvVipTimeTips.setText(format);
                 }
 
@@ -486,11 +486,11 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
 
                     TextView tipsView = (AppCompatTextView) this.findCachedView(ViewIds.tv_vip_time_tips);
                     if (tipsView != null) {
-                        StringFormats stringFormats = StringFormats.INSTANCE;
+                        StringCompanionObject stringFormats = StringCompanionObject.INSTANCE;
                         String rawFormat = context.getString(2131821067);
-                        ArgumentChecks.checkNotNullExpressionValue(rawFormat, Strings.lookup(""));
+                        Intrinsics.checkNotNullExpressionValue(rawFormat, Strings.lookup(""));
                         String result = String.format(rawFormat, Arrays.copyOf(new Object[]{simpleDateFormat.format(new Date(expireAt))}, 1));
-                        ArgumentChecks.checkNotNullExpressionValue(result, Strings.lookup(""));
+                        Intrinsics.checkNotNullExpressionValue(result, Strings.lookup(""));
                         tipsView.setText(result);
                     }
 
@@ -504,7 +504,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
     public final void handleFetchResult(Future<Item> result) {
         SwipeRefreshLayout refresh = this.refreshLayout;
         if (refresh == null) {
-            ArgumentChecks.throwUninitializedPropertyAccessException(Strings.lookup(""));
+            Intrinsics.throwUninitializedPropertyAccessException(Strings.lookup(""));
         }
 
         refresh.setRefreshing(false);
@@ -576,7 +576,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void deleteWorkRefreshDataList(PagedResult pagedData) {
-        ArgumentChecks.checkNotNullParameter(pagedData, Strings.lookup(""));
+        Intrinsics.checkNotNullParameter(pagedData, Strings.lookup(""));
         this.dataItems.clear();
         this.loadedIds.clear();
         this.displayItems.clear();
@@ -599,7 +599,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventManager.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         this.clearViewCache();
     }
 
@@ -615,7 +615,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
     public void onPrepareView(Bundle savedInstanceState) {
         super.onPrepareView(savedInstanceState);
         this.inflateView(2131493019);
-        EventManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -624,7 +624,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
         boolean newState = SessionManager.INSTANCE.isSessionValid();
         UserInfo currentInfo = SessionManager.INSTANCE.getUserInfo();
         boolean vipChanged = this.vipStateChanged != newState;
-        boolean userChanged = !ArgumentChecks.areEqual(this.userInfo != null ? this.userInfo.getToken() : null, currentInfo != null ? currentInfo.getToken() : null);
+        boolean userChanged = !Intrinsics.areEqual(this.userInfo != null ? this.userInfo.getToken() : null, currentInfo != null ? currentInfo.getToken() : null);
         if (!vipChanged && !userChanged) {
             this.userInfo = currentInfo;
         } else {
@@ -634,14 +634,14 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
             this.resetList();
         }
 
-        long expireAt = Prefs.getLong(Strings.lookup(""), AppContextHolder.getAppContext(), Strings.lookup(""), 0L);
-        int status = Prefs.getInt(Strings.lookup(""), AppContextHolder.getAppContext(), Strings.lookup(""), 0);
+        long expireAt = SharedPrefsHelper.getLong(Strings.lookup(""), AppContextHolder.getAppContext(), Strings.lookup(""), 0L);
+        int status = SharedPrefsHelper.getInt(Strings.lookup(""), AppContextHolder.getAppContext(), Strings.lookup(""), 0);
         this.renderVipStatus(status, expireAt);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ArgumentChecks.checkNotNullParameter(view, Strings.lookup(""));
+        Intrinsics.checkNotNullParameter(view, Strings.lookup(""));
         super.onViewCreated(view, savedInstanceState);
         this.initViews();
         this.initUserSection();
@@ -694,21 +694,21 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
                                 }
                             } else {
                                 ResultKt.throwOnFailure(result);
-                                expireAt = Prefs.getLong(Strings.lookup(""),
+                                expireAt = SharedPrefsHelper.getLong(Strings.lookup(""),
                                         AppContextHolder.getAppContext(),
                                         Strings.lookup(""), 0L);
-                                status = Prefs.getInt(Strings.lookup(""),
+                                status = SharedPrefsHelper.getInt(Strings.lookup(""),
                                         AppContextHolder.getAppContext(), Strings.lookup(""), 0);
                                 try {
                                     if (false) {
                                         throw (ApiException) null;
                                     }
-                                    if (!NetworkUtils.isConnected(AppContextHolder.getAppContext())) {
-                                        Toasts.show(AppContextHolder.getAppContext(),
+                                    if (!DeviceInfo.isNetworkAvailable(AppContextHolder.getAppContext())) {
+                                        ToastUtils.showOnUiThread(AppContextHolder.getAppContext(),
                                                 AppContextHolder.getAppContext().getString(2131821068));
                                         return Unit.INSTANCE;
                                     }
-                                    TaskDispatcher dispatcher = DispatcherProvider.background();
+                                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
                                     FetchVipStateCoroutine block = new FetchVipStateCoroutine(null);
                                     savedExpireAt = expireAt;
                                     savedStatus = status;
@@ -800,9 +800,9 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
         }
 
         RequestOptions options = RequestOptions.circleCropTransform();
-        ArgumentChecks.checkNotNullExpressionValue(options, Strings.lookup(""));
+        Intrinsics.checkNotNullExpressionValue(options, Strings.lookup(""));
         Glide.with(this)
-                .load(UrlUtils.normalizeUrl(info.getEmail()))
+                .load(UrlHelper.normalizeUrl(info.getEmail()))
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(2131231383)
                 .dontAnimate()
@@ -815,9 +815,9 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
     }
 
     public final void appendItems(List<Item> incoming) {
-        ArgumentChecks.checkNotNullParameter(incoming, Strings.lookup(""));
+        Intrinsics.checkNotNullParameter(incoming, Strings.lookup(""));
         for (Item item : incoming) {
-            if (CollectionUtils.contains(this.loadedIds, item.getId())) {
+            if (CollectionsKt.contains(this.loadedIds, item.getId())) {
                 continue;
             }
 
@@ -830,12 +830,12 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
             this.dataItems.add(item);
             SettingsData settings = item.getSettings();
             String type = settings == null ? null : settings.getType();
-            if (ArgumentChecks.areEqual(type, String.valueOf(ItemType.BOX.getValue()))) {
+            if (Intrinsics.areEqual(type, String.valueOf(ItemType.BOX.getValue()))) {
                 this.displayItems.add(new Box(item));
                 continue;
             }
 
-            if (ArgumentChecks.areEqual(type, String.valueOf(ItemType.WRAPPER.getValue()))) {
+            if (Intrinsics.areEqual(type, String.valueOf(ItemType.WRAPPER.getValue()))) {
                 this.displayItems.add(new Wrapper(item));
                 continue;
             }
@@ -862,10 +862,9 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
 
                 JSONObject object = new JSONObject(json);
                 linkItem.element = new LinkItem(object);
-                Result.wrap(Unit.INSTANCE);
             } catch (Throwable e) {
                 Result.Companion resultCompanion = Result.Companion;
-                Result.wrap(ResultKt.createFailure(e));
+                ResultKt.createFailure(e);
             }
         }
 
@@ -891,7 +890,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
                         } else {
                             ResultKt.throwOnFailure(result);
                             MineFragment.this.showLoading();
-                            TaskDispatcher dispatcher = DispatcherProvider.background();
+                            CoroutineDispatcher dispatcher = Dispatchers.getIO();
                             StatusBarCoroutine block = new StatusBarCoroutine(activity, null);
                             label = 1;
                             if (BuildersKt.withContext(dispatcher, block, this) == suspended) {
@@ -903,7 +902,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
                         sourceInfo.setSource(Strings.lookup(""));
                         CreatingActivity.Companion companion = CreatingActivity.Companion;
                         FragmentActivity host = activity;
-                        ArgumentChecks.checkNotNullExpressionValue(host, Strings.lookup(""));
+                        Intrinsics.checkNotNullExpressionValue(host, Strings.lookup(""));
                         int kind = item.getKind();
                         SettingsData settings = item.getSettings();
                         String name = item.getName();
@@ -928,7 +927,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
                         return (Continuation<Unit>) (Continuation) new OpenCreateTask((Continuation) completion);
                     }
                 }
-                BuildersKt.launch$default(ScopeFactory.newScope(), null, null, new OpenCreateTask(null), 3, null);
+                BuildersKt.launch$default(CoroutineScopeKt.MainScope(), null, null, new OpenCreateTask(null), 3, null);
             }
         } else if (action == Actions.INSTANCE.getView()) {
             FragmentActivity activity = this.getActivity();
@@ -955,7 +954,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
             if (!SessionManager.INSTANCE.isSessionValid()) {
                 ThirdLoginActivity.Companion companion = ThirdLoginActivity.Companion;
                 Context context = v == null ? null : v.getContext();
-                ArgumentChecks.checkNotNullExpressionValue(context, Strings.lookup(""));
+                Intrinsics.checkNotNullExpressionValue(context, Strings.lookup(""));
                 companion.startActivity(context, Strings.lookup(""), null);
                 AnalyticsEvents.logFullEvent(Strings.lookup(""), Strings.lookup(""), null, null,
                         null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
@@ -964,7 +963,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
             if (id != null && id == 2131297094) {
                 FragmentActivity activity = this.getActivity();
                 if (activity != null) {
-                    FragmentHostActivity.Navigator.startActivity(activity, Strings.lookup(""));
+                    FragmentHostActivity.Companion.startActivity(activity, Strings.lookup(""));
                 }
 
                 AnalyticsEvents.logFullEvent(Strings.lookup(""), Strings.lookup(""), null,
@@ -973,13 +972,13 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
             }
         } else if (this.isVip) {
             Context context = v.getContext();
-            ArgumentChecks.checkNotNullExpressionValue(context, Strings.lookup(""));
+            Intrinsics.checkNotNullExpressionValue(context, Strings.lookup(""));
             LoginLauncher.start$default(context, null, 2, null);
             AnalyticsEvents.logFullEvent(Strings.lookup(""), Strings.lookup(""), null,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
         } else {
             Context context = v.getContext();
-            ArgumentChecks.checkNotNullExpressionValue(context, Strings.lookup(""));
+            Intrinsics.checkNotNullExpressionValue(context, Strings.lookup(""));
             WebLauncher.start$default(context, Strings.lookup(""), false, false, null, 28, null);
             AnalyticsEvents.logFullEvent(Strings.lookup(""), Strings.lookup(""), null,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
@@ -1076,12 +1075,12 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
         public final PointF endPoint;
 
         public AppBarOffsetListener(Toolbar toolbar, View expandedHeader, View appBarVisual, View tabRow, View tcaOverlay, ImageView iconView) {
-            ArgumentChecks.checkNotNullParameter(toolbar, Strings.lookup(""));
-            ArgumentChecks.checkNotNullParameter(expandedHeader, Strings.lookup(""));
-            ArgumentChecks.checkNotNullParameter(appBarVisual, Strings.lookup(""));
-            ArgumentChecks.checkNotNullParameter(tabRow, Strings.lookup(""));
-            ArgumentChecks.checkNotNullParameter(tcaOverlay, Strings.lookup(""));
-            ArgumentChecks.checkNotNullParameter(iconView, Strings.lookup(""));
+            Intrinsics.checkNotNullParameter(toolbar, Strings.lookup(""));
+            Intrinsics.checkNotNullParameter(expandedHeader, Strings.lookup(""));
+            Intrinsics.checkNotNullParameter(appBarVisual, Strings.lookup(""));
+            Intrinsics.checkNotNullParameter(tabRow, Strings.lookup(""));
+            Intrinsics.checkNotNullParameter(tcaOverlay, Strings.lookup(""));
+            Intrinsics.checkNotNullParameter(iconView, Strings.lookup(""));
             this.expandedHeader = expandedHeader;
             this.appBarVisual = appBarVisual;
             this.tabRow = tabRow;

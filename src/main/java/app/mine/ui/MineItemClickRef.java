@@ -1,9 +1,9 @@
 package app.mine.ui;
 
-import kt.Unit;
-import kt.jvm.functions.Function2;
-import kt.jvm.internal.ArgumentChecks;
-import kt.jvm.internal.FunctionReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
 
 import app.util.Strings;
 import app.mine.entity.Item;
@@ -14,7 +14,7 @@ public final class MineItemClickRef extends FunctionReference implements Functio
     }
 
     public final void invokeAction(int p1, Item p2) {
-        ArgumentChecks.checkNotNullParameter(p2, Strings.lookup(""));
+        Intrinsics.checkNotNullParameter(p2, Strings.lookup(""));
         MineFragment.access$handleItemAction((MineFragment) this.receiver, p1, p2);
     }
 

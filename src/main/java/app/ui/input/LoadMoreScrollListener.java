@@ -1,21 +1,21 @@
 package app.ui.input;
 
-import UM.UHUMX.IMII1NHIH.MVH;
-import UM.VWMXNIU1V_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import UM.UHUMX.XVVMM.NUII1_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.list.LoadState;
 import app.util.Strings;
 
 public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
     public LoadState loadState = LoadState.INITIAL;
-    public MVH<VWMXNIU1V_2> loadMoreCallback;
+    public Function0<Unit> loadMoreCallback;
     public int lastVisiblePosition;
     public int[] staggeredPositions;
     public boolean autoLoadEnabled;
@@ -25,7 +25,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
     }
 
     public final void setLoadState(LoadState loadState) {
-        NUII1_2.HIHMNW(loadState, Strings.lookup(""));
+        Intrinsics.checkNotNullParameter(loadState, Strings.lookup(""));
         if (this.loadState != loadState) {
             this.loadState = loadState;
         }
@@ -42,13 +42,13 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
         return max;
     }
 
-    public final void setLoadMoreCallback(MVH<VWMXNIU1V_2> loadMoreCallback) {
+    public final void setLoadMoreCallback(Function0<Unit> loadMoreCallback) {
         this.loadMoreCallback = loadMoreCallback;
     }
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        NUII1_2.HIHMNW(recyclerView, Strings.lookup(""));
+        Intrinsics.checkNotNullParameter(recyclerView, Strings.lookup(""));
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 
         if (layoutManager == null) {
@@ -75,14 +75,14 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        NUII1_2.HIHMNW(recyclerView, Strings.lookup(""));
+        Intrinsics.checkNotNullParameter(recyclerView, Strings.lookup(""));
         final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             if (staggeredPositions == null) {
-                staggeredPositions = new int[((StaggeredGridLayoutManager) layoutManager).UMM()];
+                staggeredPositions = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
             }
-            ((StaggeredGridLayoutManager) layoutManager).UM(staggeredPositions);
+            ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(staggeredPositions);
             int pos = maxOf(staggeredPositions);
             lastVisiblePosition = pos;
         } else if (layoutManager instanceof GridLayoutManager) {
