@@ -1,22 +1,21 @@
 package account;
 
-import WWMVXVI.UM.IMH1V;
-import WWMVXVI.UM.MIUNMN1_2;
-import WWMVXVI.WW.XVVMM.VWHWI_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
+import androidx.fragment.app.FragmentActivity;
 
-import UM.UHUMX.IMII1NHIH.NUII1_2;
-import UM.UHUMX.XVVMM.VV11WN_2;
-import UM.VWMXNIU1V_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
-import app.content.model.Chunk;
+import app.content.chunk.Chunk;
 import app.util.Strings;
-import app.main.common.binding.BannerBinding;
+import app.ui.binding.FragmentBinding;
 import app.ui.delegate.NestedListDelegate;
 import app.ui.delegate.TextItemDelegate;
 import app.core.model.ItemList;
 import app.core.model.Option;
 import app.ui.adapter.MultiTypeAdapter;
-import app.main.ui.indicator.base.PagerIndicator;
 import app.ui.text.style.TextStyle;
 import app.ui.input.UiHelper;
 import app.viewmodel.EditHistory;
@@ -42,7 +41,7 @@ import java.util.Map;
 
 public final class BannerFragment
 extends Fragment {
-    public BannerBinding binding;
+    public FragmentBinding binding;
     public EditHistory eventModel;
     public EmojiViewModel viewModel;
     public MultiTypeAdapter pagerAdapter;
@@ -87,10 +86,10 @@ extends Fragment {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public final void setupViews() {
-        VWHWI_2 activity = this.getActivity();
+        FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            this.eventModel = new IMH1V(activity).MVH(EditHistory.class);
-            this.viewModel = new IMH1V(activity).MVH(EmojiViewModel.class);
+            this.eventModel = new ViewModelProvider(activity).get(EditHistory.class);
+            this.viewModel = new ViewModelProvider(activity).get(EmojiViewModel.class);
         }
         ViewPager2 pager = this.binding.content.pager;
         pager.setBackgroundResource(2131230863);
@@ -99,7 +98,7 @@ extends Fragment {
         this.pagerAdapter = multiTypeAdapter;
         pager.setAdapter(multiTypeAdapter);
         pager.registerOnPageChangeCallback(this.pageChangeCallback);
-        RecyclerView recyclerView = this.binding.content.thumbs;
+        RecyclerView recyclerView = this.binding.content.recycler;
         MultiTypeAdapter thumbs = new MultiTypeAdapter();
         thumbs.register(Option.class, new TextItemDelegate(new ItemClickReceiver(this)));
         this.thumbAdapter = thumbs;
@@ -109,7 +108,7 @@ extends Fragment {
             recyclerView.setAdapter(this.thumbAdapter);
         }
         this.thumbAdapter.getItems().clear();
-        BannerIndicatorView indicator = this.binding.content.indicator;
+        BarView indicator = this.binding.content.bar;
         TextStyle indicatorOptions = new TextStyle();
         indicatorOptions.setShadowRadius(UiHelper.instance.dpToPx(indicator.getContext(), 4.0f));
         float f = UiHelper.instance.dpToPx(indicator.getContext(), 4.0f);
@@ -123,13 +122,13 @@ extends Fragment {
     }
 
     public final void observeData() {
-        VWHWI_2 activity = this.getActivity();
+        FragmentActivity activity = this.getActivity();
         if (activity != null) {
             EmojiViewModel model = this.viewModel;
             if (model != null) {
                 LiveData data = model.getSectionsLiveData();
                 if (data != null) {
-                    data.VV(activity, (MIUNMN1_2<List>) given -> populateItems(given));
+                    data.observe(activity, (Observer<List>) given -> populateItems(given));
                 }
             }
             EmojiViewModel loader = this.viewModel;
@@ -144,12 +143,12 @@ extends Fragment {
         this.pagerAdapter.getItems().addAll(given);
         this.pagerAdapter.notifyDataSetChanged();
         if (given.size() > 1) {
-            this.binding.content.indicator.setVisibility(0);
-            this.binding.content.indicator.getMIndicatorOptions().setPageCount(given.size());
-            this.binding.content.indicator.refresh();
+            this.binding.content.bar.setVisibility(0);
+            this.binding.content.bar.getMIndicatorOptions().setPageCount(given.size());
+            this.binding.content.bar.refresh();
             this.setPagerPosition(0);
         } else {
-            this.binding.content.indicator.setVisibility(4);
+            this.binding.content.bar.setVisibility(4);
         }
         List<Option> list = null;
         EmojiViewModel model = this.viewModel;
@@ -174,7 +173,7 @@ extends Fragment {
     }
 
     public final void setPagerPosition(int position) {
-        PagerIndicator indicator = this.binding.content.indicator;
+        BarView indicator = this.binding.content.bar;
         position %= this.pagerAdapter.getItems().size();
         indicator.onPageSelected(position);
     }
@@ -188,7 +187,7 @@ extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        BannerBinding inflated = BannerBinding.inflate(inflater);
+        FragmentBinding inflated = FragmentBinding.inflate(inflater);
         this.binding = inflated;
         this.setupViews();
         this.observeData();
@@ -208,16 +207,16 @@ extends Fragment {
 
 
     public static final class EventReceiver
-    extends VV11WN_2
-    implements NUII1_2 {
+    extends FunctionReferenceImpl
+    implements Function1 {
         public final void onEvent(Chunk chunk) {
-            ((BannerFragment) HIHMNW).sendEvent(chunk);
+            ((BannerFragment) receiver).sendEvent(chunk);
         }
 
         @Override
         public Object invoke(Object chunk) {
             this.onEvent((Chunk) chunk);
-            return VWMXNIU1V_2.MVH;
+            return Unit.INSTANCE;
         }
 
         public EventReceiver(Object receiver) {
@@ -226,16 +225,16 @@ extends Fragment {
     }
 
     public static final class ItemClickReceiver
-    extends VV11WN_2
-    implements NUII1_2 {
+    extends FunctionReferenceImpl
+    implements Function1 {
         public final void onItemClick(Option option) {
-            ((BannerFragment) HIHMNW).selectItem(option);
+            ((BannerFragment) receiver).selectItem(option);
         }
 
         @Override
         public Object invoke(Object option) {
             this.onItemClick((Option) option);
-            return VWMXNIU1V_2.MVH;
+            return Unit.INSTANCE;
         }
 
         public ItemClickReceiver(Object receiver) {

@@ -1,23 +1,23 @@
 package account;
 
-import UM.UHUMX.IMII1NHIH.NUII1_2;
-import UM.UHUMX.XVVMM.VV11WN_2;
-import UM.VWMXNIU1V_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
 import app.util.Strings;
 import app.core.model.ParcelableFlag;
 
-public final class ItemToggleHandler extends VV11WN_2
-implements NUII1_2 {
+public final class ItemToggleHandler extends FunctionReferenceImpl
+implements Function1 {
     public final void invoke(ParcelableFlag p) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(p, Strings.resolve(""));
-        MediaGridFragment.onItemToggled((MediaGridFragment) this.HIHMNW, p);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p, Strings.resolve(""));
+        MediaGridFragment.onItemToggled((MediaGridFragment) this.receiver, p);
     }
 
     @Override
     public Object invoke(Object o) {
         invoke((ParcelableFlag) o);
-        return VWMXNIU1V_2.MVH;
+        return Unit.INSTANCE;
     }
 
     public ItemToggleHandler(Object owner) {

@@ -1,12 +1,12 @@
 package account;
 
-import UM.UHUMX.XVVMM.NUII1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import WWMVXVI.UM.I11IIWMHW;
-import WWMVXVI.UM.IMH1V;
-import WWMVXVI.VV.VWHWI.MVH;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.core.content.ContextCompat;
 
-import app.data.model.Chunk;
+import app.content.chunk.Chunk;
 import app.util.Strings;
 import app.ui.binding.ScreenBinding;
 import app.ui.delegate.ImageActionHolder;
@@ -38,52 +38,52 @@ public final class MediaGridFragment extends Fragment {
     // === Static callbacks (invoked from listeners, observers and item handlers) ===
 
     public static final void onAddClick(MediaGridFragment self, View v) {
-        NUII1_2.HIHMNW(self, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(self, Strings.resolve(""));
         self.requestMedia();
     }
 
     public static final void onListLoaded(MediaGridFragment self, List<Chunk> list) {
-        NUII1_2.HIHMNW(self, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(self, Strings.resolve(""));
         EditHistory vm = self.viewModel;
         if (vm != null) {
-            NUII1_2.HMWH(list, Strings.resolve(""));
+            Intrinsics.checkNotNullExpressionValue(list, Strings.resolve(""));
             vm.addAll(list);
         }
     }
 
     public static final void onHintFlagChanged(MediaGridFragment self, EditHistory vm, Boolean flag) {
-        NUII1_2.HIHMNW(self, Strings.resolve(""));
-        NUII1_2.HIHMNW(vm, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(self, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(vm, Strings.resolve(""));
         Context ctx = self.getContext();
         if (ctx != null) {
             ScreenBinding b = self.binding;
-            if (b == null) NUII1_2.NX(Strings.resolve(""));
+            if (b == null) Intrinsics.throwUninitializedPropertyAccessException(Strings.resolve(""));
             int resId = (vm.getItems().size() >= 6) ? R.color.warning_4_end : R.color.warning_4;
-            b.subtitle.setTextColor(MVH.MUIWXNU(ctx, resId));
+            b.subtitle.setTextColor(ContextCompat.getColor(ctx, resId));
         }
-        NUII1_2.HMWH(flag, Strings.resolve(""));
+        Intrinsics.checkNotNullExpressionValue(flag, Strings.resolve(""));
         if (flag && vm.getItems().size() < 6) {
             ScreenBinding b = self.binding;
-            if (b == null) NUII1_2.NX(Strings.resolve(""));
+            if (b == null) Intrinsics.throwUninitializedPropertyAccessException(Strings.resolve(""));
             float delta = (float) b.subtitle.getHeight() / 4f;
             TranslateAnimation anim = new TranslateAnimation(0.0f, delta, 0.0f, 0.0f);
             anim.setDuration(500L);
             anim.setInterpolator(new CycleInterpolator(2.0f));
             anim.start();
             ScreenBinding b2 = self.binding;
-            if (b2 == null) NUII1_2.NX(Strings.resolve(""));
+            if (b2 == null) Intrinsics.throwUninitializedPropertyAccessException(Strings.resolve(""));
             b2.subtitle.startAnimation(anim);
         }
     }
 
     public static final void onItemsUpdated(MediaGridFragment self, ArrayList<Chunk> items) {
-        NUII1_2.HIHMNW(self, Strings.resolve(""));
-        NUII1_2.HMWH(items, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(self, Strings.resolve(""));
+        Intrinsics.checkNotNullExpressionValue(items, Strings.resolve(""));
         self.submitItems(items);
     }
 
     public static final void onClearClick(MediaGridFragment self, View v) {
-        NUII1_2.HIHMNW(self, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(self, Strings.resolve(""));
         EditHistory vm = self.viewModel;
         if (vm != null) {
             vm.clear();
@@ -117,12 +117,12 @@ public final class MediaGridFragment extends Fragment {
     // === Internal helpers ===
 
     public final void requestMedia() {
-        WWMVXVI.WW.XVVMM.VWHWI_2 act = this.getActivity();
+        androidx.fragment.app.FragmentActivity act = this.getActivity();
         if (act != null) {
-            I11IIWMHW f = new IMH1V(act).MVH(EmojiViewModel.class);
-            NUII1_2.HMWH(f, Strings.resolve(""));
+            ViewModel f = new ViewModelProvider(act).get(EmojiViewModel.class);
+            Intrinsics.checkNotNullExpressionValue(f, Strings.resolve(""));
             EmojiViewModel emojiVm = (EmojiViewModel) f;
-            emojiVm.getEmojisLiveData().VV(act, list -> MediaGridFragment.onListLoaded(this, (List) list));
+            emojiVm.getEmojisLiveData().observe(act, list -> MediaGridFragment.onListLoaded(this, (List) list));
             emojiVm.pickRandomEmojis(12);
         }
     }
@@ -149,7 +149,7 @@ public final class MediaGridFragment extends Fragment {
         }
         this.adapter.updateItems(base);
         ScreenBinding b = this.binding;
-        if (b == null) NUII1_2.NX(Strings.resolve(""));
+        if (b == null) Intrinsics.throwUninitializedPropertyAccessException(Strings.resolve(""));
         boolean enabled = false;
         EditHistory vm2 = this.viewModel;
         if (vm2 != null) {
@@ -178,51 +178,51 @@ public final class MediaGridFragment extends Fragment {
         this.adapter.getItems().add(this.items.get(0));
         EditHistory vm = this.viewModel;
         if (vm != null) {
-            WWMVXVI.WW.XVVMM.VWHWI_2 act = this.getActivity();
+            androidx.fragment.app.FragmentActivity act = this.getActivity();
             if (act != null) {
-                vm.getItemsState().VV(act, m0 -> MediaGridFragment.onItemsUpdated(this, (ArrayList) m0));
-                vm.getBusyState().VV(act, m1 -> MediaGridFragment.onHintFlagChanged(this, vm, (Boolean) m1));
+                vm.getItemsState().observe(act, m0 -> MediaGridFragment.onItemsUpdated(this, (ArrayList) m0));
+                vm.getBusyState().observe(act, m1 -> MediaGridFragment.onHintFlagChanged(this, vm, (Boolean) m1));
             }
         }
     }
 
     public final void setupRecyclerView() {
         ScreenBinding b = this.binding;
-        if (b == null) NUII1_2.NX(Strings.resolve(""));
+        if (b == null) Intrinsics.throwUninitializedPropertyAccessException(Strings.resolve(""));
         b.list.setAdapter(this.adapter);
 
         ScreenBinding b2 = this.binding;
-        if (b2 == null) NUII1_2.NX(Strings.resolve(""));
+        if (b2 == null) Intrinsics.throwUninitializedPropertyAccessException(Strings.resolve(""));
         RecyclerView.LayoutManager manager = new NonScrollingGridLayoutManager(b2.list.getContext());
         b2.list.setLayoutManager(manager);
         b2.list.setItemAnimator(null);
 
         ScreenBinding b3 = this.binding;
-        if (b3 == null) NUII1_2.NX(Strings.resolve(""));
+        if (b3 == null) Intrinsics.throwUninitializedPropertyAccessException(Strings.resolve(""));
         b3.status.setOnClickListener(v -> MediaGridFragment.onAddClick(this, v));
 
         ScreenBinding b4 = this.binding;
-        if (b4 == null) NUII1_2.NX(Strings.resolve(""));
+        if (b4 == null) Intrinsics.throwUninitializedPropertyAccessException(Strings.resolve(""));
         b4.title.setOnClickListener(v -> MediaGridFragment.onClearClick(this, v));
 
         Context ctx = this.getContext();
         if (ctx != null) {
             ScreenBinding b5 = this.binding;
-            if (b5 == null) NUII1_2.NX(Strings.resolve(""));
-            b5.title.setTextColor(MVH.IMII1NHIH(ctx, R.color.icon_enabled_2));
+            if (b5 == null) Intrinsics.throwUninitializedPropertyAccessException(Strings.resolve(""));
+            b5.title.setTextColor(ContextCompat.getColorStateList(ctx, R.color.icon_enabled_2));
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NUII1_2.HIHMNW(inflater, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(inflater, Strings.resolve(""));
         ScreenBinding b = ScreenBinding.inflate(inflater);
-        NUII1_2.HMWH(b, Strings.resolve(""));
+        Intrinsics.checkNotNullExpressionValue(b, Strings.resolve(""));
         this.binding = b;
 
-        WWMVXVI.WW.XVVMM.VWHWI_2 act = this.getActivity();
+        androidx.fragment.app.FragmentActivity act = this.getActivity();
         if (act != null) {
-            I11IIWMHW f = new IMH1V(act).MVH(EditHistory.class);
+            ViewModel f = new ViewModelProvider(act).get(EditHistory.class);
             this.viewModel = (EditHistory) f;
         }
         if (this.viewModel == null) this.viewModel = new EditHistory();
@@ -230,9 +230,9 @@ public final class MediaGridFragment extends Fragment {
         this.setupRecyclerView();
         this.populateItems();
         ScreenBinding b2 = this.binding;
-        if (b2 == null) NUII1_2.NX(Strings.resolve(""));
+        if (b2 == null) Intrinsics.throwUninitializedPropertyAccessException(Strings.resolve(""));
         ConstraintLayout root = b2.getRoot();
-        NUII1_2.HMWH(root, Strings.resolve(""));
+        Intrinsics.checkNotNullExpressionValue(root, Strings.resolve(""));
         return root;
     }
 

@@ -1,9 +1,9 @@
 package app.viewmodel;
 
-import WWMVXVI.UM.I11IIWMHW;
-import WWMVXVI.UM.N1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import app.model.Chunk;
+import app.content.chunk.Chunk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,27 +11,27 @@ import java.util.List;
 /**
  * Keeps up to 12 recent items with an undo history.
  */
-public final class EditHistory extends I11IIWMHW {
+public final class EditHistory extends ViewModel {
 
     public final List<Chunk> items = new ArrayList<>();
     public final List<ArrayList<Chunk>> undoStack = new ArrayList<>();
-    public final N1_2<ArrayList<Chunk>> itemsState = new N1_2<>();
-    public final N1_2<Boolean> busyState = new N1_2<>();
+    public final MutableLiveData<ArrayList<Chunk>> itemsState = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> busyState = new MutableLiveData<>();
 
     public final List<Chunk> getItems() {
         return items;
     }
 
-    public final N1_2<ArrayList<Chunk>> getItemsState() {
+    public final MutableLiveData<ArrayList<Chunk>> getItemsState() {
         return itemsState;
     }
 
-    public final N1_2<Boolean> getBusyState() {
+    public final MutableLiveData<Boolean> getBusyState() {
         return busyState;
     }
 
     public final void setBusy(boolean busy) {
-        busyState.NUII1(busy);
+        busyState.postValue(busy);
     }
 
     public final void push(Chunk chunk) {
@@ -87,6 +87,6 @@ public final class EditHistory extends I11IIWMHW {
 
     public final void publish() {
         setBusy(false);
-        itemsState.NUII1(new ArrayList<>(items));
+        itemsState.postValue(new ArrayList<>(items));
     }
 }

@@ -1,8 +1,8 @@
 package app.viewmodel;
 
-import UM.HHI.HIHMNW_2;
+import kotlin.collections.ArraysKt;
 
-import WWMVXVI.UM.N1_2;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -12,9 +12,9 @@ import app.core.model.Option;
 import app.ui.input.UiHelper;
 import app.util.Strings;
 
-import emoji.model.Chunk;
+import app.content.chunk.Chunk;
 import emoji.model.ChunkGroup;
-import emoji.model.StyleBase;
+import app.theme.style.Style;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import android.content.Context;
@@ -36,33 +37,33 @@ import java.util.List;
 import java.util.Random;
 
 public final class EmojiViewModel extends ViewModel {
-    public final N1_2<List<ItemList>> sectionsLiveData = new N1_2<>();
-    public final N1_2<List<Chunk>> emojisLiveData = new N1_2<>();
+    public final MutableLiveData<List<ItemList>> sectionsLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<Chunk>> emojisLiveData = new MutableLiveData<>();
 
     public final List<Chunk> allEmojis = new ArrayList<>();
 
-    public final StyleBase repository = UiHelper.instance.getStyle();
+    public final Style repository = UiHelper.instance.getStyle();
 
     public final List<ItemList> sections = new ArrayList<>();
     public final List<Option> items = new ArrayList<>();
 
     public final void pickRandomEmojis(int count) {
-        BuildersKt.MUIWXNU(ViewModelKt.getViewModelScope(this), Dispatchers.MUIWXNU(), null, new PickRandomEmojis(count, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PickRandomEmojis(count, null));
     }
 
-    public final N1_2<List<Chunk>> getEmojisLiveData() {
+    public final MutableLiveData<List<Chunk>> getEmojisLiveData() {
         return this.emojisLiveData;
     }
 
     public final void loadEmojis(Context context) {
         if (this.allEmojis.size() == 0) {
-            BuildersKt.MUIWXNU(ViewModelKt.getViewModelScope(this), Dispatchers.MUIWXNU(), null, new LoadEmojis(context, null), 2, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadEmojis(context, null));
         } else {
-            this.sectionsLiveData.NUII1(this.sections);
+            this.sectionsLiveData.postValue(this.sections);
         }
     }
 
-    public final N1_2<List<ItemList>> getSectionsLiveData() {
+    public final MutableLiveData<List<ItemList>> getSectionsLiveData() {
         return this.sectionsLiveData;
     }
 
@@ -78,24 +79,24 @@ public final class EmojiViewModel extends ViewModel {
                 throw new IllegalStateException(Strings.decode(""));
             }
 
-            ResultKt.MUIWXNU(result);
+            ResultKt.throwOnFailure(result);
 
             List<Chunk> all = new ArrayList<>(allEmojis);
             List<Chunk> r = new ArrayList<>();
             Random random = new Random();
 
             if (count >= all.size()) {
-                emojisLiveData.NUII1(all);
+                emojisLiveData.postValue(all);
                 return Unit.INSTANCE;
             }
 
             while (r.size() < count) {
                 Chunk e = all.remove(random.nextInt(all.size()));
-                Intrinsics.HMWH(e, Strings.decode(""));
+                Intrinsics.checkNotNullExpressionValue(e, Strings.decode(""));
                 r.add(e);
             }
 
-            emojisLiveData.NUII1(r);
+            emojisLiveData.postValue(r);
             return Unit.INSTANCE;
         }
 
@@ -131,15 +132,15 @@ public final class EmojiViewModel extends ViewModel {
                 throw new IllegalStateException(Strings.decode(""));
             }
 
-            ResultKt.MUIWXNU(result);
+            ResultKt.throwOnFailure(result);
 
             allEmojis.clear();
             sections.clear();
             ChunkGroup[] r = repository.getGroups();
 
             String[] list = context.getResources().getStringArray(2130903041);
-            Intrinsics.HMWH(list, Strings.decode(""));
-            List<String> names = HIHMNW_2.MUIWXNU(list);
+            Intrinsics.checkNotNullExpressionValue(list, Strings.decode(""));
+            List<String> names = ArraysKt.toList(list);
 
             if (r.length != names.size()) {
                 throw new IllegalArgumentException(Strings.decode(""));
@@ -155,12 +156,12 @@ public final class EmojiViewModel extends ViewModel {
                 sections.add(new ItemList(s));
 
                 String name = names.get(i);
-                Intrinsics.HMWH(name, Strings.decode(""));
+                Intrinsics.checkNotNullExpressionValue(name, Strings.decode(""));
                 items.add(new Option(false, name, j, sections.size() - 1));
                 j = sections.size();
             }
 
-            sectionsLiveData.NUII1(sections);
+            sectionsLiveData.postValue(sections);
             return Unit.INSTANCE;
         }
 

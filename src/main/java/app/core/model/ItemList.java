@@ -2,7 +2,7 @@ package app.core.model;
 
 import app.content.chunk.Chunk;
 import app.util.Strings;
-import common.runtime.internal.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public final class ItemList {
     public final List<Chunk> chunks;
 
     public ItemList(List<? extends Chunk> chunks) {
-        ArgumentChecks.checkNotNull(chunks, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(chunks, Strings.decode(""));
         this.chunks = (List<Chunk>) chunks;
     }
 
@@ -26,7 +26,7 @@ public final class ItemList {
             return false;
         }
         ItemList other = (ItemList) obj;
-        if (!ArgumentChecks.areEqual(this.chunks, other.chunks)) {
+        if (!Intrinsics.areEqual(this.chunks, other.chunks)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.core.model;
 
 import app.util.Strings;
-import common.runtime.internal.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Option {
     public boolean enabled;
@@ -10,7 +10,7 @@ public final class Option {
     public final int weight;
 
     public Option(boolean enabled, String name, int priority, int weight) {
-        ArgumentChecks.checkNotNull(name, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(name, Strings.decode(""));
         this.enabled = enabled;
         this.name = name;
         this.priority = priority;
@@ -48,7 +48,7 @@ public final class Option {
         if (this.enabled != other.enabled) {
             return false;
         }
-        if (!ArgumentChecks.areEqual(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
         if (this.priority != other.priority) {

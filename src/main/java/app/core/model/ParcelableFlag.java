@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import app.content.chunk.Chunk;
 import app.util.Strings;
-import common.runtime.internal.ArgumentChecks;
-import common.runtime.internal.DefaultsMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,11 +26,11 @@ public final class ParcelableFlag implements Chunk, Parcelable {
 
         @Override
         public ParcelableFlag createFromParcel(Parcel in) {
-            ArgumentChecks.checkNotNull(in, Strings.decode(""));
+            Intrinsics.checkNotNullParameter(in, Strings.decode(""));
             return new ParcelableFlag(in);
         }
 
-        public Creator(DefaultsMarker defaultsMarker) {
+        public Creator(DefaultConstructorMarker defaultsMarker) {
             this();
         }
     }
@@ -52,14 +52,14 @@ public final class ParcelableFlag implements Chunk, Parcelable {
         return new ArrayList();
     }
 
-    public ParcelableFlag(int id, boolean toggle, int mask, DefaultsMarker defaultsMarker) {
+    public ParcelableFlag(int id, boolean toggle, int mask, DefaultConstructorMarker defaultsMarker) {
         this(id, (mask & 2) != 0 ? false : toggle);
     }
 
     // Nothing is read from the parcel; the flag always starts out cleared.
     public ParcelableFlag(Parcel in) {
         this(0, false);
-        ArgumentChecks.checkNotNull(in, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(in, Strings.decode(""));
     }
 
     @Override
@@ -74,6 +74,6 @@ public final class ParcelableFlag implements Chunk, Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        ArgumentChecks.checkNotNull(out, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(out, Strings.decode(""));
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import lang.runtime.checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.Strings;
 
@@ -17,7 +17,7 @@ public abstract class BaseAdapter<Binder extends RecyclerView.ViewHolder> extend
     public List<Object> items = new ArrayList<>();
 
     public final void setItems(List<Object> items) {
-        ArgumentChecks.checkParameterNotNull(items, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(items, Strings.resolve(""));
         
         this.items.clear();
         this.items.addAll(items);

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import lang.runtime.checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.Strings;
 
@@ -12,15 +12,15 @@ public abstract class ItemBinder<Model> {
     public abstract int getLayoutRes();
 
 
-    public int getViewType(Model item) {
+    public int getItemViewType(Model item) {
         return getLayoutRes();
     }
 
     public void bindItem(int position, Model item, ItemViewHolder holder) {
-        ArgumentChecks.checkParameterNotNull(holder, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(holder, Strings.resolve(""));
         
-        onBindItem(item,holder);
+        bind(item,holder);
     }
 
-    public abstract void onBindItem(Model item,  ItemViewHolder holder);
+    public abstract void bind(Model item,  ItemViewHolder holder);
 }

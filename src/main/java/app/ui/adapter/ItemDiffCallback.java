@@ -1,12 +1,12 @@
 package app.ui.adapter;
 
-import lang.runtime.checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.list.diff.ListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
-public final class ItemDiffCallback extends ListDiffer.Callback {
+public final class ItemDiffCallback extends DiffUtil.Callback {
 
     public final List<Object> newItems;
     public final List<Object> oldItems;
@@ -38,7 +38,7 @@ public final class ItemDiffCallback extends ListDiffer.Callback {
 
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-        return ArgumentChecks.areEqual(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
+        return Intrinsics.areEqual(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
     }
 
     @Override

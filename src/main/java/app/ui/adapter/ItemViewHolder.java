@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import lang.runtime.checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.Strings;
 
@@ -16,7 +16,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public ItemViewHolder(View itemView) {
         super(itemView);
     
-        ArgumentChecks.checkParameterNotNull(itemView, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(itemView, Strings.resolve(""));
     
     }
 }

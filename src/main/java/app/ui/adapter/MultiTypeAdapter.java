@@ -1,10 +1,10 @@
 package app.ui.adapter;
 
-import lang.runtime.checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.list.diff.ListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
 
-import app.data.model.Chunk;
+import app.content.chunk.Chunk;
 import app.util.Strings;
 
 import android.view.LayoutInflater;
@@ -24,18 +24,18 @@ public final class MultiTypeAdapter extends BaseAdapter<ItemViewHolder> {
 
     @Override
     public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ArgumentChecks.checkParameterNotNull(parent, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(parent, Strings.resolve(""));
         
         View view = LayoutInflater
             .from(parent.getContext())
             .inflate(viewType, parent, false);
-        ArgumentChecks.checkExpressionNotNull(view, Strings.resolve(""));
+        Intrinsics.checkNotNullExpressionValue(view, Strings.resolve(""));
         return new ItemViewHolder(view);
     }
 
     @Override
     public final void onBindViewHolder( ItemViewHolder holder, int position) {
-        ArgumentChecks.checkParameterNotNull(holder, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(holder, Strings.resolve(""));
         
         Object item = getItems().get(position);
         ItemBinder<Object> binder = findBinder(item);
@@ -46,17 +46,17 @@ public final class MultiTypeAdapter extends BaseAdapter<ItemViewHolder> {
     }
 
     public final <Binder extends ItemBinder<?>> void register(Class<?> clazz,  Binder binder) {
-        ArgumentChecks.checkParameterNotNull(clazz, Strings.resolve(""));
-        ArgumentChecks.checkParameterNotNull(binder, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(clazz, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(binder, Strings.resolve(""));
         
         binders.put(clazz, (ItemBinder<Object>) binder);
     }
 
     public final void updateItems(List<?> newItems) {
-        ArgumentChecks.checkParameterNotNull(newItems, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(newItems, Strings.resolve(""));
 
-        ListDiffer.Result diffResult = ListDiffer.calculateDiff(new ItemDiffCallback(newItems, this));
-        ArgumentChecks.checkExpressionNotNull(diffResult, Strings.resolve(""));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ItemDiffCallback(newItems, this));
+        Intrinsics.checkNotNullExpressionValue(diffResult, Strings.resolve(""));
 
         diffResult.dispatchUpdatesTo(this);
         getItems().clear();
@@ -83,7 +83,7 @@ public final class MultiTypeAdapter extends BaseAdapter<ItemViewHolder> {
     
         Integer viewType = binder == null
             ? null
-            : binder.getViewType(item);
+            : binder.getItemViewType(item);
         if(viewType == null){
             throw new NullPointerException(Strings.resolve("")+item+Strings.resolve(""));
         }

@@ -1,21 +1,21 @@
 package app.ui.delegate;
 
-import UM.UHUMX.IMII1NHIH.MVH;
-import UM.VWMXNIU1V_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.ui.adapter.ItemBinder;
 import app.ui.adapter.ItemViewHolder;
 
 import android.view.View;
 
 public final class AttachListenerHolder extends ItemBinder<Object> {
-   public final MVH<VWMXNIU1V_2> callback;
+   public final Function0<Unit> callback;
 
-   public AttachListenerHolder(MVH<VWMXNIU1V_2> callback) {
+   public AttachListenerHolder(Function0<Unit> callback) {
       super();
       this.callback = callback;
    }
 
-   public final MVH<VWMXNIU1V_2> getCallback() {
+   public final Function0<Unit> getCallback() {
       return this.callback;
    }
 

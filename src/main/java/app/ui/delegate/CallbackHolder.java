@@ -1,21 +1,21 @@
 package app.ui.delegate;
 
-import UM.UHUMX.IMII1NHIH.V1UUMNWH1_2;
-import UM.VWMXNIU1V_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.core.model.Ref;
 import app.ui.adapter.ItemViewHolder;
 import app.ui.page.Item;
 
 public final class CallbackHolder extends BaseItemDelegate<Ref> {
-   public final V1UUMNWH1_2<Integer, Item, VWMXNIU1V_2> handler;
+   public final Function2<Integer, Item, Unit> handler;
 
-   public CallbackHolder(V1UUMNWH1_2<? super Integer, ? super Item, VWMXNIU1V_2> handler) {
+   public CallbackHolder(Function2<? super Integer, ? super Item, Unit> handler) {
       super(handler);
-      this.handler = (V1UUMNWH1_2<Integer, Item, VWMXNIU1V_2>)handler;
+      this.handler = (Function2<Integer, Item, Unit>)handler;
    }
 
    @Override
-   public V1UUMNWH1_2<Integer, Item, VWMXNIU1V_2> getCallback() {
+   public Function2<Integer, Item, Unit> getCallback() {
       return this.handler;
    }
 

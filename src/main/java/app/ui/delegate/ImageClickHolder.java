@@ -1,9 +1,9 @@
 package app.ui.delegate;
 
-import UM.UHUMX.IMII1NHIH.NUII1_2;
-import UM.VWMXNIU1V_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import account.ThemedView;
-import app.content.model.Chunk;
+import app.content.chunk.Chunk;
 import app.ui.input.UiHelper;
 import app.ui.adapter.ItemBinder;
 import app.ui.adapter.ItemViewHolder;
@@ -11,11 +11,11 @@ import app.ui.adapter.ItemViewHolder;
 import android.view.View;
 
 public final class ImageClickHolder extends ItemBinder<Chunk> {
-   public final NUII1_2<Chunk, VWMXNIU1V_2> callback;
+   public final Function1<Chunk, Unit> callback;
 
-   public ImageClickHolder(NUII1_2<? super Chunk, VWMXNIU1V_2> callback) {
+   public ImageClickHolder(Function1<? super Chunk, Unit> callback) {
       super();
-      this.callback = (NUII1_2<Chunk, VWMXNIU1V_2>)callback;
+      this.callback = (Function1<Chunk, Unit>)callback;
    }
 
    public static final void onItemClick(ImageClickHolder holder, Chunk item, View view) {

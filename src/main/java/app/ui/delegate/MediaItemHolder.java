@@ -1,7 +1,7 @@
 package app.ui.delegate;
 
-import UM.UHUMX.IMII1NHIH.NUII1_2;
-import UM.VWMXNIU1V_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.ui.adapter.ItemBinder;
 import app.ui.adapter.ItemViewHolder;
 import app.ui.page.PageItem;
@@ -13,11 +13,11 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 public class MediaItemHolder extends ItemBinder<PageItem> {
-   public final NUII1_2<PageItem, VWMXNIU1V_2> callback;
+   public final Function1<PageItem, Unit> callback;
 
-   public MediaItemHolder(NUII1_2<? super PageItem, VWMXNIU1V_2> callback) {
+   public MediaItemHolder(Function1<? super PageItem, Unit> callback) {
       super();
-      this.callback = (NUII1_2<PageItem, VWMXNIU1V_2>)callback;
+      this.callback = (Function1<PageItem, Unit>)callback;
    }
 
    public static final void onItemClick(MediaItemHolder holder, PageItem item, View view) {
@@ -83,7 +83,7 @@ public class MediaItemHolder extends ItemBinder<PageItem> {
       return layoutRes;
    }
 
-   public NUII1_2<PageItem, VWMXNIU1V_2> getCallback() {
+   public Function1<PageItem, Unit> getCallback() {
       return this.callback;
    }
 

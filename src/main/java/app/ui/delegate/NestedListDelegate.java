@@ -1,6 +1,6 @@
 package app.ui.delegate;
 
-import app.media.model.Chunk;
+import app.content.chunk.Chunk;
 import app.core.model.ItemList;
 import app.ui.adapter.ItemBinder;
 import app.ui.adapter.ItemViewHolder;

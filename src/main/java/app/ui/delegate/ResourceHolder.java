@@ -1,9 +1,9 @@
 package app.ui.delegate;
 
-import UM.UHUMX.IMII1NHIH.MVH;
-import UM.UHUMX.IMII1NHIH.NUII1_2;
-import UM.UHUMX.XVVMM.VH_2;
-import UM.VWMXNIU1V_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.core.model.Pair;
 import app.ui.text.ClickableSpanHelper;
 import app.ui.adapter.ItemBinder;
@@ -14,14 +14,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 public final class ResourceHolder extends ItemBinder<Pair> {
-   public final MVH<VWMXNIU1V_2> callback;
+   public final Function0<Unit> callback;
 
-   public ResourceHolder(MVH<VWMXNIU1V_2> callback) {
+   public ResourceHolder(Function0<Unit> callback) {
       super();
       this.callback = callback;
    }
 
-   public final MVH<VWMXNIU1V_2> getCallback() {
+   public final Function0<Unit> getCallback() {
       return this.callback;
    }
 
@@ -29,7 +29,7 @@ public final class ResourceHolder extends ItemBinder<Pair> {
    public void bind(Pair item, ItemViewHolder holder) {
       View itemView = holder.itemView;
       // Runs the callback when the row is clicked
-      final class ClickAction extends VH_2 implements NUII1_2 {
+      final class ClickAction extends Lambda implements Function1 {
          public final void onClick(View view) {
             ResourceHolder.this.getCallback().invoke();
          }
@@ -37,7 +37,7 @@ public final class ResourceHolder extends ItemBinder<Pair> {
          @Override
          public Object invoke(Object o) {
             onClick((View)o);
-            return VWMXNIU1V_2.MVH;
+            return Unit.INSTANCE;
          }
 
          public ClickAction() {

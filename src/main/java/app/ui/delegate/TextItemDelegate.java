@@ -1,6 +1,6 @@
 package app.ui.delegate;
 
-import support.core.content.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import app.core.model.Option;
 import app.ui.adapter.ItemBinder;
@@ -40,7 +40,7 @@ public final class TextItemDelegate extends ItemBinder<Option> {
         }
         textView.setText(option.getName());
         textView.setSelected(option.isEnabled());
-        textView.setTextColor(ColorResources.get(textView.getContext(), 2131100048));
+        textView.setTextColor(ContextCompat.getColor(textView.getContext(), 2131100048));
         textView.setOnClickListener(clicked -> onItemClick(this, option, clicked));
     }
 }

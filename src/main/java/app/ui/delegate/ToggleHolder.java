@@ -1,7 +1,7 @@
 package app.ui.delegate;
 
-import UM.UHUMX.IMII1NHIH.NUII1_2;
-import UM.VWMXNIU1V_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.core.model.ParcelableFlag;
 import app.ui.adapter.ItemBinder;
 import app.ui.adapter.ItemViewHolder;
@@ -9,11 +9,11 @@ import app.ui.adapter.ItemViewHolder;
 import android.view.View;
 
 public final class ToggleHolder extends ItemBinder<ParcelableFlag> {
-   public final NUII1_2<ParcelableFlag, VWMXNIU1V_2> callback;
+   public final Function1<ParcelableFlag, Unit> callback;
 
-   public ToggleHolder(NUII1_2<? super ParcelableFlag, VWMXNIU1V_2> callback) {
+   public ToggleHolder(Function1<? super ParcelableFlag, Unit> callback) {
       super();
-      this.callback = (NUII1_2<ParcelableFlag, VWMXNIU1V_2>)callback;
+      this.callback = (Function1<ParcelableFlag, Unit>)callback;
    }
 
    public static final void onItemClick(ToggleHolder holder, ParcelableFlag item, View view) {

@@ -1,6 +1,6 @@
 package app.ui.input;
 
-import UM.UHUMX.XVVMM.NUII1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -11,25 +11,27 @@ import app.theme.style.impl.DefaultStyle;
 
 public final class UiHelper {
     public static final UiHelper INSTANCE;
+    public static final UiHelper instance;
     public static ColorScheme colorScheme;
     public static Style styleCache;
 
     static {
         INSTANCE = new UiHelper();
+        instance = INSTANCE;
     }
 
     public final int dpToPx(final Context context, final float n) {
-        NUII1_2.HIHMNW(context, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
         return (int)(n * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public final ColorScheme getColorScheme(final Context context) {
-        NUII1_2.HIHMNW(context, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(context, Strings.decode(""));
         if (UiHelper.colorScheme == null) {
             UiHelper.colorScheme = new ColorScheme(context.getResources().getColor(android.R.color.white), context.getResources().getColor(2131099864), context.getResources().getColor(2131099864), context.getResources().getColor(2131099862), context.getResources().getColor(2131099863), context.getResources().getColor(2131099864));
         }
         final ColorScheme colorScheme = UiHelper.colorScheme;
-        NUII1_2.IMII1NHIH(colorScheme);
+        Intrinsics.checkNotNull(colorScheme);
         return colorScheme;
     }
 
@@ -38,7 +40,7 @@ public final class UiHelper {
             UiHelper.styleCache = new DefaultStyle();
         }
         final Style styleCache = UiHelper.styleCache;
-        NUII1_2.IMII1NHIH(styleCache);
+        Intrinsics.checkNotNull(styleCache);
         return styleCache;
     }
 }

@@ -28,6 +28,8 @@ public final class TextStyle {
 
     public float verticalPadding;
 
+    public int pageCount;
+
     public TextStyle() {
         float defaultPx = DensityUtils.toPx(8.0F);
         this.horizontalPadding = defaultPx;
@@ -94,6 +96,14 @@ public final class TextStyle {
 
     public final int getStrokeColor() {
         return strokeColor;
+    }
+
+    public final void setPageCount(int value) {
+        pageCount = value;
+    }
+
+    public final int getPageCount() {
+        return pageCount;
     }
 
     public final void setPadding(float horizontal, float vertical) {
