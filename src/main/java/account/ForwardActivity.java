@@ -1,8 +1,8 @@
 package account;
 
-import UM.UHUMX.XVVMM.NUII1_2;
-import UM.UHUMX.XVVMM.WWMVXVI_2;
-import UM.UXV.UM_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 import app.util.Strings;
 import app.routing.DeepLinkRouter;
@@ -18,7 +18,7 @@ import android.os.Bundle;
 
 import java.util.LinkedHashMap;
 
-public final class ForwardActivity extends WWMVXVI.MUIWXNU.X1.IMII1NHIH {
+public final class ForwardActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public static final Companion Companion;
 
@@ -113,8 +113,8 @@ public final class ForwardActivity extends WWMVXVI.MUIWXNU.X1.IMII1NHIH {
             if (componentName != null) {
                 className = componentName.getClassName();
             }
-            return (NUII1_2.MVH(className, SplashNavigator.INSTANCE.getActivityClassB().getName())) ||
-                    (NUII1_2.MVH(className, Strings.resolve("")));
+            return (Intrinsics.areEqual(className, SplashNavigator.INSTANCE.getActivityClassB().getName())) ||
+                    (Intrinsics.areEqual(className, Strings.resolve("")));
         }
 
         public final boolean openUri(
@@ -132,7 +132,7 @@ public final class ForwardActivity extends WWMVXVI.MUIWXNU.X1.IMII1NHIH {
             String fallbackKey = Strings.resolve("");
             String fallbackPrefix = Strings.resolve("");
             viewIntent.putExtra(fallbackKey, fallbackPrefix
-                    + (fallback == null || UM_2.HXHVW(fallback) ? Strings.resolve("") : fallback));
+                    + (fallback == null || StringsKt.isBlank(fallback) ? Strings.resolve("") : fallback));
 
             Intent intent = DeepLinkRouter.INSTANCE.resolveIntent(context, viewIntent);
             boolean resolved = true;
@@ -154,7 +154,7 @@ public final class ForwardActivity extends WWMVXVI.MUIWXNU.X1.IMII1NHIH {
             return false;
         }
 
-        public Companion(WWMVXVI_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

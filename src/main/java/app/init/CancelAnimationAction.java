@@ -10,7 +10,7 @@ public final class CancelAnimationAction extends Lambda implements Function0 {
     public final LottieAnimationView lottieView;
 
     public final void run() {
-        this.lottieView.VV();
+        this.lottieView.cancelAnimation();
     }
 
     public CancelAnimationAction(LottieAnimationView lottieAnimationView) {

@@ -10,7 +10,7 @@ public final class PlayAnimationAction extends Lambda implements Function0 {
     public final LottieAnimationView lottieView;
 
     public final void run() {
-        this.lottieView.HHI();
+        this.lottieView.playAnimation();
     }
 
     public PlayAnimationAction(LottieAnimationView lottieAnimationView) {

@@ -35,7 +35,7 @@ public final class SplashNavigator {
     }
 
     public final void openActivity(Context context, boolean isAnimationSkipped) {
-        Intrinsics.HIHMNW(context, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(context, Strings.resolve(""));
         Intent intent = new Intent(context, getActivityClassA());
         intent.putExtra(Strings.resolve(""), isAnimationSkipped);
         context.startActivity(intent);
@@ -50,6 +50,10 @@ public final class SplashNavigator {
     }
 
     public final Class<MainActivity> getActivityClassC() {
+        return MainActivity.class;
+    }
+
+    public final Class<MainActivity> getActivityClassD() {
         return MainActivity.class;
     }
 
@@ -70,12 +74,12 @@ public final class SplashNavigator {
         lottieView.setImageAssetsFolder(Strings.resolve(""));
         lottieView.setAnimation(Strings.resolve(""));
 
-        LoadingOverlay.Companion overlayFactory = LoadingOverlay.Companion;
+        LoadingOverlay.Companion overlayFactory = LoadingOverlay.companion;
         Application application = (Application) AppContextHolder.getAppContext();
-        Intrinsics.HMWH(application, Strings.resolve(""));
+        Intrinsics.checkNotNullExpressionValue(application, Strings.resolve(""));
         LoadingOverlay overlay = overlayFactory.obtain(application);
 
-        Intrinsics.HMWH(loadingView, Strings.resolve(""));
+        Intrinsics.checkNotNullExpressionValue(loadingView, Strings.resolve(""));
 
         overlay.attach(loadingView, new PlayAnimationAction(lottieView), new CancelAnimationAction(lottieView));
     }

@@ -3,7 +3,7 @@ package app.routing;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
-import SessionRegistry.SplashNavigator;
+import app.init.SplashNavigator;
 
 import app.util.Strings;
 

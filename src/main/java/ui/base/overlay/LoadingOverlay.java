@@ -1,6 +1,6 @@
 package ui.base.overlay;
 
-import app.ui.list.ColorResources;
+import com.ai.app.R;
 import app.ui.list.ResourceIds;
 
 import app.util.Strings;
@@ -176,7 +176,7 @@ public final class LoadingOverlay {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             progressBar.setIndeterminateTintMode(PorterDuff.Mode.SRC_ATOP);
             progressBar.setIndeterminateTintList(
-                    ColorStateList.valueOf(context.getResources().getColor(ColorResources.colorPrimary))
+                    ColorStateList.valueOf(context.getResources().getColor(R.color.colorPrimary))
             );
         }
 
