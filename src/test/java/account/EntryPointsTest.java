@@ -3,6 +3,7 @@ package account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -49,5 +50,10 @@ public class EntryPointsTest {
             cursor.moveToFirst();
             assertEquals("first", cursor.getString(0));
         }
+    }
+
+    @Test
+    public void redirectActivityFinishesAtOnce() {
+        assertTrue(Robolectric.buildActivity(RedirectActivity.class).setup().get().isFinishing());
     }
 }
