@@ -1,8 +1,7 @@
 package app.support;
 
-import UM.HHI.NUII1_2;
-import UM.UXV.UM_2;
-import UM.UXV.VWMXNIU1V_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import app.util.Strings;
 
@@ -17,7 +16,7 @@ public final class UrlHelper {
             return false;
         }
         for (String k : blockList) {
-            if (VWMXNIU1V_2.HMVNUII(str, k, false, 2, null)) {
+            if (StringsKt.contains(str, k, false)) {
                 return true;
             }
         }
@@ -26,19 +25,19 @@ public final class UrlHelper {
 
     // 不满足前缀、后缀或列表条件时，在末尾追加内容
     public static final String normalizeUrl(String str) {
-        if ((str != null && UM_2.X1(str, Strings.lookup(""), false, 2, null))
-                || (str != null && UM_2.UHUMX(str, Strings.lookup(""), false, 2, null))
+        if ((str != null && StringsKt.startsWith(str, Strings.lookup(""), false))
+                || (str != null && StringsKt.endsWith(str, Strings.lookup(""), false))
                 || isBlocked(str)) {
             if (str == null) {
                 return "";
             }
             return str;
         }
-        return str + (str != null && VWMXNIU1V_2.HMVNUII(str, Strings.lookup(""), false, 2, null) ? Strings.lookup("") : Strings.lookup("")) + Strings.lookup("");
+        return str + (str != null && StringsKt.contains(str, Strings.lookup(""), false) ? Strings.lookup("") : Strings.lookup("")) + Strings.lookup("");
     }
 
     static {
         Strings.lookup("");
-        blockList = NUII1_2.XVVMM(new String[]{Strings.lookup("")});
+        blockList = CollectionsKt.arrayListOf(Strings.lookup(""));
     }
 }

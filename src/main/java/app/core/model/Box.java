@@ -1,14 +1,14 @@
 package app.core.model;
 
-import app.core.entity.Item;
+import app.mine.entity.Item;
 import app.util.Strings;
-import common.runtime.internal.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Box {
     public final Item item;
 
     public Box(Item item) {
-        ArgumentChecks.checkNotNull(item, Strings.decode(""));
+        Intrinsics.checkNotNull(item, Strings.decode(""));
         this.item = item;
     }
 
@@ -24,7 +24,7 @@ public final class Box {
             return false;
         }
         Box other = (Box) obj;
-        if (!ArgumentChecks.areEqual(this.item, other.item)) {
+        if (!Intrinsics.areEqual(this.item, other.item)) {
             return false;
         }
         return true;

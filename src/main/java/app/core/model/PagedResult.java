@@ -1,10 +1,10 @@
 package app.core.model;
 
-import app.core.entity.Item;
+import app.mine.entity.Item;
 import app.network.api.Future;
 import app.util.Strings;
-import common.runtime.internal.ArgumentChecks;
-import common.runtime.internal.DefaultsMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class PagedResult {
         return this.future;
     }
 
-    public PagedResult(Future future, List list, int mask, DefaultsMarker defaultsMarker) {
+    public PagedResult(Future future, List list, int mask, DefaultConstructorMarker defaultsMarker) {
         this((mask & 1) != 0 ? null : future, (mask & 2) != 0 ? null : list);
     }
 
@@ -41,7 +41,7 @@ public final class PagedResult {
             return false;
         }
         PagedResult other = (PagedResult) obj;
-        if (!ArgumentChecks.areEqual(this.future, other.future) || !ArgumentChecks.areEqual(this.items, other.items)) {
+        if (!Intrinsics.areEqual(this.future, other.future) || !Intrinsics.areEqual(this.items, other.items)) {
             return false;
         }
         return true;

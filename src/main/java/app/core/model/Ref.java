@@ -1,15 +1,15 @@
 package app.core.model;
 
-import app.core.entity.Item;
+import app.mine.entity.Item;
 import app.util.Strings;
-import common.runtime.internal.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Ref {
 
     public final Item item;
 
     public Ref(Item item) {
-        ArgumentChecks.checkNotNull(item, Strings.decode(""));
+        Intrinsics.checkNotNull(item, Strings.decode(""));
         this.item = item;
     }
 
@@ -25,7 +25,7 @@ public final class Ref {
             return false;
         }
         Ref other = (Ref) obj;
-        if (!ArgumentChecks.areEqual(this.item, other.item)) {
+        if (!Intrinsics.areEqual(this.item, other.item)) {
             return false;
         }
         return true;

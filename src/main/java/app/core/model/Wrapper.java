@@ -1,15 +1,15 @@
 package app.core.model;
 
-import app.core.entity.Item;
+import app.mine.entity.Item;
 import app.util.Strings;
-import common.runtime.internal.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Wrapper {
 
     public final Item model;
 
     public Wrapper(Item model) {
-        ArgumentChecks.checkNotNull(model, Strings.decode(""));
+        Intrinsics.checkNotNull(model, Strings.decode(""));
         this.model = model;
     }
 
@@ -25,7 +25,7 @@ public final class Wrapper {
             return false;
         }
         Wrapper other = (Wrapper) obj;
-        if (!ArgumentChecks.areEqual(this.model, other.model)) {
+        if (!Intrinsics.areEqual(this.model, other.model)) {
             return false;
         }
         return true;

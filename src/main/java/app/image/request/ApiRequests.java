@@ -10,7 +10,7 @@ import app.network.api.Future;
 import app.network.api.ProgressListener;
 import app.device.BitmapOptions;
 import app.common.keys.ConfigKeys;
-import app.image.model.Item;
+import app.mine.entity.Item;
 import app.image.model.ResourceEntry;
 import app.image.model.SettingsData;
 import app.image.model.Stats;

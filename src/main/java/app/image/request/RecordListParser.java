@@ -4,7 +4,7 @@ import UM.UHUMX.IMII1NHIH.NUII1_2;
 import UM.UHUMX.XVVMM.VH_2;
 
 import app.network.api.Future;
-import app.image.model.Item;
+import app.mine.entity.Item;
 import app.util.Strings;
 
 public final class RecordListParser extends VH_2<Future<Item>> implements NUII1_2<Object, Future<Item>> {

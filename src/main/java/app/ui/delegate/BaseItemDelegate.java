@@ -4,7 +4,7 @@ import app.db.Record;
 import app.ui.text.ClickableSpanHelper;
 import app.ui.adapter.ItemBinder;
 import app.ui.adapter.ItemViewHolder;
-import app.ui.model.Item;
+import app.mine.entity.Item;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.core.model.Ref;
 import app.ui.adapter.ItemViewHolder;
-import app.ui.page.Item;
+import app.mine.entity.Item;
 
 public final class CallbackHolder extends BaseItemDelegate<Ref> {
    public final Function2<Integer, Item, Unit> handler;

@@ -2,7 +2,7 @@ package app.ui.delegate;
 
 import app.core.model.Wrapper;
 import app.ui.adapter.ItemViewHolder;
-import app.ui.model.Item;
+import app.mine.entity.Item;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,6 +27,6 @@ public final class FirstLevelItemDelegate extends BaseItemDelegate<Wrapper> {
 
     @Override
     public void bind(Wrapper wrapper, ItemViewHolder itemViewHolder) {
-        bindItem(wrapper.getItem(), itemViewHolder);
+        bindItem(wrapper.getModel(), itemViewHolder);
     }
 }

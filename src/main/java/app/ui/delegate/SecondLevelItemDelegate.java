@@ -2,7 +2,7 @@ package app.ui.delegate;
 
 import app.core.model.Box;
 import app.ui.adapter.ItemViewHolder;
-import app.ui.model.Item;
+import app.mine.entity.Item;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

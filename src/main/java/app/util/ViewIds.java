@@ -1,0 +1,15 @@
+package app.util;
+
+import com.ai.app.R;
+
+/** Ids of the views the screens look up by name. */
+public final class ViewIds {
+    public static final int iv_my_center_info_photo = R.id.iv_my_center_info_photo;
+    public static final int iv_my_center_info_vip = R.id.iv_my_center_info_vip;
+    public static final int rl_login_layout = R.id.rl_login_layout;
+    public static final int vip_info = R.id.vip_info;
+    public static final int tv_vip_time_tips = R.id.tv_vip_time_tips;
+    public static final int tv_user_info_title = R.id.tv_user_info_title;
+    public static final int member_status = R.id.member_status;
+    public static final int member_action = R.id.member_action;
+}
