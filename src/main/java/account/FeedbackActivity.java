@@ -1,6 +1,6 @@
 package account;
 
-import lib.common.assets.AssetReader;
+import sdk.settings.store.AssetReader;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;

@@ -19,7 +19,7 @@ import app.permission.request.PermissionListDialog;
 import app.permission.request.PermissionRequester;
 import app.common.permission.guide.ui.StringRes;
 import app.device.BusHelper;
-import app.common.support.prefs.SharedPrefsHelper;
+import app.core.prefs.SharedPrefsHelper;
 import app.util.Strings;
 
 import platform.permission.state.PermissionManager;
@@ -199,7 +199,7 @@ public class PermissionGuideActivity extends BaseActivity {
 
     public final void recordRequestCount(int count) {
         SharedPrefsHelper
-                .setInt(Strings.resolve(""), this,
+                .putInt(Strings.resolve(""), this,
                         Strings.resolve(""), count + 1);
     }
 
@@ -235,7 +235,7 @@ public class PermissionGuideActivity extends BaseActivity {
     public final void recordRequestTime() {
         long time = System.currentTimeMillis();
         SharedPrefsHelper
-                .setLong(Strings.resolve(""), this,
+                .putLong(Strings.resolve(""), this,
                         Strings.resolve(""), time);
     }
 

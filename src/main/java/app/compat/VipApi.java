@@ -8,7 +8,7 @@ import app.auth.session.SessionManager;
 import app.common.keys.ConfigKeys;
 import app.network.api.ApiClient;
 import app.network.api.Future;
-import app.support.PreferenceStore.SharedPrefsHelper;
+import app.core.prefs.SharedPrefsHelper;
 import app.util.Strings;
 
 import app.common.AppContextHolder;

@@ -9,7 +9,7 @@ import app.util.Strings;
 
 import com.ai.app.CameraApp;
 
-import storage.files.reader.AssetReader;
+import sdk.settings.store.AssetReader;
 
 import java.io.BufferedReader;
 import java.io.IOException;

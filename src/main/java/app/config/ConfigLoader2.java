@@ -1,6 +1,6 @@
 package app.config;
 
-import common.resource.reader.AssetReader;
+import sdk.settings.store.AssetReader;
 
 import android.content.Context;
 import android.content.res.AssetManager;

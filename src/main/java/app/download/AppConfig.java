@@ -2,7 +2,7 @@ package app.download;
 
 import app.util.Strings;
 import lib.config.BaseConfig;
-import lib.storage.ConfigStore;
+import sdk.settings.store.AssetReader;
 
 public class AppConfig extends BaseConfig {
 
@@ -18,17 +18,17 @@ public class AppConfig extends BaseConfig {
 
     @Override
     public int getInt(String key, int defaultValue) {
-        return ConfigStore.getInt(key, defaultValue);
+        return AssetReader.getInt(key, defaultValue);
     }
 
     @Override
     public long getLong(String key, long defaultValue) {
-        return ConfigStore.getLong(key, defaultValue);
+        return AssetReader.getLong(key, defaultValue);
     }
 
     @Override
     public String getString(String key, String defaultValue) {
-        return ConfigStore.getString(key, defaultValue);
+        return AssetReader.getString(key, defaultValue);
     }
 
     @Override

@@ -7,7 +7,7 @@ import lib.crash.CrashConfig;
 import lib.crash.CrashHandler;
 import lib.crash.CrashRecord;
 import lib.crash.CrashReporter;
-import lib.storage.ConfigStore;
+import sdk.settings.store.AssetReader;
 
 import android.app.Application;
 import android.os.Looper;
@@ -68,6 +68,6 @@ public class AppInitializer {
     }
 
     public static String getSourceTag() {
-        return ConfigStore.getString(Strings.resolve(""), Strings.resolve(""), Strings.resolve(""));
+        return AssetReader.INSTANCE.getString(Strings.resolve(""), Strings.resolve(""), Strings.resolve(""));
     }
 }

@@ -1,6 +1,6 @@
 package app.gate;
 
-import MXWVIV.VV.MVH.HMWH_2;
+import sdk.settings.store.AssetReader;
 
 import app.util.Strings;
 
@@ -10,7 +10,7 @@ public class LicenseCheck {
     public static final String keyB = Strings.lookup("");
 
     public static boolean isEnabled() {
-        return HMWH_2.IMII1NHIH(keyA, keyB, 1) == 1;
+        return AssetReader.INSTANCE.getInt(keyA, keyB, 1) == 1;
     }
 
 }

@@ -10,7 +10,9 @@ import sdk.startup.tasks.core.StartupTasks;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -49,7 +51,7 @@ public final class AppSdkInitializer {
     }
 
     public final void initialize(Application application) {
-        Intrinsics.HIHMNW(application, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(application, Strings.resolve(""));
         AssetReader.INSTANCE.setTimeout(10000L);
         AppInitializer.init(application);
         ContextSetup.setup(application);
@@ -64,7 +66,7 @@ public final class AppSdkInitializer {
         if (isAgreedToPrivacy) {
             ActivityTracker.register(application);
             StartupInitializer.initialize(application.getApplicationContext());
-            EventBus.instance.publish(DeepLinkRouter.createRouteTarget());
+            EventBus.instance.dispatch(DeepLinkRouter.INSTANCE.createRouteTarget());
         }
 
         if (Intrinsics.areEqual(ProcessInfo.getProcessName(), application.getPackageName() + Strings.resolve(""))) {
@@ -72,19 +74,19 @@ public final class AppSdkInitializer {
         }
 
         if (isAgreedToPrivacy) {
-            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.MUIWXNU());
-            BuildersKt.MUIWXNU(scope, null, null, new PrivacyInitTask(application, this, null), 3, null);
+            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrivacyInitTask(application, this, null));
         }
     }
 
     public final void initPrivacyModules(Application application) {
-        Intrinsics.HIHMNW(application, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(application, Strings.resolve(""));
         PrivacyManager.init(application);
         PrivacyManager.addPrivacyListener(AppSdkInitializer::onPrivacyChanged);
     }
 
     public final void initFornaxAgent(Application application) {
-        Intrinsics.HIHMNW(application, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(application, Strings.resolve(""));
         Fornax.MVH.MUIWXNU();
     }
 
@@ -94,12 +96,12 @@ public final class AppSdkInitializer {
 
     public static final class PrivacyActions {
         public final void openPrivacyPage(Context context) {
-            Intrinsics.HIHMNW(context, Strings.resolve(""));
+            Intrinsics.checkNotNullParameter(context, Strings.resolve(""));
             SharedPrefsHelper.showPage(Strings.resolve(""), context, Strings.resolve(""), false);
         }
 
         public final boolean shouldShowPrivacy(Context context) {
-            Intrinsics.HIHMNW(context, Strings.resolve(""));
+            Intrinsics.checkNotNullParameter(context, Strings.resolve(""));
             return !isInitialized() &&
                     SharedPrefsHelper.needShowPage(Strings.resolve(""), context, Strings.resolve(""), true);
         }

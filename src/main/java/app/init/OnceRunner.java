@@ -16,8 +16,8 @@ public final class OnceRunner {
     public static final OnceRunner INSTANCE = new OnceRunner();
 
     public final void runOnce(PrivacyEvents.Event event, Function1<? super PrivacyEvents.Event, Unit> action) {
-        Intrinsics.HIHMNW(event, Strings.resolve(""));
-        Intrinsics.HIHMNW(action, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(event, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(action, Strings.resolve(""));
         lock.lock();
         try {
             if (hasRun.get()) {

@@ -11,12 +11,12 @@ public final class PrivacyEventBus extends Observable {
     public static final PrivacyEventBus INSTANCE = new PrivacyEventBus();
 
     public final void addListener(PrivacyEventListener listener) {
-        Intrinsics.HIHMNW(listener, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(listener, Strings.resolve(""));
         addObserver(listener);
     }
 
     public final void postEvent(PrivacyEvents.Event event) {
-        Intrinsics.HIHMNW(event, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(event, Strings.resolve(""));
         setChanged();
         notifyObservers(event);
     }
@@ -26,8 +26,8 @@ public final class PrivacyEventBus extends Observable {
 
         @Override
         public final void update(Observable observable, Object arg) {
-            Intrinsics.HIHMNW(observable, Strings.resolve(""));
-            Intrinsics.HIHMNW(arg, Strings.resolve(""));
+            Intrinsics.checkNotNullParameter(observable, Strings.resolve(""));
+            Intrinsics.checkNotNullParameter(arg, Strings.resolve(""));
             PrivacyEvents.Event event = (PrivacyEvents.Event) arg;
             update((PrivacyEventBus) observable, event);
         }

@@ -65,7 +65,7 @@ public final class PrivacyInitTask
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return ((PrivacyInitTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PrivacyInitTask) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

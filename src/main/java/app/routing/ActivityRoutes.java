@@ -3,7 +3,7 @@ package app.routing;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
-import SessionRegistry.SplashNavigator;
+import app.init.SplashNavigator;
 
 import app.util.Strings;
 
@@ -28,7 +28,7 @@ public final class ActivityRoutes {
                 TuplesKt.to(Strings.resolve(""), SplashNavigator.INSTANCE.getActivityClassB()),
                 TuplesKt.to(Strings.resolve(""), WebViewActivity.class),
                 TuplesKt.to(Strings.resolve(""), SplashNavigator.INSTANCE.getActivityClassC()),
-                TuplesKt.to(Strings.resolve(""), SplashNavigator.INSTANCE.getActivityClassD())
+                TuplesKt.to(Strings.resolve(""), SplashNavigator.INSTANCE.getHomeActivityClass())
         );
     }
 

@@ -6,7 +6,7 @@ import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
 import app.util.Strings;
-import app.support.Message2;
+import app.messaging.Message;
 
 import android.app.Activity;
 import android.content.Context;
@@ -67,7 +67,7 @@ public final class DeepLinkRouter {
         return intent;
     }
 
-    public final Message2 createRouteTarget() {
+    public final Message createRouteTarget() {
         return new DefaultRouteTarget();
     }
 }

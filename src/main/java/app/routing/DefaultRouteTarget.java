@@ -1,9 +1,9 @@
 package app.routing;
 
-import app.support.Message2;
+import app.messaging.Message;
 
 /**
  * Route target marker type.
  */
-public final class DefaultRouteTarget implements Message2 {
+public final class DefaultRouteTarget implements Message {
 }

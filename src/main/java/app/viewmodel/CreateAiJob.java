@@ -16,7 +16,7 @@ import app.model.ResourceEntry;
 import app.model.SettingsData;
 import app.image.request.ApiRequests;
 import app.network.api.ApiException;
-import app.support.prefs.SharedPrefsHelper;
+import app.core.prefs.SharedPrefsHelper;
 import app.util.Strings;
 
 import app.common.AppContextHolder;

@@ -7,7 +7,7 @@ import app.device.BitmapTinter;
 import app.device.BusHelper;
 import app.device.DeviceInfo;
 import app.dialog.BaseDialog;
-import app.support.SharedPrefsHelper;
+import app.core.prefs.SharedPrefsHelper;
 import app.ui.input.RateLimiter;
 import app.ui.input.ToastUtils;
 import app.util.Strings;

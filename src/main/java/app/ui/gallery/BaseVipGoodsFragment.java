@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import base.config.asset.AssetReader;
+import sdk.settings.store.AssetReader;
 import app.common.AppContextHolder;
 
 import app.common.ui.StatusBarHelper;

@@ -1,6 +1,6 @@
 package app.ui.gallery;
 
-import base.config.asset.AssetReader;
+import sdk.settings.store.AssetReader;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

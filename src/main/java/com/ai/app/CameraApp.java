@@ -3,6 +3,7 @@ package com.ai.app;
 import android.app.Application;
 import android.content.Context;
 
+import analytics.receiver.AnalyticsReceiver;
 import app.common.AppContextHolder;
 
 /**
@@ -24,6 +25,7 @@ public class CameraApp extends Application {
         instance = this;
         registerWakeTime = System.currentTimeMillis();
         AppContextHolder.initContext(this);
+        AppContextHolder.setResultCallback(new AnalyticsReceiver());
     }
 
     public static final class Companion {
