@@ -28,7 +28,7 @@ public final class ActivityRoutes {
                 TuplesKt.to(Strings.resolve(""), SplashNavigator.INSTANCE.getActivityClassB()),
                 TuplesKt.to(Strings.resolve(""), WebViewActivity.class),
                 TuplesKt.to(Strings.resolve(""), SplashNavigator.INSTANCE.getActivityClassC()),
-                TuplesKt.to(Strings.resolve(""), SplashNavigator.INSTANCE.getHomeActivityClass())
+                TuplesKt.to(Strings.resolve(""), SplashNavigator.INSTANCE.getActivityClassD())
         );
     }
 
