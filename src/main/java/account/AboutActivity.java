@@ -1,6 +1,6 @@
 package account;
 
-import X1.NUII1.MVH.VWHWI_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.util.Strings;
 import app.ui.input.RateLimiter;
@@ -82,11 +82,11 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     public void applyFullscreen() {
-        VWHWI_2 bar = VWHWI_2.INIM(this);
-        bar.VV11WN(true);
-        bar.HIIIWXU(2131100075);
-        bar.NIWUUXX(false);
-        bar.WU(2131100103);
-        bar.UXV();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.fitsSystemWindows(true);
+        bar.statusBarColor(2131100075);
+        bar.statusBarDarkFont(false);
+        bar.navigationBarColor(2131100103);
+        bar.init();
     }
 }

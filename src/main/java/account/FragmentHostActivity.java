@@ -1,9 +1,9 @@
 package account;
 
-import UM.UHUMX.XVVMM.NUII1_2;
-import UM.UHUMX.XVVMM.WWMVXVI_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import WWMVXVI.WW.XVVMM.N1_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.base.BaseToolbarActivity;
 import app.util.Strings;
@@ -22,13 +22,13 @@ public final class FragmentHostActivity extends BaseToolbarActivity {
         public Companion() {}
 
         public final void startActivity(Context context, String tab) {
-            NUII1_2.HIHMNW(context, Strings.resolve(""));
+            Intrinsics.checkNotNullParameter(context, Strings.resolve(""));
             Intent intent = new Intent(context, FragmentHostActivity.class);
             intent.putExtra(Strings.resolve(""), tab);
             context.startActivity(intent);
         }
 
-        public Companion(WWMVXVI_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -53,15 +53,15 @@ public final class FragmentHostActivity extends BaseToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        N1_2 transaction = HMVNUII().X1();
-        AccountFragment.Companion tmpCompanion = AccountFragment.companion;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        AccountFragment.Companion tmpCompanion = AccountFragment.Companion;
         String tmpStr = getString(2131820995);
-        NUII1_2.HMWH(tmpStr, Strings.resolve(""));
-        transaction.WW(
+        Intrinsics.checkNotNullExpressionValue(tmpStr, Strings.resolve(""));
+        transaction.replace(
                 R.id.account_fragment_container,
                 tmpCompanion.newInstance(true, tmpStr, getIntent().getStringExtra(Strings.resolve("")))
         );
-        transaction.VV();
+        transaction.commit();
     }
 
 }

@@ -11,8 +11,9 @@ import app.core.config.DefaultConfig;
 import app.compat.CalendarHelper;
 import app.compat.VipApi;
 import app.ui.list.BaseActivity;
-import app.ui.statusbar.StatusBarStyler;
 import app.web.js.bridge.plugin.PluginBridge;
+
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -81,12 +82,12 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public void applyFullscreen() {
-        StatusBarStyler styler = StatusBarStyler.with(this);
+        ImmersionBar styler = ImmersionBar.with(this);
         styler.fitsSystemWindows(true);
         styler.statusBarColor(R.color.white);
         styler.statusBarDarkFont(true);
         styler.navigationBarColor(R.color.white);
-        styler.apply();
+        styler.init();
     }
 
     public final void initViews() {
@@ -146,7 +147,7 @@ public class WebViewActivity extends BaseActivity {
 
             @Override
             public void godsList(JSONObject payLoad, IAPCommonApi.IAPCallback callback) {
-                List<VipGoodsGroup> vipGoodsGroups = VipApi.instance.loadGroups();
+                List<VipGoodsGroup> vipGoodsGroups = VipApi.instance.loadGoodsGroups();
                 HashMap<String, Object> map = new HashMap<>();
                 map.put(Strings.resolve(""), vipGoodsGroups);
                 callback.onResult(IAPResult.success(map));
@@ -209,7 +210,7 @@ public class WebViewActivity extends BaseActivity {
             }
         }
         if (webView != null) {
-            webView.HMXUXH(requestCode, resultCode, data);
+            webView.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -268,7 +269,7 @@ public class WebViewActivity extends BaseActivity {
         }
 
         if (webView != null) {
-            webView.XN();
+            webView.destroy();
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import app.util.Strings;
 
-import account.abm;
+import account.WebViewActivity;
 
 public final class LinkTextHelper {
 
@@ -26,7 +26,7 @@ public final class LinkTextHelper {
      */
     public static final void openLink(Context context, String title, String url) {
         Intent intent;   // 意图对象
-        intent = new Intent(context, abm.class);
+        intent = new Intent(context, WebViewActivity.class);
         intent.putExtra(Strings.resolve(""), title);
         intent.putExtra(Strings.resolve(""), url);
         intent.putExtra(Strings.resolve(""), false);

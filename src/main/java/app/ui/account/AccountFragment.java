@@ -1,10 +1,11 @@
 package app.ui.account;
 
-import MXWVIV.HXHVW.MVH.WWMVXVI.MUIWXNU;
+import app.device.DeviceInfo;
 
-import WWMVXVI.WW.XVVMM.UM_2;
-import WWMVXVI.WW.XVVMM.VV_2;
-import WWMVXVI.WW.XVVMM.VWHWI_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import app.util.CacheUtils;
 
@@ -92,11 +93,11 @@ public final class AccountFragment
             });
         }
 
-        VWHWI_2 activity = this.getActivity();
+        FragmentActivity activity = this.getActivity();
         if (activity != null && !activity.isFinishing()) {
-            VV_2 dialog = this.presenter;
+            DialogFragment dialog = this.presenter;
             if (dialog != null) {
-                dialog.UHUMX(activity.HMVNUII(), Strings.decode(""));
+                dialog.show(activity.getSupportFragmentManager(), Strings.decode(""));
             }
         }
 
@@ -131,7 +132,7 @@ public final class AccountFragment
         if (title != null) {
             TextView titleView = (TextView) this.findView(2131297245);
             titleView.setText(title);
-            titleView.setTextColor(WWMVXVI.VV.VWHWI.MVH.MUIWXNU(titleView.getContext(), 2131100103));
+            titleView.setTextColor(ContextCompat.getColor(titleView.getContext(), 2131100103));
         }
 
         arguments = this.getArguments();
@@ -232,9 +233,9 @@ public final class AccountFragment
 
                 @Override
                 public void onFinish() {
-                    VV_2 dialog = AccountFragment.getPresenter(AccountFragment.this);
+                    DialogFragment dialog = AccountFragment.getPresenter(AccountFragment.this);
                     if (dialog != null) {
-                        dialog.WWMVXVI();
+                        dialog.dismissAllowingStateLoss();
                     }
 
                     AccountFragment.this.setBusy(false);
@@ -269,7 +270,7 @@ public final class AccountFragment
 
     public static final void onOpenPrivacyClick(AccountFragment fragment, View v) {
         if (RateLimiter.allow()) {
-            VWHWI_2 activity = fragment.getActivity();
+            FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
                 LinkTextHelper.openLink(activity, null, Strings.decode(""));
                 AnalyticsEvents.logAnalyticsEvent$default(Strings.decode(""), Strings.decode(""), null, null, null, null, null,
@@ -292,11 +293,11 @@ public final class AccountFragment
 
     public static final void onCheckUpdateClick(AccountFragment fragment, View v) {
         if (RateLimiter.allow()) {
-            VWHWI_2 activity = fragment.getActivity();
+            FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
-                UM_2 fragmentManager = activity.HMVNUII();
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 CopyDialogFragment dialog = CopyDialogFragment.Companion.create();
-                dialog.UHUMX(fragmentManager, Strings.decode(""));
+                dialog.show(fragmentManager, Strings.decode(""));
                 AnalyticsEvents.logAnalyticsEvent$default(Strings.decode(""), Strings.decode(""), null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, 131068, null);
             }
@@ -310,7 +311,7 @@ public final class AccountFragment
                 AnalyticsEvents.logAnalyticsEvent$default(Strings.decode(""), Strings.decode(""), null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, 131068, null);
             } else {
-                VWHWI_2 activity = fragment.getActivity();
+                FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     ThirdLoginActivity.Companion.startActivity(activity, Strings.decode(""), null);
                     AnalyticsEvents.logAnalyticsEvent$default(Strings.decode(""), Strings.decode(""), null, null, null, null, null,
@@ -322,7 +323,7 @@ public final class AccountFragment
 
     public static final void onOpenHelpClick(AccountFragment fragment, View v) {
         if (RateLimiter.allow()) {
-            VWHWI_2 activity = fragment.getActivity();
+            FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
                 LinkTextHelper.openLink(activity, null, Strings.decode(""));
                 AnalyticsEvents.logAnalyticsEvent$default(Strings.decode(""), Strings.decode(""), null, null, null, null, null,
@@ -333,7 +334,7 @@ public final class AccountFragment
 
     public static final void onOpenTermsClick(AccountFragment fragment, View v) {
         if (RateLimiter.allow()) {
-            VWHWI_2 activity = fragment.getActivity();
+            FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
                 LinkTextHelper.openLink(activity, null, Strings.decode(""));
                 AnalyticsEvents.logAnalyticsEvent$default(Strings.decode(""), Strings.decode(""), null, null, null, null, null,
@@ -344,7 +345,7 @@ public final class AccountFragment
 
     public static final void onShareClick(AccountFragment fragment, View v) {
         if (RateLimiter.allow()) {
-            VWHWI_2 activity = fragment.getActivity();
+            FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
                 LinkTextHelper.openLink(activity, null, Strings.decode(""));
                 AnalyticsEvents.logAnalyticsEvent$default(Strings.decode(""), Strings.decode(""), null, null, null, null, null,
@@ -368,7 +369,7 @@ public final class AccountFragment
     public static final void onConfirmClick(AccountFragment fragment, View v) {
         Activity activity = fragment.getActivity();
         if (activity != null) {
-            if (!MUIWXNU.MVH(activity)) {
+            if (!DeviceInfo.isNetworkAvailable(activity)) {
                 ToastUtils.showOnUiThread(activity,
                     activity.getString(2131820733));
             } else {
