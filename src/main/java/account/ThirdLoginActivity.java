@@ -11,7 +11,7 @@ import app.auth.session.StyleHolder;
 import app.base.dialog.loading.LoadingDialog;
 import app.device.DialogUtils;
 import app.ui.input.ToastUtils;
-import app.system.statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import core.sdk.user.account.auth.ActivityResultHandler;
 import core.sdk.user.account.auth.LoginListener;
@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import support.compat.app.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import widget.common.dialog.tip.TipDialog;
 
@@ -44,7 +44,7 @@ import java.util.Map;
  * Login screen with a privacy-agreement checkbox that gates the WeChat login and closes with a
  * fade in both directions.
  */
-public final class ThirdLoginActivity extends CompatActivity {
+public final class ThirdLoginActivity extends AppCompatActivity {
     public static final Companion Companion = new Companion(null);
     public WechatLoginHelper loginHelper;
     public LoadingDialog loadingDialog;
@@ -53,6 +53,8 @@ public final class ThirdLoginActivity extends CompatActivity {
     public boolean privacyAgreed;
     // Views already looked up by id
     public Map<Integer, View> viewCache = new LinkedHashMap();
+    // Set by whoever waits for this screen's activity results; nothing sets it in this build.
+    public static ActivityResultHandler activityResultHandler;
 
     public static final class Companion {
         public Companion() {
@@ -67,8 +69,9 @@ public final class ThirdLoginActivity extends CompatActivity {
          * override its pending transition.
          */
         public final void startActivity(Context context, String formSource, String formFlag) {
-            Intent intent = new Intent(context, LoginActivity.class);
+            Intent intent = new Intent(context, ThirdLoginActivity.class);
             intent.putExtra("form_source", formSource);
+            intent.putExtra("form_flag", formFlag);
             context.startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(AnimRes.fade_in, AnimRes.fade_out);
@@ -76,8 +79,9 @@ public final class ThirdLoginActivity extends CompatActivity {
         }
 
         public final void startActivityForResult(Activity activity, String formSource, String formFlag, int requestCode) {
-            Intent intent = new Intent(activity, LoginActivity.class);
+            Intent intent = new Intent(activity, ThirdLoginActivity.class);
             intent.putExtra("form_source", formSource);
+            intent.putExtra("form_flag", formFlag);
             activity.startActivityForResult(intent, requestCode);
             activity.overridePendingTransition(AnimRes.fade_in, AnimRes.fade_out);
         }
@@ -87,9 +91,9 @@ public final class ThirdLoginActivity extends CompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_third_login);
-        StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
-        statusBarHelper.setDarkFont(false);
-        statusBarHelper.apply();
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.statusBarDarkFont(false);
+        statusBarHelper.init();
         bindTopClicks();
         if (StyleHolder.getStyler() != null) {
             StyleHolder.getStyler().applyTextStyle(this, (TextView) findCachedView(IdRes.agree_tv));
@@ -224,7 +228,7 @@ public final class ThirdLoginActivity extends CompatActivity {
      * here.
      */
     public static final void onPhoneLoginClicked(ThirdLoginActivity thirdLoginActivity, View view) {
-        Intent intent = new Intent(thirdLoginActivity, (Class<?>) LoginActivity.class);
+        Intent intent = new Intent(thirdLoginActivity, (Class<?>) ThirdLoginActivity.class);
         intent.putExtra("form_source", thirdLoginActivity.formSource);
         thirdLoginActivity.startActivity(intent);
         thirdLoginActivity.finish();
@@ -255,9 +259,9 @@ public final class ThirdLoginActivity extends CompatActivity {
 
     @Override // android.app.Activity
     public void onActivityResult(int i, int i2, Intent intent) {
-        // Results are passed to the handler held by LoginActivity first. It may be null, and super
+        // Results are passed to the handler held by this class first. It may be null, and super
         // still runs either way.
-        ActivityResultHandler resultHandler = LoginActivity.activityResultHandler;
+        ActivityResultHandler resultHandler = activityResultHandler;
         if (resultHandler != null) {
             resultHandler.onActivityResult(i, i2, intent);
         }
@@ -290,6 +294,10 @@ public final class ThirdLoginActivity extends CompatActivity {
     public final void dismissLoading() {
         DialogUtils.dismissSafely(this.loadingDialog);
         this.loadingDialog = null;
+    }
+
+    public static final void startActivity(Context context, String str, String str2) {
+        Companion.startActivity(context, str, str2);
     }
 
     public static final void startActivityForResult(Activity activity, String str, String str2, int i) {

@@ -65,9 +65,9 @@ public final class AnimRes {
     
     public static final int design_snackbar_out = 2130771999;
     
-    public static final int fade_in = 2130772000;
+    public static final int fade_in = com.ai.app.R.anim.fade_in;
     
-    public static final int fade_out = 2130772002;
+    public static final int fade_out = com.ai.app.R.anim.fade_out;
     
     public static final int fragment_fast_out_extra_slow_in = 2130772003;
     

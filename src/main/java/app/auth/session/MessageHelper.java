@@ -12,6 +12,6 @@ public class MessageHelper {
     
     // the duration is not used
     public static void showToast(Context context, String message, int duration) {
-        ToastUtils.show(context, message);
+        ToastUtils.showOnUiThread(context, message);
     }
 }

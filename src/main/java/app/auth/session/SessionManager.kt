@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import com.ai.app.CameraApp
+import core.sdk.user.account.store.AccountStore
 
 /**
  * The app's own login and VIP state, kept in the app's prefs ("session").
@@ -75,9 +76,15 @@ object SessionManager {
     /** VIP: logged in and the VIP term is not over. */
     fun isRecentlyVerified(): Boolean = isSessionValid() && vipExpire > System.currentTimeMillis()
 
-    /** Keeps the app's context so the session reads and writes the app's prefs. */
+    /**
+     * Keeps the app's context so the session reads and writes the app's prefs, and follows the
+     * account SDK: an account it keeps starts the session, a cleared one ends it.
+     */
     fun registerLoginListener(context: Context) {
         appContext = context.applicationContext ?: context
+        AccountStore.setListener { account ->
+            userInfo = account?.let { UserInfo(it.token, it.nickname, it.avatar) }
+        }
     }
 
     /** Called by the account screen's sign-out: ends the session and reports back. */
