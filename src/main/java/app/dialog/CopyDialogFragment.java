@@ -29,7 +29,7 @@ public final class CopyDialogFragment extends DialogFragment {
                 .setPositiveButton(R.string.copy, (dialog, which) -> {
                     ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                     clipboard.setPrimaryClip(ClipData.newPlainText(id, id));
-                    ToastUtils.showOnUiThread(context, context.getString(R.string.copy_success));
+                    ToastUtils.showOnUiThread(context, context.getString(R.string.copied));
                 })
                 .setNegativeButton(R.string.cancel, null)
                 .create();
