@@ -3,10 +3,10 @@ package app.network.api;
 import lib.common.base.AppContextProvider;
 import lib.common.base.net.NetworkUtils;
 
-import UM.HHI.HHI_2;
-import UM.UHUMX.IMII1NHIH.MVH;
-import UM.UXV.UM_2;
-import UM.VWMXNIU1V_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 import app.auth.session.SessionManager;
 import app.support.ServiceRegistry;
@@ -42,25 +42,25 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ApiClient {
-    public static MVH<? extends JSONObject> commonParamsProvider;
+    public static Function0<? extends JSONObject> commonParamsProvider;
 
-    public static UM.UHUMX.IMII1NHIH.NUII1_2<? super String, String> signer;
+    public static kotlin.jvm.functions.Function1<? super String, String> signer;
 
     public static final String signSecret;
 
-    public static final void setSigner(UM.UHUMX.IMII1NHIH.NUII1_2<? super String, String> v) {
+    public static final void setSigner(kotlin.jvm.functions.Function1<? super String, String> v) {
         signer = v;
     }
 
     public static final void setCommonParamsProvider(
-            MVH<? extends JSONObject> provider
+            Function0<? extends JSONObject> provider
     ) {
         commonParamsProvider = provider;
     }
 
     public static final <T> T postEncrypted(String url,
-            UM.UHUMX.IMII1NHIH.NUII1_2<? super JSONObject, VWMXNIU1V_2> paramsBuilder,
-            UM.UHUMX.IMII1NHIH.NUII1_2<Object, ? extends T> parser) throws ApiException {
+            kotlin.jvm.functions.Function1<? super JSONObject, Unit> paramsBuilder,
+            kotlin.jvm.functions.Function1<Object, ? extends T> parser) throws ApiException {
         try {
             Context context = AppContextProvider.getContext();
             if (!NetworkUtils.isAvailable(context)) {
@@ -68,7 +68,7 @@ public final class ApiClient {
                 throw new ApiException(-992, noNetwork);
             }
             JSONObject params = new JSONObject();
-            MVH provider = commonParamsProvider;
+            Function0 provider = commonParamsProvider;
             if (provider != null) {
                 JSONObject it = (JSONObject) provider.invoke();
                 if (it != null) {
@@ -78,10 +78,10 @@ public final class ApiClient {
 
             paramsBuilder.invoke(params);
             String paramsText = params.toString();
-            byte[] paramsBytes = paramsText.getBytes(UM.UXV.IMII1NHIH.MUIWXNU);
+            byte[] paramsBytes = paramsText.getBytes(kotlin.text.Charsets.UTF_8);
             String digest = DigestUtils.digestHex(paramsBytes);
             ArrayMap<String, String> headers = new ArrayMap<>();
-            UM.UHUMX.IMII1NHIH.NUII1_2 currentSigner = signer;
+            kotlin.jvm.functions.Function1 currentSigner = signer;
             if (currentSigner != null) {
                 String signature = (String) currentSigner.invoke(Strings.resolve("") + digest);
                 if (signature != null) {
@@ -96,7 +96,7 @@ public final class ApiClient {
                 System.currentTimeMillis();
                 HttpEngine engine = HttpEngine.getInstance();
                 String bodyText = params.toString();
-                byte[] bodyBytes = bodyText.getBytes(UM.UXV.IMII1NHIH.MUIWXNU);
+                byte[] bodyBytes = bodyText.getBytes(kotlin.text.Charsets.UTF_8);
                 result = engine.execute(requestUrl, bodyBytes, 1, headers);
                 if (result == null) {
                     String message = Strings.resolve("");
@@ -121,7 +121,7 @@ public final class ApiClient {
                 if (bytes == null) {
                     text = null;
                 } else {
-                    Charset charset = UM.UXV.IMII1NHIH.MUIWXNU;
+                    Charset charset = kotlin.text.Charsets.UTF_8;
                     text = new String(bytes, charset);
                 }
 
@@ -176,8 +176,8 @@ public final class ApiClient {
     }
 
     public static final <T> T postJson(String url,
-            UM.UHUMX.IMII1NHIH.NUII1_2<? super JSONObject, VWMXNIU1V_2> paramsBuilder,
-            UM.UHUMX.IMII1NHIH.NUII1_2<Object, ? extends T> parser) throws ApiException {
+            kotlin.jvm.functions.Function1<? super JSONObject, Unit> paramsBuilder,
+            kotlin.jvm.functions.Function1<Object, ? extends T> parser) throws ApiException {
         try {
             Context context = AppContextProvider.getContext();
             if (!NetworkUtils.isAvailable(context)) {
@@ -185,7 +185,7 @@ public final class ApiClient {
                 throw new ApiException(-992, noNetwork);
             }
             JSONObject params = new JSONObject();
-            MVH provider = commonParamsProvider;
+            Function0 provider = commonParamsProvider;
             if (provider != null) {
                 JSONObject it = (JSONObject) provider.invoke();
                 if (it != null) {
@@ -195,10 +195,10 @@ public final class ApiClient {
 
             paramsBuilder.invoke(params);
             String paramsText = params.toString();
-            byte[] paramsBytes = paramsText.getBytes(UM.UXV.IMII1NHIH.MUIWXNU);
+            byte[] paramsBytes = paramsText.getBytes(kotlin.text.Charsets.UTF_8);
             String digest = DigestUtils.digestHex(paramsBytes);
             ArrayMap<String, String> headers = new ArrayMap<>();
-            UM.UHUMX.IMII1NHIH.NUII1_2 currentSigner = signer;
+            kotlin.jvm.functions.Function1 currentSigner = signer;
             if (currentSigner != null) {
                 String signature = (String) currentSigner.invoke(Strings.resolve("") + digest);
                 if (signature != null) {
@@ -213,7 +213,7 @@ public final class ApiClient {
                 System.currentTimeMillis();
                 HttpEngine engine = HttpEngine.getInstance();
                 String bodyText = params.toString();
-                byte[] bodyBytes = bodyText.getBytes(UM.UXV.IMII1NHIH.MUIWXNU);
+                byte[] bodyBytes = bodyText.getBytes(kotlin.text.Charsets.UTF_8);
                 result = engine.execute(requestUrl, bodyBytes, 1, headers);
                 if (result == null) {
                     String message = Strings.resolve("");
@@ -238,7 +238,7 @@ public final class ApiClient {
                 if (bytes == null) {
                     text = null;
                 } else {
-                    Charset charset = UM.UXV.IMII1NHIH.MUIWXNU;
+                    Charset charset = kotlin.text.Charsets.UTF_8;
                     text = new String(bytes, charset);
                 }
 
@@ -293,18 +293,18 @@ public final class ApiClient {
     public static final <T> T uploadFile(
             String url,
             String filePath,
-            UM.UHUMX.IMII1NHIH.NUII1_2<? super JSONObject, VWMXNIU1V_2> paramsBuilder,
+            kotlin.jvm.functions.Function1<? super JSONObject, Unit> paramsBuilder,
             ProgressListener progress,
-            UM.UHUMX.IMII1NHIH.NUII1_2<Object, ? extends T> parser,
+            kotlin.jvm.functions.Function1<Object, ? extends T> parser,
             boolean includeFile
     ) throws ApiException {
         try {
-            if (includeFile && UM_2.HXHVW(filePath)) {
+            if (includeFile && StringsKt.isBlank(filePath)) {
                 String message = Strings.resolve("");
                 throw new ApiException(message);
             }
 
-            File file = !includeFile || UM_2.HXHVW(filePath) ? new File("") : new File(filePath);
+            File file = !includeFile || StringsKt.isBlank(filePath) ? new File("") : new File(filePath);
             if (includeFile && !file.exists()) {
                 String message = Strings.resolve("");
                 throw new ApiException(message);
@@ -321,16 +321,16 @@ public final class ApiClient {
             }
 
             // Content type chosen from the file name's ending
-            String ext = UM_2.X1(filePath, Strings.resolve(""), false, 2, null) ? Strings.resolve("")
-                    : UM_2.X1(filePath, Strings.resolve(""), false, 2, null) ? Strings.resolve("")
-                    : UM_2.X1(filePath, Strings.resolve(""), false, 2, null) ? Strings.resolve("")
-                    : UM_2.X1(filePath, Strings.resolve(""), false, 2, null) ? Strings.resolve("")
-                    : UM_2.X1(filePath, Strings.resolve(""), false, 2, null) ? Strings.resolve("")
+            String ext = StringsKt.endsWith(filePath, Strings.resolve(""), false) ? Strings.resolve("")
+                    : StringsKt.endsWith(filePath, Strings.resolve(""), false) ? Strings.resolve("")
+                    : StringsKt.endsWith(filePath, Strings.resolve(""), false) ? Strings.resolve("")
+                    : StringsKt.endsWith(filePath, Strings.resolve(""), false) ? Strings.resolve("")
+                    : StringsKt.endsWith(filePath, Strings.resolve(""), false) ? Strings.resolve("")
                     : Strings.resolve("");
 
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
             JSONObject jsonParams = new JSONObject();
-            MVH provider = commonParamsProvider;
+            Function0 provider = commonParamsProvider;
             if (provider != null) {
                 JSONObject common = (JSONObject) provider.invoke();
                 if (common != null) {
@@ -368,7 +368,7 @@ public final class ApiClient {
                         RequestBody.Companion.create(file, MediaType.Companion.get(ext))).build();
 
                 // Forwards upload progress of the body to the listener
-                final class UploadProgress extends UM.UHUMX.XVVMM.VH_2 implements UM.UHUMX.IMII1NHIH.V1UUMNWH1_2 {
+                final class UploadProgress extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                     UploadProgress() {
                         super(2);
                     }
@@ -381,9 +381,9 @@ public final class ApiClient {
                     }
 
                     @Override
-                    public Object VWHWI(Object p1, Object p2) {
+                    public Object invoke(Object p1, Object p2) {
                         onProgress(((Number) p1).longValue(), ((Number) p2).longValue());
-                        return VWMXNIU1V_2.MVH;
+                        return Unit.INSTANCE;
                     }
                 }
 
@@ -393,7 +393,7 @@ public final class ApiClient {
                 requestBody = builder.build();
             }
 
-            String uid = ServiceRegistry.getResolver().getUid(AppContextProvider.getContext(), "");
+            String uid = ServiceRegistry.getResolver().resolve(AppContextProvider.getContext(), "");
             Request.Builder requestBuilder = new Request.Builder().url(url).post(requestBody);
             Request request = requestBuilder.addHeader(Strings.resolve(""), uid).build();
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -466,14 +466,14 @@ public final class ApiClient {
     // Digest of the key-sorted "key<sep>value" pairs followed by the secret
     public static final String signParams(Map<String, String> map) {
         StringBuilder builder = new StringBuilder();
-        for (Iterator iterator = UM.HMVNUII.NUII1_2.HXHVW(HHI_2.NX(map.keySet())).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = kotlin.sequences.SequencesKt.sorted(CollectionsKt.asSequence(map.keySet())).iterator(); iterator.hasNext();) {
             String key = (String) iterator.next();
             builder.append(key);
             builder.append(Strings.resolve(""));
             builder.append(map.get(key));
         }
         String joined = builder.append(signSecret).toString();
-        byte[] bytes = joined.getBytes(UM.UXV.IMII1NHIH.MUIWXNU);
+        byte[] bytes = joined.getBytes(kotlin.text.Charsets.UTF_8);
         String digest = DigestUtils.digestHex(bytes);
         return digest;
     }
