@@ -1,7 +1,7 @@
 package app.compat;
 
-import common.text.charsets.TextCharsets;
-import common.text.strings.StringUtils;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import app.util.Strings;
 
@@ -18,8 +18,16 @@ public class SignUtil {
 
         String signString = buildSignString(signatureParams);
 
-        return RsaSignatureUtils.verifyBase64(signString, TextCharsets.DEFAULT, publicKeyBase64,
+        return RsaSignatureUtils.verifyBase64(signString, Charsets.UTF_8, publicKeyBase64,
                 signatureBase64);
+    }
+
+    public static boolean verify(Map<String, String> signatureParams, String publicKeyBase64, String signatureBase64) throws IllegalArgumentException {
+        return verifyParams(signatureParams, publicKeyBase64, signatureBase64);
+    }
+
+    public static String sign(Map<String, String> signParams, String privateKeyBase64) throws IllegalArgumentException, IllegalAccessException {
+        return signParams(signParams, privateKeyBase64);
     }
 
     public static String buildSignString(Map<String, String> data) {
@@ -39,7 +47,7 @@ public class SignUtil {
         String string = stringBuffer.toString();
 
         if (string.endsWith(Strings.decode(""))) {
-            string = StringUtils.removeSuffix(string, Strings.decode(""));
+            string = StringsKt.removeSuffix(string, Strings.decode(""));
         }
 
         return string;
@@ -51,7 +59,7 @@ public class SignUtil {
 
         String signString = buildSignString(signParams);
 
-        String signBase64 = RsaSignatureUtils.signToBase64(signString, TextCharsets.DEFAULT,
+        String signBase64 = RsaSignatureUtils.signToBase64(signString, Charsets.UTF_8,
                 privateKeyBase64);
         return signBase64;
     }

@@ -41,6 +41,7 @@ public final class VipApi {
     public static final String appChannel = Strings.resolve("");
     public static final String prefsName = Strings.resolve("");
     public static final VipApi instance = new VipApi();
+    public static final VipApi INSTANCE = instance;
     public static HashMap<String, List<VipGoodsGroup>> groupCache = new HashMap<>();
 
     public final List<VipOrder> parseOrders(JSONArray array) {

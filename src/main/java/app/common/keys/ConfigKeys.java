@@ -5,6 +5,9 @@ import sdk.settings.store.AssetReader;
 import app.util.Strings;
 
 public final class ConfigKeys {
+    public static final ConfigKeys INSTANCE = new ConfigKeys();
+    /** The setting naming the backend this app talks to; by default the stand-in on this machine. */
+    public static final String BACKEND_URL_PROPERTY = "backend.url";
     public static final String prefsName;
     public static final String defaultA;
     public static final String keyA;
@@ -39,5 +42,13 @@ public final class ConfigKeys {
     public static final String getConfigC() {
         String value = AssetReader.INSTANCE.getString(prefsName, keyC, defaultC);
         return value == null ? defaultC : value;
+    }
+
+    public static final String getBaseUrl() {
+        return System.getProperty(BACKEND_URL_PROPERTY, "http://localhost:8080/");
+    }
+
+    public static final String getOrderPageUrl() {
+        return getBaseUrl() + "order";
     }
 }

@@ -31,6 +31,7 @@ import org.json.JSONObject;
 
 public final class ApiRequests {
     public static final ApiRequests instance;
+    public static final ApiRequests INSTANCE;
 
     public static final String baseUrl;
     public static final String checkUrl;
@@ -101,6 +102,7 @@ public final class ApiRequests {
         pageUrl = Strings.resolve("");
         Strings.resolve("");
         instance = new ApiRequests();
+        INSTANCE = instance;
     }
 
     public static Message2 buildUpload$default(ApiRequests apiRequests, SettingsData settingsData, String caption, ResourceEntry resourceEntry, String appId, int kind, String extra, ProgressListener progressListener, int mask, Object marker) throws ApiException {

@@ -290,6 +290,18 @@ public final class ApiClient {
         }
     }
 
+    public static final <T> T post(String url,
+            kotlin.jvm.functions.Function1<? super JSONObject, Unit> paramsBuilder,
+            kotlin.jvm.functions.Function1<Object, ? extends T> parser) throws ApiException {
+        return postJson(url, paramsBuilder, parser);
+    }
+
+    public static final <T> T request(String url,
+            kotlin.jvm.functions.Function1<? super JSONObject, Unit> paramsBuilder,
+            kotlin.jvm.functions.Function1<Object, ? extends T> parser) throws ApiException {
+        return postJson(url, paramsBuilder, parser);
+    }
+
     public static final <T> T uploadFile(
             String url,
             String filePath,

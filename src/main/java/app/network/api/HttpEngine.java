@@ -42,7 +42,10 @@ public final class HttpEngine {
         }
         if (headers != null) {
             for (Map.Entry<String, String> header : headers.entrySet()) {
-                builder.header(header.getKey(), header.getValue());
+                // A header whose name is blank can't be sent; it is left out.
+                if (header.getKey() != null && !header.getKey().isEmpty()) {
+                    builder.header(header.getKey(), header.getValue());
+                }
             }
         }
         try (Response response = client.newCall(builder.build()).execute()) {
