@@ -4,6 +4,10 @@ import android.app.Application;
 import android.content.Context;
 
 import app.common.AppContextHolder;
+import app.network.api.ApiClient;
+import app.support.ServiceRegistry;
+import sdk.device.UidResolver;
+import sdk.sign.RequestSigner;
 
 /**
  * The application class: keeps the app's context for the context holders.
@@ -24,6 +28,8 @@ public class CameraApp extends Application {
         instance = this;
         registerWakeTime = System.currentTimeMillis();
         AppContextHolder.initContext(this);
+        ServiceRegistry.init(this).setResolver(new UidResolver());
+        ApiClient.setSigner(new RequestSigner());
     }
 
     public static final class Companion {
