@@ -3,6 +3,7 @@ package com.ai.app;
 import android.app.Application;
 import android.content.Context;
 
+import analytics.receiver.AnalyticsReceiver;
 import app.common.AppContextHolder;
 import app.network.api.ApiClient;
 import app.support.ServiceRegistry;
@@ -30,6 +31,7 @@ public class CameraApp extends Application {
         AppContextHolder.initContext(this);
         ServiceRegistry.init(this).setResolver(new UidResolver());
         ApiClient.setSigner(new RequestSigner());
+        AppContextHolder.setResultCallback(new AnalyticsReceiver());
     }
 
     public static final class Companion {
