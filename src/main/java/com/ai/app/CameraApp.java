@@ -5,6 +5,10 @@ import android.content.Context;
 
 import analytics.receiver.AnalyticsReceiver;
 import app.common.AppContextHolder;
+import app.network.api.ApiClient;
+import app.support.ServiceRegistry;
+import sdk.device.UidResolver;
+import sdk.sign.RequestSigner;
 
 /**
  * The application class: keeps the app's context for the context holders.
@@ -25,6 +29,8 @@ public class CameraApp extends Application {
         instance = this;
         registerWakeTime = System.currentTimeMillis();
         AppContextHolder.initContext(this);
+        ServiceRegistry.init(this).setResolver(new UidResolver());
+        ApiClient.setSigner(new RequestSigner());
         AppContextHolder.setResultCallback(new AnalyticsReceiver());
     }
 
