@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.common.net.NetworkUtils;
+import lib.common.base.net.NetworkUtils;
 import app.net.config.NetConfig;
 import app.net.http.api.Interceptor2;
 import app.net.http.api.RequestBuilder2;
@@ -125,7 +125,7 @@ public class HttpTask extends BaseResponseHandler<RequestBody> {
 
     @Override
     public void execute() {
-        if (!NetworkUtils.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isAvailable(context)) {
             // no network: report it, let interceptors and the callback know, and stop
             if (NetConfig.eventReporter() != null) {
                 Bundle b = new Bundle();
