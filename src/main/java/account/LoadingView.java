@@ -1,8 +1,8 @@
 package account;
 
-import UM.UHUMX.XVVMM.WWMVXVI_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.main.resources.layout.Layouts;
+import com.ai.app.R;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 public final class LoadingView
 extends FrameLayout {
     // Bits 2 and 4 of mask select the default values for attrs and defStyleAttr
-    public LoadingView(Context context, AttributeSet attrs, int defStyleAttr, int mask, WWMVXVI_2 marker) {
+    public LoadingView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -27,7 +27,7 @@ extends FrameLayout {
 
     public LoadingView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(Layouts.layout_loading_circle_progressbar, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_loading_circle_progressbar, this);
         this.setClickable(true);
     }
 

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import X1.NUII1.MVH.VWHWI_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.ui.list.BaseActivity;
 import app.ui.list.BaseRecyclerAdapter;
@@ -62,9 +62,9 @@ public final class VipOrderListActivity extends BaseActivity implements OrderLis
 
     @Override
     public void applyFullscreen() {
-        VWHWI_2 immersionBar = VWHWI_2.INIM(this);
-        immersionBar.NIWUUXX(false);
-        immersionBar.UXV();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.init();
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class VipOrderListActivity extends BaseActivity implements OrderLis
 
     public final void initViews() {
         View gap = findCachedView(ViewIds.statusBarGap);
-        VWHWI_2.NINW(this, gap);
+        ImmersionBar.setStatusBarView(this, gap);
         View view = findCachedView(ViewIds.layout_user_info);
         if (view != null) {
             ClickableSpanHelper.INSTANCE.setClickAction((ConstraintLayout) view, new Function1<ConstraintLayout, Unit>() {
@@ -291,7 +291,7 @@ public final class VipOrderListActivity extends BaseActivity implements OrderLis
         }
         VipOrderAdapter vipOrderAdapter = this.orderAdapter;
         if (vipOrderAdapter != null) {
-            vipOrderAdapter.setState(hasMore ? LoadState.HAS_MORE : LoadState.NO_MORE);
+            vipOrderAdapter.setState(hasMore ? LoadState.DONE : LoadState.NO_MORE);
         }
         if (isRefresh) {
             VipOrderAdapter vipOrderAdapter2 = this.orderAdapter;
@@ -308,7 +308,7 @@ public final class VipOrderListActivity extends BaseActivity implements OrderLis
         if (orders.isEmpty()) {
             VipOrderAdapter vipOrderAdapter4 = this.orderAdapter;
             if (vipOrderAdapter4 != null) {
-                vipOrderAdapter4.setState(LoadState.HIDDEN);
+                vipOrderAdapter4.setState(LoadState.IDLE);
             }
             ((LinearLayout) findCachedView(ViewIds.llNoData)).setVisibility(0);
             ((LinearLayout) findCachedView(ViewIds.llRefresh)).setVisibility(8);
@@ -345,7 +345,7 @@ public final class VipOrderListActivity extends BaseActivity implements OrderLis
         }
         VipOrderAdapter vipOrderAdapter = this.orderAdapter;
         if (vipOrderAdapter != null) {
-            vipOrderAdapter.setState(LoadState.HIDDEN);
+            vipOrderAdapter.setState(LoadState.IDLE);
         }
     }
 

@@ -12,4 +12,19 @@ public final class ViewIds {
     public static final int tv_user_info_title = R.id.tv_user_info_title;
     public static final int member_status = R.id.member_status;
     public static final int member_action = R.id.member_action;
+    public static final int statusBarGap = R.id.statusBarGap;
+    public static final int layout_user_info = R.id.layout_user_info;
+    public static final int tvRefresh = R.id.tvRefresh;
+    public static final int ivBack = R.id.ivBack;
+    public static final int tv_renew = R.id.tv_renew;
+    public static final int apply_for_refund = R.id.apply_for_refund;
+    public static final int recyclerView = R.id.recyclerView;
+    public static final int tv_expire_time = R.id.tv_expire_time;
+    public static final int tv_user_name = R.id.tv_user_name;
+    public static final int iv_portrait = R.id.iv_portrait;
+    public static final int llNoData = R.id.llNoData;
+    public static final int llRefresh = R.id.llRefresh;
+    public static final int circle_progress_bar = R.id.circle_progress_bar;
+    public static final int pb_loading = R.id.pb_loading;
+    public static final int tv_message = R.id.tv_message;
 }

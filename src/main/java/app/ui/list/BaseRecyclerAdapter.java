@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import UM.VWMXNIU1V_2;
+import kotlin.Unit;
 
 import app.ui.input.RateLimiter;
 import app.util.Strings;
@@ -19,36 +19,36 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     public LayoutInflater inflater;
     public final ArrayList<T> items = new ArrayList<>();
     public RecyclerView recyclerView;
-    public UM.UHUMX.IMII1NHIH.V1UUMNWH1_2<? super View, ? super Integer, VWMXNIU1V_2> onItemClickListener;
-    public UM.UHUMX.IMII1NHIH.V1UUMNWH1_2<? super View, ? super Integer, Boolean> onItemLongClickListener;
+    public kotlin.jvm.functions.Function2<? super View, ? super Integer, Unit> onItemClickListener;
+    public kotlin.jvm.functions.Function2<? super View, ? super Integer, Boolean> onItemLongClickListener;
 
     public static final void onItemViewClick(BaseRecyclerAdapter adapter, View view) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(adapter, Strings.resolve(""));
-        if (!RateLimiter.tryAcquire()) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, Strings.resolve(""));
+        if (!RateLimiter.allow()) {
             return;
         }
         RecyclerView recyclerView = adapter.recyclerView;
         if (recyclerView == null) {
             return;
         }
-        UM.UHUMX.IMII1NHIH.V1UUMNWH1_2 listener = adapter.onItemClickListener;
+        kotlin.jvm.functions.Function2 listener = adapter.onItemClickListener;
         if (listener != null) {
-            UM.UHUMX.XVVMM.NUII1_2.HMWH(view, Strings.resolve(""));
-            listener.VWHWI(view, recyclerView.getChildAdapterPosition(view));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, Strings.resolve(""));
+            listener.invoke(view, recyclerView.getChildAdapterPosition(view));
         }
     }
 
     public static final boolean onItemViewLongClick(BaseRecyclerAdapter adapter, View view) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(adapter, Strings.resolve(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, Strings.resolve(""));
         RecyclerView recyclerView = adapter.recyclerView;
         boolean handled = false;
         if (recyclerView == null) {
             return false;
         }
-        UM.UHUMX.IMII1NHIH.V1UUMNWH1_2 listener = adapter.onItemLongClickListener;
+        kotlin.jvm.functions.Function2 listener = adapter.onItemLongClickListener;
         if (listener != null) {
-            UM.UHUMX.XVVMM.NUII1_2.HMWH(view, Strings.resolve(""));
-            Boolean result = (Boolean) listener.VWHWI(view, recyclerView.getChildAdapterPosition(view));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, Strings.resolve(""));
+            Boolean result = (Boolean) listener.invoke(view, recyclerView.getChildAdapterPosition(view));
             if (result != null) {
                 handled = result;
             }
@@ -57,12 +57,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     }
 
     public final LayoutInflater getInflater(Context context) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(context, Strings.resolve(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, Strings.resolve(""));
         LayoutInflater inflater = this.inflater;
         if (inflater == null) {
             inflater = LayoutInflater.from(context);
             this.inflater = inflater;
-            UM.UHUMX.XVVMM.NUII1_2.HMWH(inflater, Strings.resolve(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflater, Strings.resolve(""));
         }
 
         return inflater;
@@ -73,7 +73,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     }
 
     public void setItems(List<? extends T> items) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(items, Strings.resolve(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, Strings.resolve(""));
         this.items.clear();
         this.items.addAll(items);
         this.notifyDataSetChanged();
@@ -94,14 +94,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(recyclerView, Strings.resolve(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, Strings.resolve(""));
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
     }
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(holder, Strings.resolve(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, Strings.resolve(""));
         View itemView = holder.itemView;
         itemView.setOnClickListener(view -> onItemViewClick(this, view));
         itemView.setOnLongClickListener(view -> onItemViewLongClick(this, view));
@@ -113,14 +113,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     public abstract void bindItemHolder(BaseViewHolder holder, int position);
 
     public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(parent, Strings.resolve(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, Strings.resolve(""));
         return this.createItemHolder(parent, viewType);
     }
 
     public static class BaseViewHolder extends RecyclerView.ViewHolder {
         public BaseViewHolder(View itemView) {
             super(itemView);
-            UM.UHUMX.XVVMM.NUII1_2.HIHMNW(itemView, Strings.resolve(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, Strings.resolve(""));
         }
     }
 }

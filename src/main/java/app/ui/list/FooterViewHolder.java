@@ -1,6 +1,7 @@
 package app.ui.list;
 
 import app.util.Strings;
+import app.util.ViewIds;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -14,7 +15,7 @@ public final class FooterViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
     public final WeakReference<LoadMoreAdapter<?>> adapterRef;
 
     public final void bindState(LoadState state) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(state, Strings.resolve(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, Strings.resolve(""));
         this.messageView.setOnClickListener(null);
         switch (state) {
             case DONE:
@@ -47,18 +48,18 @@ public final class FooterViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
 
     public FooterViewHolder(View itemView, LoadMoreAdapter<?> adapter) {
         super(itemView);
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(itemView, Strings.resolve(""));
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(adapter, Strings.resolve(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, Strings.resolve(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, Strings.resolve(""));
         this.adapterRef = new WeakReference<>(adapter);
         this.progressBar = (ProgressBar) itemView.findViewById(ViewIds.pb_loading);
         this.messageView = (TextView) itemView.findViewById(ViewIds.tv_message);
     }
 
     public static final void onRetryClick(FooterViewHolder holder, View view) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(holder, Strings.resolve(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, Strings.resolve(""));
         LoadMoreAdapter adapter = holder.adapterRef.get();
         if (adapter != null) {
-            UM.UHUMX.IMII1NHIH.MVH retryAction = adapter.getRetryAction();
+            kotlin.jvm.functions.Function0 retryAction = adapter.getRetryAction();
             if (retryAction != null) {
                 retryAction.invoke();
             }

@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import UM.VWMXNIU1V_2;
+import kotlin.Unit;
 
 import app.util.Strings;
 
@@ -17,15 +17,15 @@ import java.util.List;
 public abstract class LoadMoreAdapter<T> extends BaseRecyclerAdapter {
     public LoadState state;
     public boolean hasMore;
-    public UM.UHUMX.IMII1NHIH.MVH<VWMXNIU1V_2> loadMoreAction;
-    public UM.UHUMX.IMII1NHIH.MVH<VWMXNIU1V_2> retryAction;
+    public kotlin.jvm.functions.Function0<Unit> loadMoreAction;
+    public kotlin.jvm.functions.Function0<Unit> retryAction;
 
     public final LoadState getState() {
         return this.state;
     }
 
     public final void setState(LoadState value) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(value, Strings.resolve(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, Strings.resolve(""));
         if (this.state != value) {
             this.state = value;
             this.notifyItemChanged(this.getItemCount() - 1);
@@ -37,19 +37,19 @@ public abstract class LoadMoreAdapter<T> extends BaseRecyclerAdapter {
         return this.hasMore;
     }
 
-    public final UM.UHUMX.IMII1NHIH.MVH<VWMXNIU1V_2> getLoadMoreAction() {
+    public final kotlin.jvm.functions.Function0<Unit> getLoadMoreAction() {
         return this.loadMoreAction;
     }
 
-    public final void setLoadMoreAction(UM.UHUMX.IMII1NHIH.MVH<VWMXNIU1V_2> value) {
+    public final void setLoadMoreAction(kotlin.jvm.functions.Function0<Unit> value) {
         this.loadMoreAction = value;
     }
 
-    public final UM.UHUMX.IMII1NHIH.MVH<VWMXNIU1V_2> getRetryAction() {
+    public final kotlin.jvm.functions.Function0<Unit> getRetryAction() {
         return this.retryAction;
     }
 
-    public final void setRetryAction(UM.UHUMX.IMII1NHIH.MVH<VWMXNIU1V_2> value) {
+    public final void setRetryAction(kotlin.jvm.functions.Function0<Unit> value) {
         this.retryAction = value;
     }
 
@@ -66,7 +66,7 @@ public abstract class LoadMoreAdapter<T> extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(holder, Strings.resolve(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, Strings.resolve(""));
         if (holder instanceof FooterViewHolder) {
             ((FooterViewHolder) holder).bindState(this.state);
         } else {
@@ -77,18 +77,18 @@ public abstract class LoadMoreAdapter<T> extends BaseRecyclerAdapter {
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(recyclerView, Strings.resolve(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, Strings.resolve(""));
         super.onAttachedToRecyclerView(recyclerView);
         recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
     }
 
     @Override
     public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(parent, Strings.resolve(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, Strings.resolve(""));
         if (viewType == Integer.MAX_VALUE) {
             Context context = parent.getContext();
-            UM.UHUMX.XVVMM.NUII1_2.HMWH(context, Strings.resolve(""));
-            View itemView = this.getInflater(context).inflate(LayoutIds.loading_footer, parent, false);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, Strings.resolve(""));
+            View itemView = this.getInflater(context).inflate(com.ai.app.R.layout.loading_footer, parent, false);
             RecyclerView recyclerView = this.getRecyclerView();
             RecyclerView.LayoutManager layoutManager;
             if (recyclerView != null) {
@@ -104,7 +104,7 @@ public abstract class LoadMoreAdapter<T> extends BaseRecyclerAdapter {
                 itemView.setLayoutParams(layoutParams);
             }
 
-            UM.UHUMX.XVVMM.NUII1_2.HMWH(itemView, Strings.resolve(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemView, Strings.resolve(""));
             return new FooterViewHolder(itemView, this);
         } else {
             return super.createItemViewHolder(parent, viewType);
@@ -112,7 +112,7 @@ public abstract class LoadMoreAdapter<T> extends BaseRecyclerAdapter {
     }
 
     public void replaceItems(List<? extends T> items, boolean isIncremental) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(items, Strings.resolve(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, Strings.resolve(""));
         int footerIndex = this.getItemCount() - 1;
         this.getItems().clear();
         this.getItems().addAll(items);

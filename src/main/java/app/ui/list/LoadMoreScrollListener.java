@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import UM.UHUMX.IMII1NHIH.MVH;
+import kotlin.jvm.functions.Function0;
 
 import app.util.Strings;
 
@@ -18,7 +18,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(recyclerView, Strings.resolve(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, Strings.resolve(""));
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager != null) {
             int childCount = layoutManager.getChildCount();
@@ -28,7 +28,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 LoadMoreAdapter adapter = this.adapterRef.get();
                 if (adapter != null && (adapter.getState() == LoadState.DONE || adapter.getState() == LoadState.NETWORK_ERROR || adapter.isHasMore() && adapter.getState() == LoadState.NO_MORE)) {
                     adapter.setState(LoadState.LOADING);
-                    MVH loadMoreAction = adapter.getLoadMoreAction();
+                    Function0 loadMoreAction = adapter.getLoadMoreAction();
                     if (loadMoreAction != null) {
                         loadMoreAction.invoke();
                     }
@@ -40,14 +40,14 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(recyclerView, Strings.resolve(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, Strings.resolve(""));
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             if (this.lastPositions == null) {
-                this.lastPositions = new int[((StaggeredGridLayoutManager) layoutManager).UMM()];
+                this.lastPositions = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
             }
 
-            ((StaggeredGridLayoutManager) layoutManager).UM(this.lastPositions);
+            ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(this.lastPositions);
             this.lastVisiblePosition = this.findMaxPosition(this.lastPositions);
         } else if (layoutManager instanceof GridLayoutManager) {
             this.lastVisiblePosition = ((GridLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
@@ -80,7 +80,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
 
     public LoadMoreScrollListener(LoadMoreAdapter<?> adapter) {
         super();
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(adapter, Strings.resolve(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, Strings.resolve(""));
         this.adapterRef = new WeakReference<>(adapter);
     }
 }

@@ -19,8 +19,8 @@ public final class VipOrderAdapter extends LoadMoreAdapter<VipOrder> {
     public final Function1<Integer, Unit> itemClickListener;
 
     @Override
-    public void bindItem(BaseViewHolder baseViewHolder, int i) {
-        Intrinsics.HIHMNW((Object) baseViewHolder, Strings.resolve(""));
+    public void bindItemHolder(BaseViewHolder baseViewHolder, int i) {
+        Intrinsics.checkNotNullParameter((Object) baseViewHolder, Strings.resolve(""));
         VipOrder data = (VipOrder) getData(i);
         if (data != null) {
             if (baseViewHolder instanceof OrderItemViewHolder) {
@@ -31,14 +31,14 @@ public final class VipOrderAdapter extends LoadMoreAdapter<VipOrder> {
 
     @Override
     public BaseViewHolder createItemHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.HIHMNW((Object) viewGroup, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter((Object) viewGroup, Strings.resolve(""));
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_vip_order, viewGroup, false);
-        Intrinsics.HMWH(inflate, Strings.resolve(""));
+        Intrinsics.checkNotNullExpressionValue(inflate, Strings.resolve(""));
         return new OrderItemViewHolder(inflate, itemClickListener);
     }
 
     public VipOrderAdapter(Function1<? super Integer, Unit> listener) {
-        Intrinsics.HIHMNW((Object) listener, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter((Object) listener, Strings.resolve(""));
         this.itemClickListener = (Function1<Integer, Unit>) listener;
     }
 }

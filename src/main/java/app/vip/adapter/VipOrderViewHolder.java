@@ -23,7 +23,7 @@ public final class VipOrderViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
 
     public final void bind(VipTabAdapter.TabItem tabItem, boolean selected, int position) {
-        Intrinsics.HIHMNW((Object) tabItem, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter((Object) tabItem, Strings.resolve(""));
         this.position = position;
         if (this.layout != null) {
             this.layout.setSelected(selected);
@@ -32,14 +32,14 @@ public final class VipOrderViewHolder extends RecyclerView.ViewHolder {
             this.titleView.setText(tabItem.getTitle());
         }
         this.iconView.setSelected(selected);
-        this.titleView.setTextColor(ContextCompat.IMII1NHIH(this.layout.getContext(), tabItem.getTextColor()));
+        this.titleView.setTextColor(ContextCompat.getColor(this.layout.getContext(), tabItem.getTextColor()));
         this.iconView.setImageResource(tabItem.getIconRes());
     }
 
     public VipOrderViewHolder(View view, Function1<? super Integer, Unit> listener) {
         super(view);
-        Intrinsics.HIHMNW((Object) view, Strings.resolve(""));
-        Intrinsics.HIHMNW((Object) listener, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter((Object) view, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter((Object) listener, Strings.resolve(""));
         this.layout = (LinearLayout) view.findViewById(R.id.ll_tab);
         this.titleView = view.findViewById(R.id.tv_title);
         this.iconView = view.findViewById(R.id.iv_icon);
@@ -49,8 +49,8 @@ public final class VipOrderViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static final void onItemClick(Function1<? super Integer, Unit> listener, VipOrderViewHolder self, View view) {
-        Intrinsics.HIHMNW(listener, Strings.resolve(""));
-        Intrinsics.HIHMNW(self, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(listener, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(self, Strings.resolve(""));
         listener.invoke(self.position);
     }
 }

@@ -29,24 +29,24 @@ public final class VipTabAdapter extends RecyclerView.Adapter<VipOrderViewHolder
 
     public final TabItem getSelectedTab() {
         Object obj = this.tabs.get(this.selectedIndex);
-        Intrinsics.HMWH(obj, Strings.resolve(""));
+        Intrinsics.checkNotNullExpressionValue(obj, Strings.resolve(""));
         return (TabItem) obj;
     }
 
     @Override
     public VipOrderViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.HIHMNW((Object) viewGroup, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter((Object) viewGroup, Strings.resolve(""));
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_tab_vip, viewGroup, false);
-        Intrinsics.HMWH(inflate, Strings.resolve(""));
+        Intrinsics.checkNotNullExpressionValue(inflate, Strings.resolve(""));
         TabSelectListener selectListener = new TabSelectListener();
         return new VipOrderViewHolder(inflate, selectListener);
     }
 
     @Override
     public void onBindViewHolder(VipOrderViewHolder holder, int i) {
-        Intrinsics.HIHMNW((Object) holder, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter((Object) holder, Strings.resolve(""));
         Object obj = this.tabs.get(i);
-        Intrinsics.HMWH(obj, Strings.resolve(""));
+        Intrinsics.checkNotNullExpressionValue(obj, Strings.resolve(""));
         holder.bind((TabItem) obj, this.selectedIndex == i, i);
     }
 
@@ -58,7 +58,7 @@ public final class VipTabAdapter extends RecyclerView.Adapter<VipOrderViewHolder
     public VipTabAdapter() {
         TabItem[] items = new TabItem[1];
         String title = CameraApp.Companion.getInstance().getString(R.string.vip_tab_title_member_rights);
-        Intrinsics.HMWH(title, Strings.resolve(""));
+        Intrinsics.checkNotNullExpressionValue(title, Strings.resolve(""));
         items[0] = new TabItem(52, title, R.color.vip_tab_membership, R.drawable.ic_vip_tab_user);
         this.tabs = CollectionsKt.arrayListOf(items);
     }
@@ -103,7 +103,7 @@ public final class VipTabAdapter extends RecyclerView.Adapter<VipOrderViewHolder
         }
 
         public TabItem(int type, String title, int textColor, int iconRes) {
-            Intrinsics.HIHMNW((Object) title, Strings.resolve(""));
+            Intrinsics.checkNotNullParameter((Object) title, Strings.resolve(""));
             this.type = type;
             this.title = title;
             this.textColor = textColor;

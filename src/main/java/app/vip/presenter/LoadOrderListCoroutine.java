@@ -68,10 +68,10 @@ public final class LoadOrderListCoroutine extends SuspendLambda implements Funct
                             VipNotesPresenter presenter = this.this$0;
                             VipNotesPresenter.setPageIndex(presenter, VipNotesPresenter.getPageIndex(presenter) + 1);
                         }
-                        CoroutineDispatcher dispatcher = Dispatchers.MUIWXNU();
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
                         VipOrderFetchCoroutine fetchCoroutine = new VipOrderFetchCoroutine(this.this$0, null);
                         this.label = 1;
-                        obj = BuildersKt.IMII1NHIH(dispatcher, fetchCoroutine, this);
+                        obj = BuildersKt.withContext(dispatcher, fetchCoroutine, this);
                         if (obj == suspended) {
                             return suspended;
                         }

@@ -16,7 +16,7 @@ public class VipNotesPresenter extends BasePresenter implements RefreshListener 
 
     @Override
     public void onRefresh() {
-        loadOrderList(true);
+        loadOrderList(false);
     }
 
     public final void loadOrderList(final boolean z) {
@@ -25,6 +25,6 @@ public class VipNotesPresenter extends BasePresenter implements RefreshListener 
 
     @Override
     public void onLoadMore() {
-        loadOrderList(false);
+        loadOrderList(true);
     }
 }
