@@ -1,6 +1,6 @@
 package app.db;
 
-import common.context.provider.AppContextProvider;
+import app.common.AppContextHolder;
 
 import app.db.dao.RecordDao;
 import app.util.Strings;
@@ -28,7 +28,7 @@ public final class DatabaseHolder {
     public final RecordDao getDao() {
         AiDrawDatabase.Companion exposedAiDrawDatabase = AiDrawDatabase.Companion;
 
-        Context context = AppContextProvider.getContext();
+        Context context = AppContextHolder.getAppContext();
         AiDrawDatabase databaseCompanion =
                 exposedAiDrawDatabase.getInstance(context);
         RecordDao dao = databaseCompanion.dao();

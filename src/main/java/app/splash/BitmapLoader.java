@@ -1,9 +1,9 @@
 package app.splash;
 
-import UM.UHUMX.IMII1NHIH.NUII1_2;
-import UM.VWMXNIU1V_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-import base.runtime.context.AppContextProvider;
+import app.common.AppContextHolder;
 import app.device.DeviceInfo;
 import app.util.Strings;
 
@@ -17,15 +17,15 @@ import com.bumptech.glide.Glide;
 public final class BitmapLoader {
     public static final BitmapLoader INSTANCE = new BitmapLoader();
 
-    public static final float screenWidth = DeviceInfo.getScreenWidth(AppContextProvider.getContext());
-    public static final float screenHeight = DeviceInfo.getScreenHeight(AppContextProvider.getContext());
+    public static final float screenWidth = DeviceInfo.getScreenWidth(AppContextHolder.getAppContext());
+    public static final float screenHeight = DeviceInfo.getScreenHeight(AppContextHolder.getAppContext());
 
-    public final void loadBitmap(String url, NUII1_2<? super Bitmap, VWMXNIU1V_2> callback) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(url, Strings.resolve(""));
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(callback, Strings.resolve(""));
+    public final void loadBitmap(String url, Function1<? super Bitmap, Unit> callback) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, Strings.resolve(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, Strings.resolve(""));
         try {
             if ((url.length() > 0) == true) {
-                Glide.with(AppContextProvider.getContext()).asBitmap().load(url).into(new BitmapTarget(url, callback));
+                Glide.with(AppContextHolder.getAppContext()).asBitmap().load(url).into(new BitmapTarget(url, callback));
             }
         } catch (Throwable th) {
         }

@@ -1,7 +1,7 @@
 package app.splash;
 
-import UM.UHUMX.IMII1NHIH.NUII1_2;
-import UM.VWMXNIU1V_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import app.util.Strings;
 
@@ -14,10 +14,10 @@ import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 
 public final class BitmapTarget implements Target<Bitmap> {
-    public final NUII1_2<Bitmap, VWMXNIU1V_2> callback;
+    public final Function1<Bitmap, Unit> callback;
 
-    public BitmapTarget(String url, NUII1_2<? super Bitmap, VWMXNIU1V_2> callback) {
-        this.callback = (NUII1_2<Bitmap, VWMXNIU1V_2>) callback;
+    public BitmapTarget(String url, Function1<? super Bitmap, Unit> callback) {
+        this.callback = (Function1<Bitmap, Unit>) callback;
     }
 
     @Override  // Glide.Target
@@ -31,13 +31,13 @@ public final class BitmapTarget implements Target<Bitmap> {
 
     @Override  // Glide.Target
     public void getSize(SizeReadyCallback callback) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(callback, Strings.resolve(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, Strings.resolve(""));
         callback.onSizeReady((int) BitmapLoader.INSTANCE.getScreenWidth(), (int) BitmapLoader.INSTANCE.getScreenHeight());
     }
 
     @Override  // Glide.Target
     public void removeCallback(SizeReadyCallback callback) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(callback, Strings.resolve(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, Strings.resolve(""));
     }
 
     @Override  // Glide.Target
@@ -62,7 +62,7 @@ public final class BitmapTarget implements Target<Bitmap> {
 
     @Override  // Glide.Target
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(resource, Strings.resolve(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resource, Strings.resolve(""));
         this.callback.invoke(resource);
     }
 

@@ -1,20 +1,21 @@
 package app.splash;
 
-import UM.NX.VV11WN.MVH.X1_2;
-import UM.NX.XVVMM_2;
-import UM.UHUMX.IMII1NHIH.V1UUMNWH1_2;
-import UM.UHUMX.XVVMM.NUII1_2;
-import UM.VV11WN_2;
-import UM.VWMXNIU1V_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import VWMXNIU1V.MVH.NVU;
-import VWMXNIU1V.MVH.UWXI;
-import VWMXNIU1V.MVH.VWHWI_2;
-import VWMXNIU1V.MVH.WH1WNNX;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
-import X1.HIHMNW.MVH.MVH.VV_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 
-import app.db.Record.WallpaperItem;
+import app.db.record.WallpaperItem;
 import app.ui.input.PrefsStore;
 import app.util.Strings;
 
@@ -23,7 +24,7 @@ import subscribe.model.SubscribeSetting;
 import java.util.List;
 import java.util.Timer;
 
-public final class LoopStartCoroutine extends X1_2 implements V1UUMNWH1_2<WH1WNNX, XVVMM_2<? super VWMXNIU1V_2>, Object> {
+public final class LoopStartCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public Object savedSetting;
     public int label;
@@ -32,29 +33,29 @@ public final class LoopStartCoroutine extends X1_2 implements V1UUMNWH1_2<WH1WNN
     public final SlideshowWallpaperEngine engine;
 
     @Override
-    public final Object VWHWI(WH1WNNX cowMessage, XVVMM_2<? super VWMXNIU1V_2> shadowFingerprint) {
-        return ((LoopStartCoroutine) (Object) create(cowMessage, shadowFingerprint)).invokeSuspend(VWMXNIU1V_2.MVH);
+    public final Object invoke(CoroutineScope cowMessage, Continuation<? super Unit> shadowFingerprint) {
+        return ((LoopStartCoroutine) (Object) create(cowMessage, shadowFingerprint)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object cowData) {
         SubscribeSetting response;
-        Object var = UM.NX.VWHWI.IMII1NHIH.IMII1NHIH();
+        Object var = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
         switch (this.label) {
             case 0:
-                VV11WN_2.MUIWXNU(cowData);
-                String json = VV_2.MVH().XVVMM(Strings.resolve(""));
+                ResultKt.throwOnFailure(cowData);
+                String json = SPUtils.getInstance().getString(Strings.resolve(""));
 
-                response = X1.HIHMNW.MVH.MVH.XVVMM_2.MUIWXNU().fromJson(json, SubscribeSetting.class);
-                if (response == null) return VWMXNIU1V_2.MVH;
+                response = GsonUtils.getGson().fromJson(json, SubscribeSetting.class);
+                if (response == null) return Unit.INSTANCE;
 
                 if ($force || SlideshowWallpaperEngine.getPlaylist(engine) == null || SlideshowWallpaperEngine.getPlaylist(engine).isEmpty()) {
-                    UWXI dispatcher = NVU.MUIWXNU();
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     PlaylistLoadCoroutine loader = new PlaylistLoadCoroutine(engine, null);
                     this.savedSetting = response;
                     this.label = 1;
-                    if (VWHWI_2.IMII1NHIH(dispatcher, loader, this) == var) {
+                    if (BuildersKt.withContext(dispatcher, loader, this) == var) {
                         return var;
                     }
                 }
@@ -63,7 +64,7 @@ public final class LoopStartCoroutine extends X1_2 implements V1UUMNWH1_2<WH1WNN
             case 1:
                 // resumed after the playlist was loaded from the database
                 response = (SubscribeSetting) this.savedSetting;
-                VV11WN_2.MUIWXNU(cowData);
+                ResultKt.throwOnFailure(cowData);
                 break;
 
             default:
@@ -71,17 +72,17 @@ public final class LoopStartCoroutine extends X1_2 implements V1UUMNWH1_2<WH1WNN
         }
 
         if (SlideshowWallpaperEngine.getPlaylist(engine) == null || SlideshowWallpaperEngine.getPlaylist(engine).isEmpty()) {
-            return VWMXNIU1V_2.MVH;
+            return Unit.INSTANCE;
         }
 
         int cowRaining = (response.getUpdateOrder() == 2L) ? 1 : 0;
         long cowThunder = response.getUpdateTime();
 
-        SlideshowWallpaperEngine.setSavedIndex(engine, PrefsStore.INSTANCE.getInt(MXWVIV.HXHVW.MVH.MUIWXNU.getContext(), Strings.resolve("")));
+        SlideshowWallpaperEngine.setSavedIndex(engine, PrefsStore.instance.getInt2(app.common.AppContextHolder.getAppContext(), Strings.resolve("")));
         if (cowRaining != 0) {
             List<WallpaperItem> cowGrass = SlideshowWallpaperEngine.getPlaylist(engine);
-            NUII1_2.IMII1NHIH(cowGrass);
-            UM.HHI.X1_2.IMII1NHIH(cowGrass);
+            Intrinsics.checkNotNull(cowGrass);
+            kotlin.collections.CollectionsKt.reverse(cowGrass);
         } else {
             SlideshowWallpaperEngine.setCurrentIndex(engine, SlideshowWallpaperEngine.getSavedIndex(engine));
         }
@@ -91,20 +92,20 @@ public final class LoopStartCoroutine extends X1_2 implements V1UUMNWH1_2<WH1WNN
 
         long cowFog = 0;
         Timer timer = SlideshowWallpaperEngine.getTimer(engine);
-        NUII1_2.IMII1NHIH(timer);
+        Intrinsics.checkNotNull(timer);
         timer.scheduleAtFixedRate(cowFlower, cowFog, cowThunder);
-        return VWMXNIU1V_2.MVH;
+        return Unit.INSTANCE;
     }
 
-    public LoopStartCoroutine(boolean bool, SlideshowWallpaperEngine wallpaperCrr, XVVMM_2<? super LoopStartCoroutine> avatarSlime) {
-        super(2, (XVVMM_2) avatarSlime);
+    public LoopStartCoroutine(boolean bool, SlideshowWallpaperEngine wallpaperCrr, Continuation<? super LoopStartCoroutine> avatarSlime) {
+        super(2, (Continuation) avatarSlime);
         this.$force = bool;
         this.engine = wallpaperCrr;
     }
 
     @Override
-    public final XVVMM_2<VWMXNIU1V_2> create(Object value, XVVMM_2<?> completion) {
-        return (XVVMM_2<VWMXNIU1V_2>) (XVVMM_2) new LoopStartCoroutine($force, engine, (XVVMM_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new LoopStartCoroutine($force, engine, (Continuation) completion);
     }
 
 }

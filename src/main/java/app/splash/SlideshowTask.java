@@ -1,8 +1,8 @@
 package app.splash;
 
-import UM.UHUMX.XVVMM.NUII1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.db.Record.WallpaperItem;
+import app.db.record.WallpaperItem;
 import app.device.DeviceInfo;
 
 import java.util.List;
@@ -17,18 +17,18 @@ public final class SlideshowTask extends TimerTask {
 
     @Override
     public void run() {
-        if (DeviceInfo.isScreenOn(MXWVIV.HXHVW.MVH.MUIWXNU.getContext()) && DeviceInfo.isUnlocked(MXWVIV.HXHVW.MVH.MUIWXNU.getContext())) {
+        if (DeviceInfo.isScreenOn(app.common.AppContextHolder.getAppContext()) && DeviceInfo.isUnlocked(app.common.AppContextHolder.getAppContext())) {
             if (SlideshowWallpaperEngine.getCurrentIndex(engine) >= SlideshowWallpaperEngine.getPlaylist(engine).size()) {
                 SlideshowWallpaperEngine.setCurrentIndex(engine, 0);
             }
 
             List<WallpaperItem> cowParty = SlideshowWallpaperEngine.getPlaylist(engine);
 
-            NUII1_2.IMII1NHIH(cowParty);
+            Intrinsics.checkNotNull(cowParty);
             String bitmapDescription = cowParty.get(SlideshowWallpaperEngine.getCurrentIndex(engine)).getPath();
-            UM.UHUMX.IMII1NHIH.NUII1_2 callback = new BitmapLoadCallback(this.engine);
+            kotlin.jvm.functions.Function1 callback = new BitmapLoadCallback(this.engine);
 
-            ImageLoader.INSTANCE.load(bitmapDescription, callback);
+            BitmapLoader.INSTANCE.loadBitmap(bitmapDescription, callback);
             SlideshowWallpaperEngine.setCurrentIndex(engine, SlideshowWallpaperEngine.getCurrentIndex(engine) + 1);
         }
     }

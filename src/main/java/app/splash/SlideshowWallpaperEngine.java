@@ -1,13 +1,14 @@
 package app.splash;
 
-import UM.UHUMX.XVVMM.NUII1_2;
-import UM.VWHWI_2;
-import UM.VWMXNIU1V_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import VWMXNIU1V.MVH.HVNWVVUM;
-import VWMXNIU1V.MVH.WH1WNNX;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.db.Record.WallpaperItem;
+import app.db.record.WallpaperItem;
 import app.ui.input.PrefsStore;
 import app.render.surface.SurfaceRenderer;
 import app.util.Strings;
@@ -32,7 +33,7 @@ public final class SlideshowWallpaperEngine extends SurfaceRenderer {
     public final Rect srcRect = new Rect();
     public final Rect dstRect = new Rect();
 
-    public WH1WNNX scope = HVNWVVUM.MUIWXNU();
+    public CoroutineScope scope = CoroutineScopeKt.MainScope();
     public Timer timer;
 
     public int currentIndex;
@@ -42,25 +43,25 @@ public final class SlideshowWallpaperEngine extends SurfaceRenderer {
 
     public SlideshowWallpaperEngine(SurfaceHolder surfaceHolder) {
         super(surfaceHolder);
-        NUII1_2.HIHMNW(surfaceHolder, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(surfaceHolder, Strings.resolve(""));
     }
 
     @Override
     public void onSurfaceCreated(SurfaceHolder holder) {
-        NUII1_2.HIHMNW(holder, Strings.resolve(""));
-        MXWVIV.VV11WN.MVH.IMII1NHIH.IMII1NHIH().WW(this);
+        Intrinsics.checkNotNullParameter(holder, Strings.resolve(""));
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         startLoop$default(this, false, 1, null);
     }
 
     @Override
     public void onSurfaceChanged(SurfaceHolder holder) {
-        NUII1_2.HIHMNW(holder, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(holder, Strings.resolve(""));
     }
 
     @Override
     public void onSurfaceDestroyed(SurfaceHolder holder) {
-        NUII1_2.HIHMNW(holder, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(holder, Strings.resolve(""));
     }
 
     @Override
@@ -70,19 +71,19 @@ public final class SlideshowWallpaperEngine extends SurfaceRenderer {
     @Override
     public void onRelease() {
         super.onRelease();
-        HVNWVVUM.XVVMM(scope, null, 1, null);
+        CoroutineScopeKt.cancel(scope, null);
         if (timer != null) {
             timer.cancel();
         }
 
-        PrefsStore.INSTANCE.putInt(MXWVIV.HXHVW.MVH.MUIWXNU.getContext(), Strings.resolve(""), savedIndex);
+        PrefsStore.instance.putInt2(app.common.AppContextHolder.getAppContext(), Strings.resolve(""), currentIndex);
 
-        MXWVIV.VV11WN.MVH.IMII1NHIH.IMII1NHIH().UM(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     public final void startLoop(boolean force) {
-        VWMXNIU1V.MVH.VWHWI_2.MUIWXNU(scope, null, null,
-                new LoopStartCoroutine(force, this, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new LoopStartCoroutine(force, this, null));
     }
 
     @Override
@@ -90,21 +91,21 @@ public final class SlideshowWallpaperEngine extends SurfaceRenderer {
         return (long) 60000;
     }
 
-    @MXWVIV.VV11WN.MVH.VV11WN_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void updateLoopStatus(StubChecker tc) {
-        NUII1_2.HIHMNW(tc, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(tc, Strings.resolve(""));
 
         Timer timer = this.timer;
         if (timer != null) {
             timer.cancel();
         }
 
-        tc.getStatus();
+        tc.isAvailable();
         throw null;
     }
 
     @Override
-    public void render() {
+    public void renderFrame() {
         Surface surface = getSurfaceHolder().getSurface();
         Object result = null;
         if ((surface == null) || !surface.isValid()) {
@@ -112,24 +113,21 @@ public final class SlideshowWallpaperEngine extends SurfaceRenderer {
         }
 
         try {
-            VWHWI_2.MVH companion = VWHWI_2.HIHMNW;
+            Result.Companion companion = Result.Companion;
             Canvas canvas = getSurfaceHolder().lockCanvas();
             if (canvas != null) {
                 dstRect.set(0, 0, canvas.getWidth(), canvas.getHeight());
-                srcRect.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
                 if (bitmap != null) {
+                    srcRect.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
                     canvas.drawBitmap(bitmap, srcRect, dstRect, paint);
                 }
                 getSurfaceHolder().unlockCanvasAndPost(canvas);
-                result = VWMXNIU1V_2.MVH;
+                result = Unit.INSTANCE;
             }
-            VWHWI_2.MUIWXNU(result);
         } catch (Throwable th) {
-            VWHWI_2.MVH companion = VWHWI_2.HIHMNW;
-            result = UM.VV11WN_2.MVH(th);
-            VWHWI_2.MUIWXNU(result);
+            Result.Companion companion = Result.Companion;
+            result = ResultKt.createFailure(th);
         }
-        VWHWI_2.HMWH(result);
     }
 
     @Override
@@ -155,17 +153,14 @@ public final class SlideshowWallpaperEngine extends SurfaceRenderer {
             Object drawResult;
 
             try {
-                VWHWI_2.MVH companion = VWHWI_2.HIHMNW;
+                Result.Companion companion = Result.Companion;
                 canvas.drawBitmap(bitmap, srcRect, dstRect, paint);
                 getSurfaceHolder().unlockCanvasAndPost(canvas);
-                drawResult = VWMXNIU1V_2.MVH;
-                VWHWI_2.MUIWXNU(drawResult);
+                drawResult = Unit.INSTANCE;
             } catch (Throwable t) {
-                VWHWI_2.MVH companion = VWHWI_2.HIHMNW;
-                drawResult = UM.VV11WN_2.MVH(t);
-                VWHWI_2.MUIWXNU(drawResult);
+                Result.Companion companion = Result.Companion;
+                drawResult = ResultKt.createFailure(t);
             }
-            VWHWI_2.HMWH(drawResult);
             return true;
         }
 

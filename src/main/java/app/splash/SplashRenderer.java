@@ -1,11 +1,12 @@
 package app.splash;
 
-import UM.UHUMX.XVVMM.NUII1_2;
-import UM.VV11WN_2;
-import UM.VWHWI_2;
-import UM.VWMXNIU1V_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Result;
+import kotlin.Unit;
 
-import base.runtime.context.AppContextProvider;
+import app.R;
+import app.common.AppContextHolder;
 import app.device.DeviceInfo;
 import app.render.surface.SurfaceRenderer;
 import app.ui.list.DimenUtil;
@@ -44,15 +45,15 @@ public final class SplashRenderer extends SurfaceRenderer {
 
     public SplashRenderer(SurfaceHolder holder) {
         super(holder);
-        NUII1_2.HIHMNW(holder, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(holder, Strings.resolve(""));
         Strings.resolve("");
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         this.bitmapPaint = paint;
         Paint textPaint = new Paint();
         textPaint.setAntiAlias(true);
-        Context titleContext = AppContextProvider.getContext();
-        NUII1_2.HMWH(titleContext, Strings.resolve(""));
+        Context titleContext = AppContextHolder.getAppContext();
+        Intrinsics.checkNotNullExpressionValue(titleContext, Strings.resolve(""));
         float titleSize = DimenUtil.toSp(titleContext, 28.0f);
         textPaint.setTextSize(titleSize);
         textPaint.setColor(Color.parseColor(Strings.resolve("")));
@@ -61,34 +62,34 @@ public final class SplashRenderer extends SurfaceRenderer {
         this.titlePaint = textPaint;
         Paint smallTextPaint = new Paint();
         smallTextPaint.setAntiAlias(true);
-        Context subtitleContext = AppContextProvider.getContext();
-        NUII1_2.HMWH(subtitleContext, Strings.resolve(""));
+        Context subtitleContext = AppContextHolder.getAppContext();
+        Intrinsics.checkNotNullExpressionValue(subtitleContext, Strings.resolve(""));
         float subtitleSize = DimenUtil.toSp(subtitleContext, 14.0f);
         smallTextPaint.setTextSize(subtitleSize);
         smallTextPaint.setColor(Color.parseColor(Strings.resolve("")));
         smallTextPaint.setTextAlign(Paint.Align.CENTER);
         this.subtitlePaint = smallTextPaint;
-        String title = AppContextProvider.getContext().getResources().getString(R.string.splash_title);
-        NUII1_2.HMWH(title, Strings.resolve(""));
+        String title = AppContextHolder.getAppContext().getResources().getString(R.string.splash_title);
+        Intrinsics.checkNotNullExpressionValue(title, Strings.resolve(""));
         this.titleText = title;
-        String subtitle = AppContextProvider.getContext().getResources().getString(R.string.splash_subtitle);
-        NUII1_2.HMWH(subtitle, Strings.resolve(""));
+        String subtitle = AppContextHolder.getAppContext().getResources().getString(R.string.splash_subtitle);
+        Intrinsics.checkNotNullExpressionValue(subtitle, Strings.resolve(""));
         this.subtitleText = subtitle;
-        Context context = AppContextProvider.getContext();
-        NUII1_2.HMWH(context, Strings.resolve(""));
+        Context context = AppContextHolder.getAppContext();
+        Intrinsics.checkNotNullExpressionValue(context, Strings.resolve(""));
         this.titleY = DimenUtil.toDp(context, 100.0f);
-        Context context2 = AppContextProvider.getContext();
-        NUII1_2.HMWH(context2, Strings.resolve(""));
+        Context context2 = AppContextHolder.getAppContext();
+        Intrinsics.checkNotNullExpressionValue(context2, Strings.resolve(""));
         this.subtitleY = DimenUtil.toDp(context2, 140.0f);
-        screenWidth = DeviceInfo.getScreenWidth(AppContextProvider.getContext());
-        screenHeight = DeviceInfo.getScreenHeight(AppContextProvider.getContext());
+        screenWidth = DeviceInfo.getScreenWidth(AppContextHolder.getAppContext());
+        screenHeight = DeviceInfo.getScreenHeight(AppContextHolder.getAppContext());
     }
 
     @Override
     public void onSurfaceCreated(SurfaceHolder holder) {
-        NUII1_2.HIHMNW(holder, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(holder, Strings.resolve(""));
 
-        Resources res = AppContextProvider.getContext().getResources();
+        Resources res = AppContextHolder.getAppContext().getResources();
         backgroundBitmap = BitmapFactory.decodeResource(res, R.drawable.bg);
         logoBitmap = BitmapFactory.decodeResource(res, R.drawable.img);
 
@@ -117,12 +118,12 @@ public final class SplashRenderer extends SurfaceRenderer {
 
     @Override
     public void onSurfaceChanged(SurfaceHolder holder) {
-        NUII1_2.HIHMNW(holder, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(holder, Strings.resolve(""));
     }
 
     @Override
     public void onSurfaceDestroyed(SurfaceHolder holder) {
-        NUII1_2.HIHMNW(holder, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(holder, Strings.resolve(""));
         Bitmap bitmap = backgroundBitmap;
         if (bitmap != null) {
             bitmap.recycle();
@@ -149,13 +150,13 @@ public final class SplashRenderer extends SurfaceRenderer {
         float height = screenHeight;
         double logoHeight = height * 0.58;
         double left = width * 0.48 / 2;
-        Context context = AppContextProvider.getContext();
-        NUII1_2.HMWH(context, Strings.resolve(""));
+        Context context = AppContextHolder.getAppContext();
+        Intrinsics.checkNotNullExpressionValue(context, Strings.resolve(""));
         double top = height - logoHeight - DimenUtil.toDp(context, 80.0f);
         this.logoRect.set((int) left, (int) top, (int) (left + width * 0.52), (int) (logoHeight + top));
         this.titleY = (float) (top * 0.6);
-        Context context2 = AppContextProvider.getContext();
-        NUII1_2.HMWH(context2, Strings.resolve(""));
+        Context context2 = AppContextHolder.getAppContext();
+        Intrinsics.checkNotNullExpressionValue(context2, Strings.resolve(""));
         this.subtitleY = this.titleY + DimenUtil.toDp(context2, 40.0f);
     }
 
@@ -180,7 +181,7 @@ public final class SplashRenderer extends SurfaceRenderer {
         if (bitmap != null) {
             Rect rect = this.backgroundRect;
             Rect rect2 = this.canvasRect;
-            NUII1_2.IMII1NHIH(rect2);
+            Intrinsics.checkNotNull(rect2);
             canvas.drawBitmap(bitmap, rect, rect2, this.bitmapPaint);
         }
         //canvas绘制形象图
@@ -203,16 +204,13 @@ public final class SplashRenderer extends SurfaceRenderer {
         // 释放掉本线程锁定的canvas
         Object result;
         try {
-            VWHWI_2.MVH companion = VWHWI_2.HIHMNW;
+            Result.Companion companion = Result.Companion;
             getSurfaceHolder().unlockCanvasAndPost(canvas);
-            result = VWMXNIU1V_2.MVH;
-            VWHWI_2.MUIWXNU(result);
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
-            VWHWI_2.MVH companion = VWHWI_2.HIHMNW;
-            result = VV11WN_2.MVH(th);
-            VWHWI_2.MUIWXNU(result);
+            Result.Companion companion = Result.Companion;
+            result = ResultKt.createFailure(th);
         }
-        VWHWI_2.HMWH(result);
-        return VWHWI_2.VWHWI(result);
+        return !(result instanceof Result.Failure);
     }
 }

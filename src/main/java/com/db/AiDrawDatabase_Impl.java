@@ -197,6 +197,21 @@ public final class AiDrawDatabase_Impl extends AiDrawDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `user_ai_draw_record`");
+            _db.execSQL("DELETE FROM `user_ai_selected_picture_history_record`");
+            _db.execSQL("DELETE FROM `wallpaper_table`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
+    @Override
     public InvalidationTracker createInvalidationTracker() {
         // There are no FTS shadow tables and no views, so only the three named tables are tracked.
         // A new table must be added to this list, or observers never hear of its changes.

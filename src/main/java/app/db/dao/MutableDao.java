@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.record.Entry;
+import app.db.record.WallpaperItem;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -11,7 +11,7 @@ import java.util.List;
 
 public final class MutableDao implements EntityDao {
 
-    public void delete(Entry entry) {
+    public void delete(WallpaperItem entry) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -22,7 +22,7 @@ public final class MutableDao implements EntityDao {
         }
     }
 
-    public void insert(Entry entry) {
+    public void insert(WallpaperItem entry) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -33,7 +33,7 @@ public final class MutableDao implements EntityDao {
         }
     }
 
-    public void update(Entry entry) {
+    public void update(WallpaperItem entry) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -45,9 +45,9 @@ public final class MutableDao implements EntityDao {
     }
 
     public RoomDatabase database;
-    public EntityDeletionOrUpdateAdapter<Entry> deleteAdapter;
-    public EntityInsertionAdapter<Entry> insertAdapter;
-    public EntityDeletionOrUpdateAdapter<Entry> updateAdapter;
+    public EntityDeletionOrUpdateAdapter<WallpaperItem> deleteAdapter;
+    public EntityInsertionAdapter<WallpaperItem> insertAdapter;
+    public EntityDeletionOrUpdateAdapter<WallpaperItem> updateAdapter;
 
     public static List<Class<?>> getEntityClasses() {
         return Collections.emptyList();

@@ -1,6 +1,6 @@
 package app.render.surface;
 
-import common.context.AppContextProvider;
+import app.common.AppContextHolder;
 
 import app.device.DeviceInfo;
 
@@ -14,8 +14,8 @@ public abstract class SurfaceRenderer implements FrameSource {
 
     public SurfaceRenderer(SurfaceHolder holder) {
         this.holder = holder;
-        DeviceInfo.getScreenWidth(AppContextProvider.getContext());
-        DeviceInfo.getScreenHeight(AppContextProvider.getContext());
+        DeviceInfo.getScreenWidth(AppContextHolder.getAppContext());
+        DeviceInfo.getScreenHeight(AppContextHolder.getAppContext());
     }
 
     public final SurfaceHolder getSurfaceHolder() {

@@ -3,7 +3,7 @@ package app.ui.input;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import UM.UHUMX.XVVMM.NUII1_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.Strings;
 
 /**
@@ -16,22 +16,22 @@ public final class PrefsStore {
     public static final PrefsStore instance = new PrefsStore();
 
     public final long getLong2(Context context, String key) {
-        NUII1_2.HIHMNW(context, Strings.lookup(""));
-        NUII1_2.HIHMNW(key, Strings.lookup(""));
+        Intrinsics.checkNotNullParameter(context, Strings.lookup(""));
+        Intrinsics.checkNotNullParameter(key, Strings.lookup(""));
         long value = getPrefs(context).getLong(key, 0L);
         return value;
     }
 
     public final int getInt2(Context context, String key) {
-        NUII1_2.HIHMNW(context, Strings.lookup(""));
-        NUII1_2.HIHMNW(key, Strings.lookup(""));
+        Intrinsics.checkNotNullParameter(context, Strings.lookup(""));
+        Intrinsics.checkNotNullParameter(key, Strings.lookup(""));
         int value = getPrefs(context).getInt(key, 0);
         return value;
     }
 
     public final void putInt2(Context context, String key, int value) {
-        NUII1_2.HIHMNW(context, Strings.lookup(""));
-        NUII1_2.HIHMNW(key, Strings.lookup(""));
+        Intrinsics.checkNotNullParameter(context, Strings.lookup(""));
+        Intrinsics.checkNotNullParameter(key, Strings.lookup(""));
         getPrefs(context).edit()
                 .putInt(key, value)
                 .apply();
@@ -39,13 +39,13 @@ public final class PrefsStore {
 
     public final SharedPreferences getPrefs(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-        NUII1_2.HMWH(prefs, Strings.lookup(""));
+        Intrinsics.checkNotNullExpressionValue(prefs, Strings.lookup(""));
         return prefs;
     }
 
     public final void putLong2(Context context, String key, long value) {
-        NUII1_2.HIHMNW(context, Strings.lookup(""));
-        NUII1_2.HIHMNW(key, Strings.lookup(""));
+        Intrinsics.checkNotNullParameter(context, Strings.lookup(""));
+        Intrinsics.checkNotNullParameter(key, Strings.lookup(""));
         getPrefs(context).edit()
                 .putLong(key, value)
                 .apply();

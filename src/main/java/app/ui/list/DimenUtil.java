@@ -7,12 +7,12 @@ import android.util.TypedValue;
 
 public final class DimenUtil {
     public static final float toSp(Context context, float number) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(context, Strings.resolve(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, Strings.resolve(""));
         return TypedValue.applyDimension(2, number, context.getResources().getDisplayMetrics());
     }
 
     public static final float toDp(Context context, float number) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(context, Strings.resolve(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, Strings.resolve(""));
         return TypedValue.applyDimension(1, number, context.getResources().getDisplayMetrics());
     }
 }
