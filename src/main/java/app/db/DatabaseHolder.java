@@ -22,7 +22,7 @@ public final class DatabaseHolder {
 
 
     /**
-     * 通过 {@link AppContextProvider} 提供的上下文获取
+     * 通过 {@link AppContextHolder} 提供的上下文获取
      * {@link AiDrawDatabase} 实例，并返回其 DAO。
      */
     public final RecordDao getDao() {

@@ -1,6 +1,6 @@
 package app.init;
 
-import sdk.base.core.AppContextProvider;
+import app.common.AppContextHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ public final class SplashNavigator {
     }
 
     public final void openActivity(Context context, boolean isAnimationSkipped) {
-        Intrinsics.HIHMNW(context, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(context, Strings.resolve(""));
         Intent intent = new Intent(context, getActivityClassA());
         intent.putExtra(Strings.resolve(""), isAnimationSkipped);
         context.startActivity(intent);
@@ -53,6 +53,10 @@ public final class SplashNavigator {
         return MainActivity.class;
     }
 
+    public final Class<MainActivity> getActivityClassD() {
+        return MainActivity.class;
+    }
+
     public final boolean isAnimationSkipped() {
         return false;
     }
@@ -62,7 +66,7 @@ public final class SplashNavigator {
     }
 
     public final void showLoadingAnimation() {
-        View loadingView = LayoutInflater.from(AppContextProvider.getApplication()).inflate(R.layout.page_loading, null, false);
+        View loadingView = LayoutInflater.from((Application) AppContextHolder.getAppContext()).inflate(R.layout.page_loading, null, false);
 
         LottieAnimationView lottieView = (LottieAnimationView) loadingView.findViewById(R.id.lottieView);
         lottieView.setRepeatCount(-1);
@@ -70,12 +74,12 @@ public final class SplashNavigator {
         lottieView.setImageAssetsFolder(Strings.resolve(""));
         lottieView.setAnimation(Strings.resolve(""));
 
-        LoadingOverlay.Companion overlayFactory = LoadingOverlay.Companion;
-        Application application = AppContextProvider.getApplication();
-        Intrinsics.HMWH(application, Strings.resolve(""));
+        LoadingOverlay.Companion overlayFactory = LoadingOverlay.companion;
+        Application application = (Application) AppContextHolder.getAppContext();
+        Intrinsics.checkNotNullExpressionValue(application, Strings.resolve(""));
         LoadingOverlay overlay = overlayFactory.obtain(application);
 
-        Intrinsics.HMWH(loadingView, Strings.resolve(""));
+        Intrinsics.checkNotNullExpressionValue(loadingView, Strings.resolve(""));
 
         overlay.attach(loadingView, new PlayAnimationAction(lottieView), new CancelAnimationAction(lottieView));
     }
