@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.test.core.app.ApplicationProvider;
 
 import app.db.DatabaseHolder;
 import app.db.dao.RecordDaoImpl;
@@ -46,7 +45,8 @@ public class AiDrawDatabaseTest {
 
         // A second open checks the stored schema against the _Impl's tables and keeps the row.
         AiDrawDatabase.setInstance(null);
-        AiDrawDatabase second = AiDrawDatabase.Companion.getInstance(ApplicationProvider.getApplicationContext());
+        DatabaseHolder.INSTANCE.getDao();
+        AiDrawDatabase second = AiDrawDatabase.getInstance();
         assertEquals(1, countWallpapers(second));
         second.close();
         AiDrawDatabase.setInstance(null);
