@@ -2,7 +2,7 @@ package app.compat;
 
 import app.util.Strings;
 
-import runtime.checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccessToken {
 
@@ -12,8 +12,8 @@ public final class AccessToken {
     public final String refreshToken;
 
     public AccessToken(String accessToken, boolean enabled, long expiresAt, String refreshToken) {
-        ArgumentChecks.checkNotNull(accessToken, Strings.decode(""));
-        ArgumentChecks.checkNotNull(refreshToken, Strings.decode(""));
+        Intrinsics.checkNotNull(accessToken, Strings.decode(""));
+        Intrinsics.checkNotNull(refreshToken, Strings.decode(""));
 
         this.accessToken = accessToken;
         this.enabled = enabled;
@@ -32,10 +32,10 @@ public final class AccessToken {
 
         AccessToken that = (AccessToken) o;
 
-        if (!ArgumentChecks.areEqual(this.accessToken, that.accessToken)) return false;
+        if (!Intrinsics.areEqual(this.accessToken, that.accessToken)) return false;
         if (this.enabled != that.enabled) return false;
         if (this.expiresAt != that.expiresAt) return false;
-        if (!ArgumentChecks.areEqual(this.refreshToken, that.refreshToken)) return false;
+        if (!Intrinsics.areEqual(this.refreshToken, that.refreshToken)) return false;
 
         return true;
     }

@@ -4,11 +4,11 @@ import app.network.api.Future;
 
 import com.data.VipOrder;
 
-public final class OrderPageGetter extends UM.UHUMX.XVVMM.VH_2<Future<VipOrder>> implements UM.UHUMX.IMII1NHIH.NUII1_2<Object, Future<VipOrder>> {
+public final class OrderPageGetter extends kotlin.jvm.internal.Lambda<Future<VipOrder>> implements kotlin.jvm.functions.Function1<Object, Future<VipOrder>> {
     public static final OrderPageGetter INSTANCE = new OrderPageGetter();
     @Override
     public final Future<VipOrder> invoke(Object json) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(json, app.util.Strings.resolve("CB4="));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(json, app.util.Strings.resolve("CB4="));
         return VipApi.orderPageFrom(VipApi.instance, json);
     }
     public OrderPageGetter() {

@@ -1,12 +1,12 @@
 package app.compat;
 
-import UM.VWMXNIU1V_2;
+import kotlin.Unit;
 
 import com.data.VipOrder;
 
 import org.json.JSONObject;
 
-public final class OrderRequestWriter extends UM.UHUMX.XVVMM.VH_2 implements UM.UHUMX.IMII1NHIH.NUII1_2<Object, VWMXNIU1V_2> {
+public final class OrderRequestWriter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, Unit> {
     public final VipOrder order;
     public final String extra;
     public final String signature;
@@ -29,10 +29,10 @@ public final class OrderRequestWriter extends UM.UHUMX.XVVMM.VH_2 implements UM.
         this.extra = str6;
     }
     @Override
-    public final VWMXNIU1V_2 invoke(Object json) {
+    public final Unit invoke(Object json) {
         JSONObject json2 = (JSONObject) json;
         try {
-            UM.UHUMX.XVVMM.NUII1_2.HIHMNW(json2, app.util.Strings.resolve(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(json2, app.util.Strings.resolve(""));
             json2.put(app.util.Strings.resolve(""), this.timestamp);
             json2.put(app.util.Strings.resolve(""), this.signature);
             json2.put(app.util.Strings.resolve(""), this.nonce);
@@ -44,7 +44,7 @@ public final class OrderRequestWriter extends UM.UHUMX.XVVMM.VH_2 implements UM.
             json2.put(app.util.Strings.resolve(""), this.quantity);
             json2.put(app.util.Strings.resolve(""), 6);
             json2.put(app.util.Strings.resolve(""), this.extra);
-            return VWMXNIU1V_2.MVH;
+            return Unit.INSTANCE;
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -1,12 +1,12 @@
 package app.compat;
 
-import UM.VWMXNIU1V_2;
+import kotlin.Unit;
 
 import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class ParamsWriter extends UM.UHUMX.XVVMM.VH_2 implements UM.UHUMX.IMII1NHIH.NUII1_2<Object, VWMXNIU1V_2> {
+public final class ParamsWriter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, Unit> {
     public final JSONObject deviceInfo;
     public final String nonce;
     public final String signature;
@@ -25,10 +25,10 @@ public final class ParamsWriter extends UM.UHUMX.XVVMM.VH_2 implements UM.UHUMX.
         this.params = map;
     }
     @Override
-    public final VWMXNIU1V_2 invoke(Object json) {
+    public final Unit invoke(Object json) {
         JSONObject json2 = (JSONObject) json;
         try {
-            UM.UHUMX.XVVMM.NUII1_2.HIHMNW(json2, app.util.Strings.resolve(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(json2, app.util.Strings.resolve(""));
             json2.put(app.util.Strings.resolve(""), this.nonce);
             json2.put(app.util.Strings.resolve(""), this.signature);
             json2.put(app.util.Strings.resolve(""), this.token);
@@ -39,7 +39,7 @@ public final class ParamsWriter extends UM.UHUMX.XVVMM.VH_2 implements UM.UHUMX.
             for (Map.Entry<String, String> entry : this.params.entrySet()) {
                 json2.put(entry.getKey(), entry.getValue());
             }
-            return VWMXNIU1V_2.MVH;
+            return Unit.INSTANCE;
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -1,10 +1,10 @@
 package app.compat;
 
-import UM.VWMXNIU1V_2;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 
-public final class RequestWriter extends UM.UHUMX.XVVMM.VH_2 implements UM.UHUMX.IMII1NHIH.NUII1_2<Object, VWMXNIU1V_2> {
+public final class RequestWriter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, Unit> {
     public final long timestamp;
     public final String signature;
     public final String token;
@@ -23,10 +23,10 @@ public final class RequestWriter extends UM.UHUMX.XVVMM.VH_2 implements UM.UHUMX
         this.pageSize = i2;
     }
     @Override
-    public final VWMXNIU1V_2 invoke(Object json) {
+    public final Unit invoke(Object json) {
         JSONObject json2 = (JSONObject) json;
         try {
-            UM.UHUMX.XVVMM.NUII1_2.HIHMNW(json2, app.util.Strings.resolve(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(json2, app.util.Strings.resolve(""));
             json2.put(app.util.Strings.resolve(""), this.prefix);
             json2.put(app.util.Strings.resolve(""), this.timestamp);
             json2.put(app.util.Strings.resolve(""), this.signature);
@@ -35,7 +35,7 @@ public final class RequestWriter extends UM.UHUMX.XVVMM.VH_2 implements UM.UHUMX
             json2.put(app.util.Strings.resolve(""), this.page);
             json2.put(app.util.Strings.resolve(""), this.pageSize);
             json2.put(app.util.Strings.resolve(""), VipApi.instance.readPrefsKeyValue());
-            return VWMXNIU1V_2.MVH;
+            return Unit.INSTANCE;
         } catch (Throwable th) {
             throw rethrow(th);
         }

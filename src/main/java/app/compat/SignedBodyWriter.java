@@ -1,10 +1,10 @@
 package app.compat;
 
-import UM.VWMXNIU1V_2;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 
-public final class SignedBodyWriter extends UM.UHUMX.XVVMM.VH_2 implements UM.UHUMX.IMII1NHIH.NUII1_2<Object, VWMXNIU1V_2> {
+public final class SignedBodyWriter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, Unit> {
     public final long timestamp;
     public final String signature;
     public final String nonce;
@@ -15,15 +15,15 @@ public final class SignedBodyWriter extends UM.UHUMX.XVVMM.VH_2 implements UM.UH
         this.nonce = str2;
     }
     @Override
-    public final VWMXNIU1V_2 invoke(Object json) {
+    public final Unit invoke(Object json) {
         JSONObject json2 = (JSONObject) json;
         try {
-            UM.UHUMX.XVVMM.NUII1_2.HIHMNW(json2, app.util.Strings.resolve(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(json2, app.util.Strings.resolve(""));
             json2.put(app.util.Strings.resolve(""), this.timestamp);
             json2.put(app.util.Strings.resolve(""), this.signature);
             json2.put(app.util.Strings.resolve(""), this.nonce);
             json2.put(app.util.Strings.resolve(""), VipApi.instance.readPrefsKeyValue());
-            return VWMXNIU1V_2.MVH;
+            return Unit.INSTANCE;
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -1,10 +1,10 @@
 package app.compat;
 
-public final class TokenGetter extends UM.UHUMX.XVVMM.VH_2<String> implements UM.UHUMX.IMII1NHIH.NUII1_2<Object, String> {
+public final class TokenGetter extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function1<Object, String> {
     public static final TokenGetter INSTANCE = new TokenGetter();
     @Override
     public final String invoke(Object json) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(json, app.util.Strings.resolve("CB4="));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(json, app.util.Strings.resolve("CB4="));
         return VipApi.tokenFrom(VipApi.instance, json);
     }
     public TokenGetter() {

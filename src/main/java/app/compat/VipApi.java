@@ -1,8 +1,7 @@
 package app.compat;
 
-import UM.HHI.UWXI;
-import UM.HHI.UXV;
-import UM.HXHVW_2;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 import app.auth.session.SessionManager;
 import app.common.keys.ConfigKeys;
@@ -46,7 +45,7 @@ public final class VipApi {
 
     public final List<VipOrder> parseOrders(JSONArray array) {
         if (array == null) {
-            return UM.HHI.NUII1_2.VV();
+            return kotlin.collections.CollectionsKt.emptyList();
         } else {
             ArrayList<VipOrder> orders = new ArrayList<>();
             int length = array.length();
@@ -66,16 +65,16 @@ public final class VipApi {
             String nonce = Strings.resolve("");
             String token = SessionManager.INSTANCE.getToken();
             String safeToken = token == null ? "" : token;
-            String signature = signParams(UXV.HMWH(
-                UWXI.VV(
-                    HXHVW_2.MVH(Strings.resolve(""), ""),
-                    HXHVW_2.MVH(Strings.resolve(""), String.valueOf(timestamp)),
-                    HXHVW_2.MVH(Strings.resolve(""), nonce),
-                    HXHVW_2.MVH(Strings.resolve(""), safeToken),
-                    HXHVW_2.MVH(Strings.resolve(""), String.valueOf(page)),
-                    HXHVW_2.MVH(Strings.resolve(""), String.valueOf(pageSize))
+            String signature = signParams(MapsKt.toSortedMap(
+                MapsKt.mapOf(
+                    TuplesKt.to(Strings.resolve(""), ""),
+                    TuplesKt.to(Strings.resolve(""), String.valueOf(timestamp)),
+                    TuplesKt.to(Strings.resolve(""), nonce),
+                    TuplesKt.to(Strings.resolve(""), safeToken),
+                    TuplesKt.to(Strings.resolve(""), String.valueOf(page)),
+                    TuplesKt.to(Strings.resolve(""), String.valueOf(pageSize))
                 )));
-            return ApiClient.post(UM.UHUMX.XVVMM.NUII1_2.VH(ConfigKeys.getBaseUrl(), Strings.resolve("")),
+            return ApiClient.post(kotlin.jvm.internal.Intrinsics.stringPlus(ConfigKeys.getBaseUrl(), Strings.resolve("")),
                 new RequestWriter("", timestamp, signature, nonce, safeToken, page, pageSize), OrderPageGetter.INSTANCE);
         } catch (Throwable th) {
             throw rethrow(th);
@@ -93,7 +92,7 @@ public final class VipApi {
                     String id = obj.optString(Strings.resolve(""));
                     ArrayList<VipGoodsGroup> groups = new ArrayList<>();
                     groups.add(parseGroup(obj));
-                    UM.UHUMX.XVVMM.NUII1_2.HMWH(id, Strings.resolve(""));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(id, Strings.resolve(""));
                     groupCache.put(id, groups);
                 }
             }
@@ -112,11 +111,11 @@ public final class VipApi {
             int version = obj.optInt(Strings.resolve(""));
             long expire = obj.optLong(Strings.resolve(""));
             // Only accept the response when its signature matches.
-            if (SignUtil.verify(UXV.HMWH(
-                UWXI.VV(
-                    HXHVW_2.MVH(Strings.resolve(""), String.valueOf(timestamp)),
-                    HXHVW_2.MVH(Strings.resolve(""), String.valueOf(version)),
-                    HXHVW_2.MVH(Strings.resolve(""), String.valueOf(expire))
+            if (SignUtil.verify(MapsKt.toSortedMap(
+                MapsKt.mapOf(
+                    TuplesKt.to(Strings.resolve(""), String.valueOf(timestamp)),
+                    TuplesKt.to(Strings.resolve(""), String.valueOf(version)),
+                    TuplesKt.to(Strings.resolve(""), String.valueOf(expire))
                 )), Strings.resolve(""), signature)) {
                 SharedPrefsHelper.putInt(Strings.resolve(""), AppContextHolder.getAppContext(), Strings.resolve(""), version);
                 SharedPrefsHelper.putLong(Strings.resolve(""), AppContextHolder.getAppContext(), Strings.resolve(""), expire);
@@ -136,8 +135,8 @@ public final class VipApi {
             boolean useProxy = obj.optBoolean(Strings.resolve(""));
             long expiresAt = obj.optLong(Strings.resolve(""));
             String refreshToken = obj.optString(Strings.resolve(""));
-            UM.UHUMX.XVVMM.NUII1_2.HMWH(token, Strings.resolve(""));
-            UM.UHUMX.XVVMM.NUII1_2.HMWH(refreshToken, Strings.resolve(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(token, Strings.resolve(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(refreshToken, Strings.resolve(""));
             return new AccessToken(token, useProxy, expiresAt, refreshToken);
         } else {
             return null;
@@ -146,22 +145,22 @@ public final class VipApi {
 
     public final AccessToken submitOrder(VipOrder order, String goodsId, String skuId, String payChannel, int quantity, String extra) {
         try {
-            UM.UHUMX.XVVMM.NUII1_2.HIHMNW(order, Strings.resolve(""));
-            UM.UHUMX.XVVMM.NUII1_2.HIHMNW(goodsId, Strings.resolve(""));
-            UM.UHUMX.XVVMM.NUII1_2.HIHMNW(skuId, Strings.resolve(""));
-            UM.UHUMX.XVVMM.NUII1_2.HIHMNW(payChannel, Strings.resolve(""));
-            UM.UHUMX.XVVMM.NUII1_2.HIHMNW(extra, Strings.resolve(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(order, Strings.resolve(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(goodsId, Strings.resolve(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(skuId, Strings.resolve(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payChannel, Strings.resolve(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extra, Strings.resolve(""));
             long timestamp = System.currentTimeMillis();
             String nonce = Strings.resolve("");
             String token = SessionManager.INSTANCE.getToken();
             if (token == null) {
                 token = "";
             }
-            String signature = signParams(UXV.HMWH(
-                UWXI.VV(
-                    HXHVW_2.MVH(Strings.resolve(""), String.valueOf(timestamp)),
-                    HXHVW_2.MVH(Strings.resolve(""), nonce),
-                    HXHVW_2.MVH(Strings.resolve(""), token)
+            String signature = signParams(MapsKt.toSortedMap(
+                MapsKt.mapOf(
+                    TuplesKt.to(Strings.resolve(""), String.valueOf(timestamp)),
+                    TuplesKt.to(Strings.resolve(""), nonce),
+                    TuplesKt.to(Strings.resolve(""), token)
                 )));
             return ApiClient.post(ConfigKeys.getBaseUrl() + Strings.resolve("") + token,
                 new OrderRequestWriter(timestamp, signature, nonce, order, goodsId, skuId, payChannel, quantity, extra),
@@ -178,10 +177,10 @@ public final class VipApi {
             long total = obj.optLong(Strings.resolve(""));
             boolean hasMore = obj.optBoolean(Strings.resolve(""));
             String signature = obj.optString(Strings.resolve(""));
-            if (SignUtil.verify(UXV.HMWH(
-                UWXI.VV(
-                    HXHVW_2.MVH(Strings.resolve(""), String.valueOf(total)),
-                    HXHVW_2.MVH(Strings.resolve(""), String.valueOf(hasMore))
+            if (SignUtil.verify(MapsKt.toSortedMap(
+                MapsKt.mapOf(
+                    TuplesKt.to(Strings.resolve(""), String.valueOf(total)),
+                    TuplesKt.to(Strings.resolve(""), String.valueOf(hasMore))
                 )), Strings.resolve(""), signature)) {
                 orderPage = new Future<>();
                 orderPage.setHasMore(hasMore);
@@ -199,7 +198,7 @@ public final class VipApi {
                     return cached;
                 }
             }
-            return ApiClient.post(UM.UHUMX.XVVMM.NUII1_2.VH(ConfigKeys.getBaseUrl(), Strings.resolve("")),
+            return ApiClient.post(kotlin.jvm.internal.Intrinsics.stringPlus(ConfigKeys.getBaseUrl(), Strings.resolve("")),
                 FlagWriter.INSTANCE, CachedGroupsGetter.INSTANCE);
         } catch (Throwable th) {
             throw rethrow(th);
@@ -213,10 +212,10 @@ public final class VipApi {
             long timestamp = obj.optLong(Strings.resolve(""));
             String signature = obj.optString(Strings.resolve(""));
             String channelId = obj.optString(Strings.resolve(""));
-            if (SignUtil.verify(UXV.HMWH(
-                UWXI.VV(
-                    HXHVW_2.MVH(Strings.resolve(""), String.valueOf(timestamp)),
-                    HXHVW_2.MVH(Strings.resolve(""), channelId.toString())
+            if (SignUtil.verify(MapsKt.toSortedMap(
+                MapsKt.mapOf(
+                    TuplesKt.to(Strings.resolve(""), String.valueOf(timestamp)),
+                    TuplesKt.to(Strings.resolve(""), channelId.toString())
                 )), Strings.resolve(""), signature)) {
                 result = channelId;
             }
@@ -249,10 +248,10 @@ public final class VipApi {
             long timestamp = System.currentTimeMillis();
             String token = SessionManager.INSTANCE.getToken();
             String safeToken = token == null ? "" : token;
-            String signature = signParams(UXV.HMWH(
-                UWXI.VV(
-                    HXHVW_2.MVH(Strings.resolve(""), nonce),
-                    HXHVW_2.MVH(Strings.resolve(""), String.valueOf(timestamp))
+            String signature = signParams(MapsKt.toSortedMap(
+                MapsKt.mapOf(
+                    TuplesKt.to(Strings.resolve(""), nonce),
+                    TuplesKt.to(Strings.resolve(""), String.valueOf(timestamp))
                 )));
             return ApiClient.post(ConfigKeys.getBaseUrl() + Strings.resolve("") + safeToken,
                 new SignedBodyWriter(timestamp, signature, nonce), SessionGetter.INSTANCE);
@@ -269,8 +268,8 @@ public final class VipApi {
         String id = json.optString(Strings.resolve(""));
         String name = json.optString(Strings.resolve(""));
         List<VipGoods> goodsList = parseGoodsList(json.optJSONArray(Strings.resolve("")));
-        UM.UHUMX.XVVMM.NUII1_2.HMWH(id, Strings.resolve(""));
-        UM.UHUMX.XVVMM.NUII1_2.HMWH(name, Strings.resolve(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(id, Strings.resolve(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, Strings.resolve(""));
         return new VipGoodsGroup(id, name, goodsList);
     }
 
@@ -288,26 +287,26 @@ public final class VipApi {
         String subColor = json.optString(Strings.resolve(""), Strings.resolve(""));
         String subUnderline = json.optString(Strings.resolve(""));
         String subTilt = json.optString(Strings.resolve(""));
-        UM.UHUMX.XVVMM.NUII1_2.HMWH(label, Strings.resolve(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, Strings.resolve(""));
         return new GoodsExtra(label, colorHex, borderHex, bgHex, shadowHex, margin, marginRight, price, textHex, subText, subColor, subUnderline, subTilt);
     }
 
     public final String requestToken(String path, String appKey, boolean extended, String altValue) {
         try {
-            UM.UHUMX.XVVMM.NUII1_2.HIHMNW(path, Strings.resolve(""));
-            UM.UHUMX.XVVMM.NUII1_2.HIHMNW(appKey, Strings.resolve(""));
-            UM.UHUMX.XVVMM.NUII1_2.HIHMNW(altValue, Strings.resolve(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, Strings.resolve(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appKey, Strings.resolve(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(altValue, Strings.resolve(""));
             String nonce = Strings.resolve("");
             String token = SessionManager.INSTANCE.getToken();
             if (token == null) {
                 token = "";
             }
-            UM.VV_2[] pairs = new UM.VV_2[4];
-            pairs[0] = HXHVW_2.MVH(Strings.resolve(""), nonce);
-            pairs[1] = HXHVW_2.MVH(Strings.resolve(""), token);
-            pairs[2] = HXHVW_2.MVH(Strings.resolve(""), path);
-            pairs[3] = HXHVW_2.MVH(Strings.resolve(""), String.valueOf(System.currentTimeMillis()));
-            Map params = UWXI.VWHWI(pairs);
+            kotlin.Pair[] pairs = new kotlin.Pair[4];
+            pairs[0] = TuplesKt.to(Strings.resolve(""), nonce);
+            pairs[1] = TuplesKt.to(Strings.resolve(""), token);
+            pairs[2] = TuplesKt.to(Strings.resolve(""), path);
+            pairs[3] = TuplesKt.to(Strings.resolve(""), String.valueOf(System.currentTimeMillis()));
+            Map params = MapsKt.mutableMapOf(pairs);
             if (extended) {
                 if (altValue.length() > 0) {
                     params.put(Strings.resolve(""), altValue);
@@ -317,7 +316,7 @@ public final class VipApi {
                     params.put(Strings.resolve(""), appKey);
                 }
             }
-            UXV.HMWH(params);
+            MapsKt.toSortedMap(params);
             JSONObject deviceInfo = new JSONObject();
             String primaryId = DeviceInfo.getPrimaryId(AppContextHolder.getAppContext());
             deviceInfo.put(Strings.resolve(""), primaryId == null ? "" : primaryId);
@@ -328,11 +327,11 @@ public final class VipApi {
             deviceInfo.put(Strings.resolve(""), Build.MODEL);
             deviceInfo.put(Strings.resolve(""), Strings.resolve(""));
             String signature = signParams(params);
-            String route = UM.UHUMX.XVVMM.NUII1_2.MVH(appKey, sdkKey) && extended && altValue.length() == 0
+            String route = kotlin.jvm.internal.Intrinsics.areEqual(appKey, sdkKey) && extended && altValue.length() == 0
                 ? Strings.resolve("")
                 : extended ? Strings.resolve("")
                 : Strings.resolve("");
-            return ApiClient.post(UM.UHUMX.XVVMM.NUII1_2.VH(ConfigKeys.getBaseUrl(), route),
+            return ApiClient.post(kotlin.jvm.internal.Intrinsics.stringPlus(ConfigKeys.getBaseUrl(), route),
                 new ParamsWriter(nonce, signature, token, appKey, path, deviceInfo, params), TokenGetter.INSTANCE);
         } catch (Throwable th) {
             throw rethrow(th);
@@ -368,38 +367,38 @@ public final class VipApi {
         groupCache = p0;
     }
     public final VipOrder parseOrder(JSONObject json) {
-        String orderId = json.optString(Strings.resolve("")); UM.UHUMX.XVVMM.NUII1_2.HMWH(orderId, Strings.resolve(""));
-        String channelId = json.optString(Strings.resolve("")); UM.UHUMX.XVVMM.NUII1_2.HMWH(channelId, Strings.resolve(""));
+        String orderId = json.optString(Strings.resolve("")); kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(orderId, Strings.resolve(""));
+        String channelId = json.optString(Strings.resolve("")); kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(channelId, Strings.resolve(""));
         int statusCode = json.optInt(Strings.resolve(""));
         long amount = json.optLong(Strings.resolve(""));
         long timestamp = json.optLong(Strings.resolve(""));
         long expire = json.optLong(Strings.resolve(""));
-        String currency = json.optString(Strings.resolve("")); UM.UHUMX.XVVMM.NUII1_2.HMWH(currency, Strings.resolve(""));
-        String discountAmount = json.optString(Strings.resolve("")); UM.UHUMX.XVVMM.NUII1_2.HMWH(discountAmount, Strings.resolve(""));
-        String payCurrency = json.optString(Strings.resolve("")); UM.UHUMX.XVVMM.NUII1_2.HMWH(payCurrency, Strings.resolve(""));
+        String currency = json.optString(Strings.resolve("")); kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currency, Strings.resolve(""));
+        String discountAmount = json.optString(Strings.resolve("")); kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(discountAmount, Strings.resolve(""));
+        String payCurrency = json.optString(Strings.resolve("")); kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(payCurrency, Strings.resolve(""));
         return new VipOrder(orderId, channelId, statusCode, amount, timestamp, expire, currency, discountAmount, payCurrency);
     }
 
     public final VipGoods parseGoods(JSONObject json) {
-        String goodsId = json.optString(Strings.resolve("")); UM.UHUMX.XVVMM.NUII1_2.HMWH(goodsId, Strings.resolve(""));
-        String title = json.optString(Strings.resolve("")); UM.UHUMX.XVVMM.NUII1_2.HMWH(title, Strings.resolve(""));
-        String cover = json.optString(Strings.resolve("")); UM.UHUMX.XVVMM.NUII1_2.HMWH(cover, Strings.resolve(""));
-        String cornerMark = json.optString(Strings.resolve("")); UM.UHUMX.XVVMM.NUII1_2.HMWH(cornerMark, Strings.resolve(""));
-        String skuId = json.optString(Strings.resolve("")); UM.UHUMX.XVVMM.NUII1_2.HMWH(skuId, Strings.resolve(""));
-        String type = json.optString(Strings.resolve("")); UM.UHUMX.XVVMM.NUII1_2.HMWH(type, Strings.resolve(""));
+        String goodsId = json.optString(Strings.resolve("")); kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(goodsId, Strings.resolve(""));
+        String title = json.optString(Strings.resolve("")); kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, Strings.resolve(""));
+        String cover = json.optString(Strings.resolve("")); kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cover, Strings.resolve(""));
+        String cornerMark = json.optString(Strings.resolve("")); kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cornerMark, Strings.resolve(""));
+        String skuId = json.optString(Strings.resolve("")); kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(skuId, Strings.resolve(""));
+        String type = json.optString(Strings.resolve("")); kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type, Strings.resolve(""));
         int price = json.optInt(Strings.resolve(""));
         int imageWidth = json.optInt(Strings.resolve(""));
         List<String> supportedChannels = parseStrings(json.optJSONArray(Strings.resolve("")));
         List<String> tags = parseStrings(json.optJSONArray(Strings.resolve("")));
         JSONObject extraJson = json.optJSONObject(Strings.resolve(""));
-        UM.UHUMX.XVVMM.NUII1_2.HMWH(extraJson, Strings.resolve(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(extraJson, Strings.resolve(""));
         GoodsExtra extra = parseGoodsExtra(extraJson);
         return new VipGoods(goodsId, title, cover, cornerMark, skuId, type, price, imageWidth, supportedChannels, tags, extra);
     }
 
     public final List<VipGoods> parseGoodsList(JSONArray array) {
         if (array == null) {
-            return UM.HHI.NUII1_2.VV();
+            return kotlin.collections.CollectionsKt.emptyList();
         } else {
             ArrayList<VipGoods> goods = new ArrayList<>();
             int length = array.length();

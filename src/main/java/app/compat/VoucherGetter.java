@@ -1,10 +1,10 @@
 package app.compat;
 
-public final class VoucherGetter extends UM.UHUMX.XVVMM.VH_2<AccessToken> implements UM.UHUMX.IMII1NHIH.NUII1_2<Object, AccessToken> {
+public final class VoucherGetter extends kotlin.jvm.internal.Lambda<AccessToken> implements kotlin.jvm.functions.Function1<Object, AccessToken> {
     public static final VoucherGetter INSTANCE = new VoucherGetter();
     @Override
     public final AccessToken invoke(Object json) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(json, app.util.Strings.resolve("CB4="));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(json, app.util.Strings.resolve("CB4="));
         return VipApi.voucherFrom(VipApi.instance, json);
     }
     public VoucherGetter() {
