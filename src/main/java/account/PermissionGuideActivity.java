@@ -1,10 +1,10 @@
 package account;
 
-import WWMVXVI.VV.VWHWI.XVVMM_2;
-import WWMVXVI.WW.XVVMM.N1_2;
+import androidx.core.content.PermissionChecker;
+import androidx.fragment.app.FragmentTransaction;
 
-import X1.NUII1.MVH.MUIWXNU;
-import X1.NUII1.MVH.VWHWI_2;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.ui.list.BaseActivity;
 import app.common.permission.guide.ui.AnimRes;
@@ -20,12 +20,11 @@ import app.permission.request.PermissionRequester;
 import app.common.permission.guide.ui.StringRes;
 import app.support.AppContextHolder;
 import app.device.BusHelper;
-import app.common.support.prefs.SharedPrefsHelper;
+import app.support.SharedPrefsHelper;
 import app.util.Strings;
 
 import platform.permission.state.PermissionManager;
 import platform.permission.state.PermissionStatus;
-import platform.runtime.context.AppContextProvider;
 
 import android.app.Activity;
 import android.app.ActivityOptions;
@@ -105,7 +104,7 @@ public class PermissionGuideActivity extends BaseActivity {
         cameraPermissionItem.grantedIconRes = DrawableRes.ic_permission_camera_selected;
         items.add(cameraPermissionItem);
 
-        final Context context = AppContextProvider.getContext();
+        final Context context = AppContextHolder.getContext();
         final PermissionManager mgr = PermissionManager.getInstance(context);
         final PermissionStatus status = mgr.checkPermission(
                 Strings.resolve(""));
@@ -143,11 +142,11 @@ public class PermissionGuideActivity extends BaseActivity {
 
     @Override
     public void applyFullscreen() {
-        VWHWI_2 statusBarHelper = VWHWI_2.INIM(this);
-        statusBarHelper.UMM(MUIWXNU.FLAG_HIDE_STATUS_BAR);
-        statusBarHelper.WU(ColorRes.colorAccent);
-        statusBarHelper.NIWUUXX(true);
-        statusBarHelper.UXV();
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.hideBar(BarHide.FLAG_HIDE_STATUS_BAR);
+        statusBarHelper.navigationBarColor(ColorRes.colorAccent);
+        statusBarHelper.statusBarDarkFont(true);
+        statusBarHelper.init();
     }
 
     @Override
@@ -174,7 +173,7 @@ public class PermissionGuideActivity extends BaseActivity {
                 break;
             case 0:
                 if (getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M) {
-                    int result = XVVMM_2.MVH(this,
+                    int result = PermissionChecker.checkPermission(this,
                             Strings.resolve(""),
                             Binder.getCallingPid(),
                             Binder.getCallingUid(),
@@ -200,7 +199,7 @@ public class PermissionGuideActivity extends BaseActivity {
 
     public final void recordRequestCount(int count) {
         SharedPrefsHelper
-                .setInt(Strings.resolve(""), this,
+                .putInt(Strings.resolve(""), this,
                         Strings.resolve(""), count + 1);
     }
 
@@ -216,7 +215,7 @@ public class PermissionGuideActivity extends BaseActivity {
                 continue;
             }
             for (String permission : item.permissions) {
-                int result = XVVMM_2.MVH(this, permission,
+                int result = PermissionChecker.checkPermission(this, permission,
                         Binder.getCallingPid(), Binder.getCallingUid(),
                         getPackageName());
                 if (result != PackageManager.PERMISSION_GRANTED) {
@@ -236,7 +235,7 @@ public class PermissionGuideActivity extends BaseActivity {
     public final void recordRequestTime() {
         long time = System.currentTimeMillis();
         SharedPrefsHelper
-                .setLong(Strings.resolve(""), this,
+                .putLong(Strings.resolve(""), this,
                         Strings.resolve(""), time);
     }
 
@@ -356,10 +355,10 @@ public class PermissionGuideActivity extends BaseActivity {
                 multiPermissionFragment = new PermissionListDialog();
             }
             multiPermissionFragment.setup(this, permissionItems, sourceTag);
-            N1_2 ft = HMVNUII().X1();
-            ft.V1UUMNWH1(IdRes.fragment_container, multiPermissionFragment,
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(IdRes.fragment_container, multiPermissionFragment,
                     Strings.resolve(""));
-            ft.VV();
+            ft.commit();
             multiPermissionFragment.setClickListener(v -> {
                 if (showResult) {
                     setResult(9001);
@@ -381,10 +380,10 @@ public class PermissionGuideActivity extends BaseActivity {
                 singlePermissionFragment = new PermissionItemDialog();
             }
             singlePermissionFragment.setItems(permissionItems);
-            N1_2 ft = HMVNUII().X1();
-            ft.V1UUMNWH1(IdRes.fragment_container, singlePermissionFragment,
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(IdRes.fragment_container, singlePermissionFragment,
                     Strings.resolve(""));
-            ft.VV();
+            ft.commit();
             singlePermissionFragment.setClickListener(v -> {
                 if (showResult) {
                     setResult(9001);

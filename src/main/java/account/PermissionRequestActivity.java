@@ -1,6 +1,6 @@
 package account;
 
-import WWMVXVI.VV.VWHWI.MVH;
+import androidx.core.content.ContextCompat;
 
 import app.util.Strings;
 
@@ -21,13 +21,15 @@ public class PermissionRequestActivity extends Activity {
         WindowManager.LayoutParams params = window.getAttributes();
         params.dimAmount = 0f;
         window.setAttributes(params);
-        if (MVH.MVH(this, Strings.resolve(""))
+        if (ContextCompat.checkSelfPermission(this, Strings.resolve(""))
                 != PackageManager.PERMISSION_GRANTED) {
-            WWMVXVI.VV.VV.MVH.requestPermissions(this,
+            androidx.core.app.ActivityCompat.requestPermissions(this,
                     new String[] {
                             Strings.resolve("")
                     }, 1200);
             PermissionTracker.recordRequestTime(System.currentTimeMillis());
+        } else {
+            finish();
         }
     }
 

@@ -1,6 +1,6 @@
 package app.device;
 
-import MXWVIV.VV11WN.MVH.IMII1NHIH;
+import org.greenrobot.eventbus.EventBus;
 
 public class BusHelper {
 
@@ -28,16 +28,16 @@ public class BusHelper {
     }
 
     public static void register(Subscriber subscriber) {
-        IMII1NHIH.IMII1NHIH().UM(subscriber);
+        EventBus.getDefault().unregister(subscriber);
     }
 
     public static void registerOnce(Subscriber subscriber) {
-        if (!IMII1NHIH.IMII1NHIH().VV(subscriber)) {
-            IMII1NHIH.IMII1NHIH().WW(subscriber);
+        if (!EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().register(subscriber);
         }
     }
 
     public static <T> void post(Event<T> event) {
-        IMII1NHIH.IMII1NHIH().VV11WN(event);
+        EventBus.getDefault().post(event);
     }
 }

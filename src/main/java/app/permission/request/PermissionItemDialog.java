@@ -91,7 +91,7 @@ public final class PermissionItemDialog extends BaseDialogFragment implements On
     public void onClick(View view) {
         if (RateLimiter.allow()) {
             if (view.getId() == PermissionViewIds.tv_done_btn) {
-                MXWVIV.NUII1.MVH.MUIWXNU.WH1WNNX(getContext()).HMVNUII(getContext(), 1100);
+                platform.permission.state.PermissionManager.getInstance(getContext()).openAppSettings(getContext(), 1100);
             }
             OnClickListener onClickListener = this.clickListener;
             if (onClickListener != null) {

@@ -1,6 +1,8 @@
 package app.permission.request;
 
-import WWMVXVI.WW.XVVMM.UM_2;
+import androidx.fragment.app.FragmentManager;
+
+import com.ai.app.R;
 
 import app.animation.AnimationListenerAdapter;
 import app.device.BitmapTinter;
@@ -161,11 +163,11 @@ public class PermissionListDialog extends BaseDialog implements View.OnClickList
         TextView subtitleTextView = itemView.findViewById(R.id.tv_title_sub);
         View permissionItemView = itemView.findViewById(R.id.permission_item_view);
 
-        MXWVIV.NUII1.MVH.MVH permissionState = MXWVIV.NUII1.MVH.MUIWXNU.WH1WNNX(getContext()).UM(item.permissions);
+        platform.permission.state.PermissionStatus permissionState = platform.permission.state.PermissionManager.getInstance(getContext()).checkPermissions(item.permissions);
 
         titleTextView.setText(item.titleRes);
         subtitleTextView.setText(item.descriptionRes);
-        if (MXWVIV.NUII1.MVH.MVH.HMWH == permissionState) {
+        if (platform.permission.state.PermissionStatus.GRANTED == permissionState) {
             iconView.setImageResource(item.grantedIconRes);
             statusIconView.setImageResource(R.drawable.ic_permission_selected);
             iconContainer.setBackgroundResource(R.drawable.permission_authority_icon_bg);
@@ -194,7 +196,7 @@ public class PermissionListDialog extends BaseDialog implements View.OnClickList
         PermissionRequester.requestPermissions(source, activity, permissions, context -> {
             if (!suppressed) {
                 PermissionManager.getClientHandle().reportEvent(Strings.decode(""), Strings.decode(""));
-                MXWVIV.NUII1.MVH.MUIWXNU.WH1WNNX(context).HMVNUII(context, 1100);
+                platform.permission.state.PermissionManager.getInstance(context).openAppSettings(context, 1100);
             }
         }, new PermissionCallback() {
             @Override
@@ -225,8 +227,8 @@ public class PermissionListDialog extends BaseDialog implements View.OnClickList
         allGranted = true;
         if (permissions != null) {
             for (PermissionItem item : permissions) {
-                MXWVIV.NUII1.MVH.MVH status = MXWVIV.NUII1.MVH.MUIWXNU.WH1WNNX(getContext()).UM(item.permissions);
-                if (item.required && MXWVIV.NUII1.MVH.MVH.HMWH != status) {
+                platform.permission.state.PermissionStatus status = platform.permission.state.PermissionManager.getInstance(getContext()).checkPermissions(item.permissions);
+                if (item.required && platform.permission.state.PermissionStatus.GRANTED != status) {
                     allGranted = false;
                 }
             }
@@ -249,8 +251,8 @@ public class PermissionListDialog extends BaseDialog implements View.OnClickList
             PermissionItem item = itemViewEntry.getKey();
 
             if (item.required) { 
-                MXWVIV.NUII1.MVH.MVH status = MXWVIV.NUII1.MVH.MUIWXNU.WH1WNNX(getContext()).UM(item.permissions);
-                if (MXWVIV.NUII1.MVH.MVH.HMWH != status) {
+                platform.permission.state.PermissionStatus status = platform.permission.state.PermissionManager.getInstance(getContext()).checkPermissions(item.permissions);
+                if (platform.permission.state.PermissionStatus.GRANTED != status) {
                     allGranted = false;
                 }
             }
@@ -373,7 +375,7 @@ public class PermissionListDialog extends BaseDialog implements View.OnClickList
         this.clickListener = onClickListener;
     }
 
-    @MXWVIV.VV11WN.MVH.VV11WN_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEventMainThread(BusHelper.Event event) {
         if (event != null && event.getCode() == 1) {
             onPermissionsChecked(null);
@@ -381,7 +383,7 @@ public class PermissionListDialog extends BaseDialog implements View.OnClickList
     }
 
     @Override
-    public void onPermissionEvent(UM_2 event, String message) {
+    public void onPermissionEvent(FragmentManager event, String message) {
         super.onPermissionEvent(event, message);
     }
 
@@ -488,7 +490,7 @@ public class PermissionListDialog extends BaseDialog implements View.OnClickList
         if (item == null || context == null) {
             return false;
         }
-        MXWVIV.NUII1.MVH.MVH permissionState = MXWVIV.NUII1.MVH.MUIWXNU.WH1WNNX(context).UM(item.permissions);
-        return MXWVIV.NUII1.MVH.MVH.HMWH == permissionState;
+        platform.permission.state.PermissionStatus permissionState = platform.permission.state.PermissionManager.getInstance(context).checkPermissions(item.permissions);
+        return platform.permission.state.PermissionStatus.GRANTED == permissionState;
     }
 }

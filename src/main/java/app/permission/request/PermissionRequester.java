@@ -28,11 +28,11 @@ public class PermissionRequester {
                 arrayList.add(((PermissionItem) list.get(i)).permissions[i2]);
             }
         }
-        MXWVIV.NUII1.MVH.MUIWXNU request = MXWVIV.NUII1.MVH.MUIWXNU.WH1WNNX(context);
-        request.I11IIWMHW((String[]) arrayList.toArray(new String[arrayList.size()]));
-        request.XN(new MXWVIV.NUII1.MVH.IMII1NHIH() {
+        platform.permission.state.PermissionManager request = platform.permission.state.PermissionManager.getInstance(context);
+        request.setPermissions((String[]) arrayList.toArray(new String[arrayList.size()]));
+        request.setCallback(new platform.permission.state.PermissionManager.Callback() {
             @Override
-            public void MUIWXNU(String[] strArr) {
+            public void onDenied(String[] strArr) {
                 if (permissionCallback2 != null) {
                     PermissionCallback permissionCallback = permissionCallback2;
                     permissionCallback.onDenied(strArr);
@@ -40,7 +40,7 @@ public class PermissionRequester {
             }
 
             @Override
-            public void MVH(String[] strArr) {
+            public void onGranted(String[] strArr) {
                 if (permissionCallback2 != null) {
                     PermissionCallback permissionCallback = permissionCallback2;
                     permissionCallback.onGranted(strArr);
@@ -48,9 +48,9 @@ public class PermissionRequester {
             }
 
             @Override
-            public void XVVMM(String[] strArr) {
-                super.XVVMM(strArr);
-                if (MXWVIV.HXHVW.MVH.MUIWXNU.HMWH()) {
+            public void onPermanentlyDenied(String[] strArr) {
+                super.onPermanentlyDenied(strArr);
+                if (platform.permission.state.PermissionManager.isAppForeground()) {
                     int i;
                     if (permissionCallback2 != null) {
                         for (i = 0; i < list2.size(); i++) {
@@ -75,18 +75,18 @@ public class PermissionRequester {
                 Toast.makeText(context2, Strings.resolve(""), 0).show();
             }
         });
-        request.IMH1V();
+        request.request();
     }
 
     public static void requestPermissionsWithRationale(String str, Context context, PermissionItem permissionItem, PermissionCallback permissionCallback) {
         final PermissionCallback permissionCallback2 = permissionCallback;
         final PermissionItem permissionItem2 = permissionItem;
         final Context context2 = context;
-        MXWVIV.NUII1.MVH.MUIWXNU request = MXWVIV.NUII1.MVH.MUIWXNU.WH1WNNX(context);
-        request.I11IIWMHW(permissionItem.permissions);
-        request.XN(new MXWVIV.NUII1.MVH.IMII1NHIH() {
+        platform.permission.state.PermissionManager request = platform.permission.state.PermissionManager.getInstance(context);
+        request.setPermissions(permissionItem.permissions);
+        request.setCallback(new platform.permission.state.PermissionManager.Callback() {
             @Override
-            public void MUIWXNU(String[] strArr) {
+            public void onDenied(String[] strArr) {
                 if (permissionCallback2 != null) {
                     PermissionCallback permissionCallback = permissionCallback2;
                     permissionCallback.onDenied(strArr);
@@ -94,7 +94,7 @@ public class PermissionRequester {
             }
 
             @Override
-            public void MVH(String[] strArr) {
+            public void onGranted(String[] strArr) {
                 if (permissionCallback2 != null) {
                     PermissionCallback permissionCallback = permissionCallback2;
                     permissionCallback.onGranted(strArr);
@@ -102,12 +102,12 @@ public class PermissionRequester {
             }
 
             @Override
-            public void XVVMM(String[] strArr) {
-                super.XVVMM(strArr);
+            public void onPermanentlyDenied(String[] strArr) {
+                super.onPermanentlyDenied(strArr);
                 if (!permissionItem2.required && permissionCallback2 != null) {
                     permissionCallback2.onDenied(strArr);
                 }
-                if (!MXWVIV.HXHVW.MVH.MUIWXNU.HMWH()) {
+                if (!platform.permission.state.PermissionManager.isAppForeground()) {
                     return;
                 }
                 String string = context2.getResources().getString(PermissionStrings.tips);
@@ -125,7 +125,7 @@ public class PermissionRequester {
 
                     @Override
                     public void onConfirm() {
-                        MXWVIV.NUII1.MVH.MUIWXNU.WH1WNNX(context2).HMVNUII(context2, 1100);
+                        platform.permission.state.PermissionManager.getInstance(context2).openAppSettings(context2, 1100);
                         if (permissionCallback2 != null) {
                             permissionCallback2.onGranted(strArr);
                         }
@@ -133,7 +133,7 @@ public class PermissionRequester {
                 }).showDialog();
             }
         });
-        request.IMH1V();
+        request.request();
     }
 
     public interface CompleteListener {

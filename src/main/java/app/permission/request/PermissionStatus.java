@@ -1,6 +1,6 @@
 package app.permission.request;
 
-import MXWVIV.NUII1.MVH.MVH;
+import platform.permission.state.PermissionManager;
 
 import android.content.Context;
 import android.os.Binder;
@@ -24,7 +24,7 @@ public class PermissionStatus {
                 return true;
             }
             return false;
-        } else if (MXWVIV.NUII1.MVH.MUIWXNU.WH1WNNX(context).V1UUMNWH1(str) != MVH.HMWH) {
+        } else if (PermissionManager.getInstance(context).checkPermission(str) != platform.permission.state.PermissionStatus.GRANTED) {
             return false;
         } else {
             return true;
