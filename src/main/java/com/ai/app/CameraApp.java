@@ -24,6 +24,7 @@ public class CameraApp extends Application {
         instance = this;
         registerWakeTime = System.currentTimeMillis();
         AppContextHolder.initContext(this);
+        app.permission.request.PermissionManager.getOrCreate(this).setHandle(new app.bridge.EventLogStore());
     }
 
     public static final class Companion {
