@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import androidx.fragment.app.FragmentActivity;
@@ -43,6 +45,21 @@ public class PermissionScreensTest {
 
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getLastRequestedPermission());
+    }
+
+    @Test
+    public void guideStartedBySharingRequestsThePermissionAndReportsTheGrant() {
+        FragmentActivity caller = Robolectric.setupActivity(FragmentActivity.class);
+        PermissionGuideActivity.start(caller, 0, "share");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertEquals(PermissionGuideActivity.class.getName(), intent.getComponent().getClassName());
+        shadowOf(app).grantPermissions(hiddenPermission);
+
+        PermissionGuideActivity guide = Robolectric.buildActivity(PermissionGuideActivity.class, intent).setup().get();
+
+        assertEquals(1, guide.permissionItems.size());
+        assertEquals(Activity.RESULT_OK, shadowOf(guide).getResultCode());
+        assertTrue(guide.isFinishing());
     }
 
     @Test
