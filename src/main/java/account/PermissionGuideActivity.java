@@ -19,7 +19,7 @@ import app.permission.request.PermissionListDialog;
 import app.permission.request.PermissionRequester;
 import app.common.permission.guide.ui.StringRes;
 import app.device.BusHelper;
-import app.support.SharedPrefsHelper;
+import app.core.prefs.SharedPrefsHelper;
 import app.util.Strings;
 
 import platform.permission.state.PermissionManager;
