@@ -1,7 +1,7 @@
 package app.splash;
 
-import UM.UHUMX.IMII1NHIH.NUII1_2;
-import UM.VWMXNIU1V_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import app.common.AppContextHolder;
 import app.device.DeviceInfo;
@@ -20,9 +20,9 @@ public final class BitmapLoader {
     public static final float screenWidth = DeviceInfo.getScreenWidth(AppContextHolder.getAppContext());
     public static final float screenHeight = DeviceInfo.getScreenHeight(AppContextHolder.getAppContext());
 
-    public final void loadBitmap(String url, NUII1_2<? super Bitmap, VWMXNIU1V_2> callback) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(url, Strings.resolve(""));
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(callback, Strings.resolve(""));
+    public final void loadBitmap(String url, Function1<? super Bitmap, Unit> callback) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, Strings.resolve(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, Strings.resolve(""));
         try {
             if ((url.length() > 0) == true) {
                 Glide.with(AppContextHolder.getAppContext()).asBitmap().load(url).into(new BitmapTarget(url, callback));
