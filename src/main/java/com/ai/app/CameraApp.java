@@ -32,6 +32,7 @@ public class CameraApp extends Application {
         ServiceRegistry.init(this).setResolver(new UidResolver());
         ApiClient.setSigner(new RequestSigner());
         AppContextHolder.setResultCallback(new AnalyticsReceiver());
+        app.permission.request.PermissionManager.getOrCreate(this).setHandle(new app.bridge.EventLogStore());
     }
 
     public static final class Companion {
