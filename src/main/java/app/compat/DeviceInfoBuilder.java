@@ -1,7 +1,7 @@
 package app.compat;
 
-import common.app.packages.PackageUtils;
-import common.device.info.DeviceProperties;
+import lib.core.AppEnvironment;
+import common.util.device.DeviceInfo;
 
 import android.content.Context;
 import android.os.Build;
@@ -38,11 +38,11 @@ public class DeviceInfoBuilder {
         Context context = CameraApp.getGlobalContext();
         String packageId = context.getPackageName();
         dest.put(Strings.decode(""),
-                DeviceProperties.getPrimaryProperty(context) != null ? DeviceProperties.getPrimaryProperty(context) : "");
+                DeviceInfo.getPrimaryId(context) != null ? DeviceInfo.getPrimaryId(context) : "");
         dest.put(Strings.decode(""), Strings.decode(""));
         dest.put(Strings.decode(""),
-                DeviceProperties.getSecondaryProperty(context) != null ? DeviceProperties.getSecondaryProperty(context) : "");
-        dest.put(Strings.decode(""), PackageUtils.getPackageVersion(context, packageId));
+                DeviceInfo.getSecondaryId(context) != null ? DeviceInfo.getSecondaryId(context) : "");
+        dest.put(Strings.decode(""), AppEnvironment.getVersionName());
         dest.put(Strings.decode(""), Strings.decode(""));
         dest.put(Strings.decode(""), Build.MODEL);
         dest.put(Strings.decode(""),

@@ -5,10 +5,14 @@ import android.content.Context;
 
 import analytics.receiver.AnalyticsReceiver;
 import app.common.AppContextHolder;
+import app.compat.DeviceInfoBuilder;
 import app.network.api.ApiClient;
 import app.support.ServiceRegistry;
 import sdk.device.UidResolver;
 import sdk.sign.RequestSigner;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The application class: keeps the app's context for the context holders.
@@ -31,6 +35,15 @@ public class CameraApp extends Application {
         AppContextHolder.initContext(this);
         ServiceRegistry.init(this).setResolver(new UidResolver());
         ApiClient.setSigner(new RequestSigner());
+        ApiClient.setCommonParamsProvider(() -> {
+            JSONObject common = new JSONObject();
+            try {
+                DeviceInfoBuilder.fillDeviceInfo(common);
+            } catch (JSONException e) {
+                return null;
+            }
+            return common;
+        });
         AppContextHolder.setResultCallback(new AnalyticsReceiver());
     }
 
