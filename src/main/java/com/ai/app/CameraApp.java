@@ -45,6 +45,7 @@ public class CameraApp extends Application {
             return common;
         });
         AppContextHolder.setResultCallback(new AnalyticsReceiver());
+        app.permission.request.PermissionManager.getOrCreate(this).setHandle(new app.bridge.EventLogStore());
     }
 
     public static final class Companion {
