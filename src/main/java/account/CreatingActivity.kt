@@ -24,13 +24,13 @@ import app.compat.BackgroundInit
 import app.config.LinkItem
 import app.db.Record
 import app.device.DeviceInfo
-import app.event.EventManager
+import org.greenrobot.eventbus.EventBus
 import app.image.request.ApiRequests
-import app.model.FormSource
-import app.model.Item
-import app.model.ItemExtra
-import app.model.ResourceEntry
-import app.model.SettingsData
+import app.mine.entity.SourceInfo as FormSource
+import app.mine.entity.Item
+import app.mine.entity.ItemExtra
+import app.image.model.ResourceEntry
+import app.mine.entity.SettingsData
 import app.core.model.PagedResult
 import app.common.res.ResourceHelper
 import app.auth.session.SessionManager
@@ -146,7 +146,7 @@ class CreatingActivity : BaseToolbarActivity() {
 
         handler.postDelayed(progressRunnable, 1_000L)
 
-        viewModel.refreshTipTexts().observe(this) { texts ->
+        viewModel.tipText.observe(this) { texts ->
             showTips(texts)
         }
         viewModel.results.observe(this) { result -> handleCreateResult(result) }
@@ -172,7 +172,7 @@ class CreatingActivity : BaseToolbarActivity() {
                 return
             }
             extraArg1?.let {
-                viewModel.createAi(it, keyWord, extraArg2, type, extraArg3, isReLogin)
+                viewModel.createAI(it, keyWord, extraArg2, type, extraArg3, isReLogin)
             }
             AnalyticsEvents.logExtrasEvent(
                 "CreateLoadingPage",
@@ -192,7 +192,7 @@ class CreatingActivity : BaseToolbarActivity() {
     }
 
     private fun initTipView() {
-        val radius = DeviceInfo.dpToPx(this, 16f)
+        val radius = DeviceInfo.dpToPx(this, 16f).toFloat()
         // Eight values are needed, an x and y radius for each of the four corners.
         val outerRadius = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
         // Passing null for the inner rectangle makes the shape a solid rounded fill with no hole.
@@ -249,7 +249,7 @@ class CreatingActivity : BaseToolbarActivity() {
                     if (currentPosition in item.indices) {
                         item[currentPosition].status = Record.Kind.getCode()
                         item[currentPosition].content = label.title
-                        EventManager.instance().post(PagedResult(items = item))
+                        EventBus.getDefault().post(PagedResult(null, item))
                     }
                 }
             }
@@ -269,14 +269,14 @@ class CreatingActivity : BaseToolbarActivity() {
                 // Only an in-range position is marked failed before the list event is posted.
                 if (currentPosition in items.indices) {
                     items[currentPosition].status = Record.Kind.getFailedCode()
-                    EventManager.instance().post(PagedResult(items = items))
+                    EventBus.getDefault().post(PagedResult(null, items))
                 }
             }
         }
         finish()
     }
 
-    private fun showTips(tips: ArrayList<String>) {
+    private fun showTips(tips: ArrayList<CharSequence>) {
         tipAdapter = VerticalTextSwitcher(tipView, tips)
         tipAdapter?.start()
     }
@@ -356,13 +356,13 @@ class CreatingActivity : BaseToolbarActivity() {
     override fun onPause() {
         super.onPause()
         lottieAnimationView.visibility = View.INVISIBLE
-        lottieAnimationView.VV()
+        lottieAnimationView.cancelAnimation()
     }
 
     override fun onResume() {
         super.onResume()
         lottieAnimationView.visibility = View.VISIBLE
-        lottieAnimationView.HHI()
+        lottieAnimationView.playAnimation()
     }
 
     override fun onDestroy() {
@@ -425,7 +425,7 @@ class CreatingActivity : BaseToolbarActivity() {
             currentPosition: Int? = null,
         ) {
 
-            BackgroundInit.scheduleInit(true)
+            BackgroundInit.INSTANCE.scheduleInit(true)
 
             val pageName = when (type) {
                 0 -> "TextCreate"

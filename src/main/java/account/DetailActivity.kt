@@ -18,8 +18,8 @@ import app.ui.base.BaseToolbarActivity
 import app.ui.input.ToastHelper
 import app.ui.input.ViewSnapshot
 import app.ui.model.PageItem
-import app.ui.model.ResourceEntry
-import app.ui.model.SettingsData
+import app.image.model.ResourceEntry
+import app.mine.entity.SettingsData
 import app.config.SettingsConfig
 import app.ui.util.SettingsDefaults
 import app.widget.statusbar.StatusBarHelper

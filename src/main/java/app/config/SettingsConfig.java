@@ -5,7 +5,7 @@ import UM.UHUMX.XVVMM.WWMVXVI_2;
 import UM.VV11WN_2;
 import UM.VWHWI_2;
 
-import app.core.model.SettingsData;
+import app.mine.entity.SettingsData;
 import app.util.Strings;
 
 import org.json.JSONObject;

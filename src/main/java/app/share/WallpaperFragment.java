@@ -3,7 +3,7 @@ package app.share;
 import VWMXNIU1V.MVH.HVNWVVUM;
 import VWMXNIU1V.MVH.NVU;
 
-import app.base.data.SettingsData;
+import app.mine.entity.SettingsData;
 import app.core.model.Envelope;
 import app.core.model.Tagged;
 import app.ui.list.BaseFragment;

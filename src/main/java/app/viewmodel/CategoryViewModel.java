@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.config.ConfigEntry;
 import app.config.Snapshot;
 import app.entity.PageItem;
-import app.entity.ResourceEntry;
+import app.image.model.ResourceEntry;
 import app.image.request.PageRepository;
 import app.core.model.Pair;
 import app.core.model.Placeholder;

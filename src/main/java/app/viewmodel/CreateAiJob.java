@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 
 import app.auth.session.SessionManager;
-import app.model.ResourceEntry;
-import app.model.SettingsData;
+import app.image.model.ResourceEntry;
+import app.mine.entity.SettingsData;
 import app.image.request.ApiRequests;
 import app.network.api.ApiException;
 import app.core.prefs.SharedPrefsHelper;
@@ -78,7 +78,7 @@ public final class CreateAiJob extends SuspendLambda implements Function2<Corout
                     return coroutine_suspended;
                 } catch (ApiException e) {
                     CreatingViewModel.setQuery(owner, null);
-                    owner.getErrors().NUII1(e.getErrorMessage());
+                    owner.getErrors().postValue(e.getErrorMessage());
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -90,7 +90,7 @@ public final class CreateAiJob extends SuspendLambda implements Function2<Corout
                     ResultKt.throwOnFailure($result);
                 } catch (ApiException e) {
                     CreatingViewModel.setQuery(owner, null);
-                    owner.getErrors().NUII1(e.getErrorMessage());
+                    owner.getErrors().postValue(e.getErrorMessage());
                     return Unit.INSTANCE;
                 }
                 break;
@@ -102,7 +102,7 @@ public final class CreateAiJob extends SuspendLambda implements Function2<Corout
                     ResultKt.throwOnFailure($result);
                 } catch (ApiException e) {
                     CreatingViewModel.setQuery(owner, null);
-                    owner.getErrors().NUII1(e.getErrorMessage());
+                    owner.getErrors().postValue(e.getErrorMessage());
                 }
                 return Unit.INSTANCE;
             default:
@@ -119,7 +119,7 @@ public final class CreateAiJob extends SuspendLambda implements Function2<Corout
             return coroutine_suspended;
         } catch (ApiException e2) {
             CreatingViewModel.setQuery(owner, null);
-            owner.getErrors().NUII1(e2.getErrorMessage());
+            owner.getErrors().postValue(e2.getErrorMessage());
         }
         return Unit.INSTANCE;
     }

@@ -10,6 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.Dispatchers;
@@ -23,8 +24,8 @@ import app.analytics.events.AnalyticsEvents;
 import app.config.ConfigLoader2;
 import app.config.LinkItem;
 import app.model.AuthCallback;
-import app.model.ResourceEntry;
-import app.model.SettingsData;
+import app.image.model.ResourceEntry;
+import app.mine.entity.SettingsData;
 import app.image.request.ApiRequests;
 import app.network.api.ApiException;
 import app.network.api.Future;
@@ -32,6 +33,8 @@ import app.util.Strings;
 
 import java.util.ArrayList;
 import java.util.Collections;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class CreatingViewModel extends ViewModel {
     public final MutableLiveData<ArrayList<CharSequence>> tipTexts = new MutableLiveData<>();
@@ -55,7 +58,7 @@ public final class CreatingViewModel extends ViewModel {
     }
 
     public final MutableLiveData<ArrayList<CharSequence>> getTipText() {
-        BuildersKt.MUIWXNU(ViewModelKt.getViewModelScope(this), null, null, new TipTextJob(null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TipTextJob(null));
         return this.tipTexts;
     }
 
@@ -77,7 +80,7 @@ public final class CreatingViewModel extends ViewModel {
 
     public final void submitQuery(String query) {
         this.query = query;
-        BuildersKt.MUIWXNU(ViewModelKt.getViewModelScope(this), Dispatchers.MUIWXNU(), null, new SetQueryJob(null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SetQueryJob(null));
     }
 
     @Override
@@ -110,7 +113,7 @@ public final class CreatingViewModel extends ViewModel {
                             null, null, null, null, null, null, userId, detail, 32508, null
                     );
 
-                    this.results.NUII1(result.getItems().get(0));
+                    this.results.postValue(result.getItems().get(0));
                     this.query = null;
                 } else {
                     AuthCallback forToken = this.params;
@@ -129,7 +132,7 @@ public final class CreatingViewModel extends ViewModel {
                     );
 
                     this.query = null;
-                    this.errors.NUII1("");
+                    this.errors.postValue("");
                 }
 
             } catch (ApiException e) {
@@ -137,7 +140,7 @@ public final class CreatingViewModel extends ViewModel {
                     return;
                 }
                 this.query = null;
-                this.errors.NUII1(e.getErrorMessage());
+                this.errors.postValue(e.getErrorMessage());
 
                 AuthCallback forToken = this.params;
                 String token = forToken == null ? null : forToken.getToken();
@@ -223,7 +226,7 @@ public final class CreatingViewModel extends ViewModel {
     }
 
     public final void createAI(SettingsData settingsData, String prompt, ResourceEntry resourceEntry, int index, LinkItem linkItem, boolean consumeCredit) {
-        BuildersKt.MUIWXNU(ViewModelKt.getViewModelScope(this), Dispatchers.MUIWXNU(), null, new CreateAiJob(prompt, settingsData, resourceEntry, index, this, consumeCredit, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CreateAiJob(prompt, settingsData, resourceEntry, index, this, consumeCredit, null));
     }
 
     @DebugMetadata(c = "com.ai.viewmodel.CreatingViewModel$getTipText$1", f = "CreatingViewModel.kt", l = 52, m = "invokeSuspend")
@@ -261,9 +264,9 @@ public final class CreatingViewModel extends ViewModel {
                 default:
                     throw new IllegalStateException(Strings.resolve(""));
             }
-            ArrayList<CharSequence> primaryList = ConfigLoader2.holder.getInstance().getPrimaryList();
+            ArrayList<CharSequence> primaryList = ConfigLoader2.getInstance().getPrimaryList();
             Collections.shuffle(primaryList);
-            CreatingViewModel.access$getTipTexts$p(CreatingViewModel.this).NUII1(primaryList);
+            CreatingViewModel.access$getTipTexts$p(CreatingViewModel.this).postValue(primaryList);
             return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.core.model;
 
-import app.core.entity.SettingsData;
+import app.mine.entity.SettingsData;
 import app.util.Strings;
 import common.runtime.internal.ArgumentChecks;
 

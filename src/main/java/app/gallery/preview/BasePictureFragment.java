@@ -15,7 +15,7 @@ import java.util.Map;
 
 import app.ui.list.BaseFragment;
 import wallpaper.core.model.PageItem;
-import wallpaper.core.model.ResourceEntry;
+import app.image.model.ResourceEntry;
 
 /**
  * Vertical pager of ResourceEntry pages. Subclasses change the layout and plug in behaviour

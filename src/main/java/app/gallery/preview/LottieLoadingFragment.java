@@ -19,7 +19,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import account.RepeatingLottieView;
 import app.ui.list.BaseFragment;
-import core.ui.model.ResourceEntry;
+import app.image.model.ResourceEntry;
 
 public class LottieLoadingFragment
         extends BaseFragment

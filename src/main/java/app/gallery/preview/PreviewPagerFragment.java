@@ -34,8 +34,8 @@ import java.util.Map;
 
 import cn.evnodex.viewmodel.MineViewModel;
 import app.ui.list.BaseFragment;
-import core.ui.model.Item;
-import core.ui.model.ResourceEntry;
+import app.mine.entity.Item;
+import app.image.model.ResourceEntry;
 import app.core.model.Position;
 import app.ui.text.ClickableSpanHelper;
 

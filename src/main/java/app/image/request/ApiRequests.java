@@ -12,7 +12,7 @@ import app.device.BitmapOptions;
 import app.common.keys.ConfigKeys;
 import app.mine.entity.Item;
 import app.image.model.ResourceEntry;
-import app.image.model.SettingsData;
+import app.mine.entity.SettingsData;
 import app.image.model.Stats;
 import app.util.Strings;
 

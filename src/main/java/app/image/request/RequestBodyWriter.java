@@ -6,7 +6,7 @@ import UM.UXV.UM_2;
 import UM.UXV.VWMXNIU1V_2;
 
 import app.image.model.ResourceEntry;
-import app.image.model.SettingsData;
+import app.mine.entity.SettingsData;
 import app.util.Strings;
 
 import java.util.UUID;

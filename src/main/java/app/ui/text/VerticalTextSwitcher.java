@@ -1,22 +1,24 @@
 package app.ui.text;
 
-import UM.NX.VV11WN.MVH.HIHMNW_2;
-import UM.NX.VV11WN.MVH.X1_2;
-import UM.NX.XVVMM_2;
-import UM.UHUMX.IMII1NHIH.V1UUMNWH1_2;
-import UM.UHUMX.XVVMM.NUII1_2;
-import UM.VV11WN_2;
-import UM.VWMXNIU1V_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import VWMXNIU1V.MVH.HVNWVVUM;
-import VWMXNIU1V.MVH.HVXW;
-import VWMXNIU1V.MVH.NVU;
-import VWMXNIU1V.MVH.VWHWI_2;
-import VWMXNIU1V.MVH.WH1WNNX;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.Dispatchers;
 
 import app.util.Strings;
 
-import account.aab;
+import account.TipView;
 
 import java.util.List;
 
@@ -25,7 +27,7 @@ import java.util.List;
  * between them with the switcher's in/out animations.
  */
 public final class VerticalTextSwitcher {
-    public final aab switcher;
+    public final TipView switcher;
 
     public final List<CharSequence> texts;
 
@@ -41,9 +43,9 @@ public final class VerticalTextSwitcher {
      * @param switcher the view the text is drawn into
      * @param texts the strings to cycle through, in order
      */
-    public VerticalTextSwitcher(aab switcher, List<CharSequence> texts) {
-        NUII1_2.HIHMNW(switcher, Strings.lookup(""));
-        NUII1_2.HIHMNW(texts, Strings.lookup(""));
+    public VerticalTextSwitcher(TipView switcher, List<CharSequence> texts) {
+        Intrinsics.checkNotNullParameter(switcher, Strings.lookup(""));
+        Intrinsics.checkNotNullParameter(texts, Strings.lookup(""));
         this.switcher = switcher;
         this.texts = texts;
         this.intervalMillis = 3500L;
@@ -73,26 +75,26 @@ public final class VerticalTextSwitcher {
     /** Launches the rotation loop on the main dispatcher. */
     public final void startLoop() {
         /* Suspend block: shows the next text, waits, and repeats while running and active. */
-        @HIHMNW_2(c = "com.ai.view.AutoVerticalScrollTextViewHelper$startLoop$1", f = "RetryAutoVerticalScrollTextView.kt", l = 102, m = "invokeSuspend")
-        final class RotateTask extends X1_2 implements V1UUMNWH1_2<WH1WNNX, XVVMM_2<? super VWMXNIU1V_2>, Object> {
+        @DebugMetadata(c = "com.ai.view.AutoVerticalScrollTextViewHelper$startLoop$1", f = "RetryAutoVerticalScrollTextView.kt", l = 102, m = "invokeSuspend")
+        final class RotateTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
             public int label;
             public Object scope;
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object suspended = UM.NX.VWHWI.IMII1NHIH.IMII1NHIH();
-                WH1WNNX coroutineScope;
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                CoroutineScope coroutineScope;
                 if (label != 0) {
                     if (label != 1) {
                         throw new IllegalStateException(Strings.lookup(""));
                     }
-                    coroutineScope = (WH1WNNX) scope;
-                    VV11WN_2.MUIWXNU(result);
+                    coroutineScope = (CoroutineScope) scope;
+                    ResultKt.throwOnFailure(result);
                 } else {
-                    VV11WN_2.MUIWXNU(result);
-                    coroutineScope = (WH1WNNX) scope;
+                    ResultKt.throwOnFailure(result);
+                    coroutineScope = (CoroutineScope) scope;
                 }
-                while (running && HVNWVVUM.HMWH(coroutineScope)) {
+                while (running && CoroutineScopeKt.isActive(coroutineScope)) {
                     if (index < texts.size() - 1) {
                         index = index + 1;
                     } else {
@@ -102,29 +104,29 @@ public final class VerticalTextSwitcher {
                     long delayMillis = animationDuration + intervalMillis;
                     scope = coroutineScope;
                     label = 1;
-                    if (HVXW.MVH(delayMillis, this) == suspended) {
+                    if (DelayKt.delay(delayMillis, this) == suspended) {
                         return suspended;
                     }
                 }
-                return VWMXNIU1V_2.MVH;
+                return Unit.INSTANCE;
             }
 
-            public RotateTask(XVVMM_2<? super RotateTask> completion) {
-                super(2, (XVVMM_2) completion);
-            }
-
-            @Override
-            public final Object VWHWI(WH1WNNX coroutineScope, XVVMM_2<? super VWMXNIU1V_2> completion) {
-                return ((RotateTask) (Object) create(coroutineScope, completion)).invokeSuspend(VWMXNIU1V_2.MVH);
+            public RotateTask(Continuation<? super RotateTask> completion) {
+                super(2, (Continuation) completion);
             }
 
             @Override
-            public final XVVMM_2<VWMXNIU1V_2> create(Object value, XVVMM_2<?> completion) {
-                RotateTask task = new RotateTask((XVVMM_2) completion);
+            public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> completion) {
+                return ((RotateTask) (Object) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                RotateTask task = new RotateTask((Continuation) completion);
                 task.scope = value;
-                return (XVVMM_2<VWMXNIU1V_2>) (XVVMM_2) task;
+                return (Continuation<Unit>) (Continuation) task;
             }
         }
-        VWHWI_2.MUIWXNU(HVNWVVUM.MVH(NVU.IMII1NHIH()), null, null, new RotateTask(null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RotateTask(null));
     }
 }

@@ -1,0 +1,43 @@
+package app.ui.input;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+/** Blurs a bitmap with a box blur of the given radius, on a mutable copy. */
+public final class BlurHelper {
+
+    public static Bitmap blur(Context context, Bitmap source, int radius, boolean recycleSource) {
+        Bitmap bitmap = source.copy(Bitmap.Config.ARGB_8888, true);
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        int[] pass = new int[w * h];
+        boxBlur(pixels, pass, w, h, radius, true);
+        boxBlur(pass, pixels, w, h, radius, false);
+        bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
+        if (recycleSource) {
+            source.recycle();
+        }
+        return bitmap;
+    }
+
+    private static void boxBlur(int[] in, int[] out, int w, int h, int r, boolean horizontal) {
+        int lines = horizontal ? h : w;
+        int length = horizontal ? w : h;
+        for (int line = 0; line < lines; line++) {
+            for (int i = 0; i < length; i++) {
+                int a = 0, red = 0, g = 0, b = 0, n = 0;
+                for (int k = Math.max(0, i - r); k <= Math.min(length - 1, i + r); k++) {
+                    int p = in[horizontal ? line * w + k : k * w + line];
+                    a += p >>> 24;
+                    red += (p >> 16) & 0xff;
+                    g += (p >> 8) & 0xff;
+                    b += p & 0xff;
+                    n++;
+                }
+                out[horizontal ? line * w + i : i * w + line] = (a / n) << 24 | (red / n) << 16 | (g / n) << 8 | (b / n);
+            }
+        }
+    }
+}
