@@ -1,6 +1,6 @@
 package app.config;
 
-import UM.UHUMX.XVVMM.NUII1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.Strings;
 
@@ -16,10 +16,10 @@ public final class LinkItem implements Serializable {
     public String url;
 
     public LinkItem(final String s, final String s2, final String s3, final String s4, final boolean b) {
-        NUII1_2.HIHMNW(s, Strings.decode(""));
-        NUII1_2.HIHMNW(s2, Strings.decode(""));
-        NUII1_2.HIHMNW(s3, Strings.decode(""));
-        NUII1_2.HIHMNW(s4, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(s, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(s2, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(s3, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(s4, Strings.decode(""));
         this.name = s;
         this.url = s2;
         this.iconUrl = s3;
@@ -29,7 +29,7 @@ public final class LinkItem implements Serializable {
 
     public LinkItem(final JSONObject obj) {
         this("", "", "", "", false);
-        NUII1_2.HIHMNW(obj, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(obj, Strings.decode(""));
         String optString;
         if ((optString = obj.optString(Strings.decode(""))) == null) {
             optString = "";
@@ -58,7 +58,7 @@ public final class LinkItem implements Serializable {
             return false;
         }
         final LinkItem linkItem = (LinkItem) o;
-        return NUII1_2.MVH(this.name, linkItem.name) && NUII1_2.MVH(this.url, linkItem.url) && NUII1_2.MVH(this.iconUrl, linkItem.iconUrl) && NUII1_2.MVH(this.description, linkItem.description) && this.enabled == linkItem.enabled;
+        return Intrinsics.areEqual(this.name, linkItem.name) && Intrinsics.areEqual(this.url, linkItem.url) && Intrinsics.areEqual(this.iconUrl, linkItem.iconUrl) && Intrinsics.areEqual(this.description, linkItem.description) && this.enabled == linkItem.enabled;
     }
 
     @Override

@@ -94,7 +94,7 @@ public final class CreatingViewModel extends ViewModel {
             try {
                 this.isRunning = true;
 
-                Future result = ApiRequests.INSTANCE.fetchLabels(query);
+                Future<ApiRequests.Label> result = ApiRequests.INSTANCE.fetchLabels(query);
 
                 String token, detail;
                 if (!result.getItems().isEmpty()) {

@@ -1,11 +1,13 @@
 package app.image.request;
 
-import UM.UHUMX.IMII1NHIH.NUII1_2;
-import UM.UHUMX.XVVMM.VH_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.util.Strings;
 
-public final class AlwaysTrue extends VH_2<Boolean> implements NUII1_2<Object, Boolean> {
+public final class AlwaysTrue extends Lambda<Boolean> implements Function1<Object, Boolean> {
     public static final AlwaysTrue INSTANCE = new AlwaysTrue();
 
     public AlwaysTrue() {
@@ -14,7 +16,7 @@ public final class AlwaysTrue extends VH_2<Boolean> implements NUII1_2<Object, B
 
     @Override
     public final Boolean invoke(Object obj) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(obj, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(obj, Strings.resolve(""));
         return true;
     }
 }

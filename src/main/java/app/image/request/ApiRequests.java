@@ -1,8 +1,7 @@
 package app.image.request;
 
-import UM.UHUMX.XVVMM.NUII1_2;
-import UM.UXV.UM_2;
-import UM.UXV.VWMXNIU1V_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.network.api.ApiClient;
 import app.network.api.ApiException;
@@ -67,13 +66,13 @@ public final class ApiRequests {
                 return false;
             }
             Label label = (Label) obj;
-            if (!NUII1_2.MVH(this.title, label.title)) {
+            if (!Intrinsics.areEqual(this.title, label.title)) {
                 return false;
             }
-            if (!NUII1_2.MVH(this.subtitle, label.subtitle)) {
+            if (!Intrinsics.areEqual(this.subtitle, label.subtitle)) {
                 return false;
             }
-            if (!NUII1_2.MVH(this.source, label.source)) {
+            if (!Intrinsics.areEqual(this.source, label.source)) {
                 return false;
             }
             return true;
@@ -140,7 +139,7 @@ public final class ApiRequests {
             if (!(obj instanceof Message2)) {
                 return false;
             }
-            if (!NUII1_2.MVH(this.message, ((Message2) obj).message)) {
+            if (!Intrinsics.areEqual(this.message, ((Message2) obj).message)) {
                 return false;
             }
             return true;
@@ -158,23 +157,23 @@ public final class ApiRequests {
     }
 
     public final Future<Label> fetchLabels(String name) throws ApiException {
-        NUII1_2.HIHMNW(name, Strings.resolve(""));
-        return ApiClient.postEncrypted(NUII1_2.VH(ConfigKeys.getConfigC(), ApiRequests.photoListUrl), new NameParamWriter(name), LabelListParser.INSTANCE);
+        Intrinsics.checkNotNullParameter(name, Strings.resolve(""));
+        return ApiClient.postEncrypted(Intrinsics.stringPlus(ConfigKeys.getConfigC(), ApiRequests.photoListUrl), new NameParamWriter(name), LabelListParser.INSTANCE);
     }
 
     public final Stats fetchStats(String id) throws ApiException {
-        NUII1_2.HIHMNW(id, Strings.resolve(""));
-        return ApiClient.postEncrypted(NUII1_2.VH(ConfigKeys.getConfigC(), ApiRequests.pageUrl), new IdParamWriter(id), StatsParser.INSTANCE);
+        Intrinsics.checkNotNullParameter(id, Strings.resolve(""));
+        return ApiClient.postEncrypted(Intrinsics.stringPlus(ConfigKeys.getConfigC(), ApiRequests.pageUrl), new IdParamWriter(id), StatsParser.INSTANCE);
     }
 
     public final boolean checkFlag(int flag, String token) throws ApiException {
-        NUII1_2.HIHMNW(token, Strings.resolve(""));
-        return ApiClient.postEncrypted(NUII1_2.VH(ConfigKeys.getConfigC(), ApiRequests.checkUrl), new ParamsSetter(flag, token), AlwaysTrue.INSTANCE).booleanValue();
+        Intrinsics.checkNotNullParameter(token, Strings.resolve(""));
+        return ApiClient.postEncrypted(Intrinsics.stringPlus(ConfigKeys.getConfigC(), ApiRequests.checkUrl), new ParamsSetter(flag, token), AlwaysTrue.INSTANCE).booleanValue();
     }
 
     public final Future<Item> fetchRecords(long user, int kind, String token) throws ApiException {
-        NUII1_2.HIHMNW(token, Strings.resolve(""));
-        return ApiClient.postEncrypted(NUII1_2.VH(ConfigKeys.getConfigC(), ApiRequests.statsUrl), new ListParamsWriter(user, kind, token), RecordListParser.INSTANCE);
+        Intrinsics.checkNotNullParameter(token, Strings.resolve(""));
+        return ApiClient.postEncrypted(Intrinsics.stringPlus(ConfigKeys.getConfigC(), ApiRequests.statsUrl), new ListParamsWriter(user, kind, token), RecordListParser.INSTANCE);
     }
 
     public final Message2 readResult(Object response) {
@@ -197,7 +196,7 @@ public final class ApiRequests {
             while (i < length) {
                 int next = index + 1;
                 JSONObject optJSONObject = optJSONArray.optJSONObject(index);
-                NUII1_2.HMWH(optJSONObject, Strings.resolve(""));
+                Intrinsics.checkNotNullExpressionValue(optJSONObject, Strings.resolve(""));
                 arrayList.add(new Item(optJSONObject));
                 i++;
                 index = next;
@@ -234,7 +233,7 @@ public final class ApiRequests {
             if (decodeFile == null) {
                 return path;
             }
-            if (NUII1_2.MVH(options.outMimeType, Strings.resolve("")) || NUII1_2.MVH(options.outMimeType, Strings.resolve(""))) {
+            if (Intrinsics.areEqual(options.outMimeType, Strings.resolve("")) || Intrinsics.areEqual(options.outMimeType, Strings.resolve(""))) {
                 decodeFile = rotateBitmap(decodeFile, BitmapOptions.sizeOf(path) * 1.0f);
             }
             byteArrayOutputStream = new ByteArrayOutputStream();
@@ -292,7 +291,7 @@ public final class ApiRequests {
             if (createBitmap == null) {
                 return bitmap;
             }
-            if (!NUII1_2.MVH(createBitmap, bitmap)) {
+            if (!Intrinsics.areEqual(createBitmap, bitmap)) {
                 bitmap.recycle();
             }
             return createBitmap;
@@ -302,13 +301,13 @@ public final class ApiRequests {
     }
 
     public final String cachePath(String path) {
-        if (path == null || UM_2.HXHVW(path)) {
+        if (path == null || StringsKt.isBlank(path)) {
             return "";
         }
-        int end = VWMXNIU1V_2.HVXW(path, Strings.resolve(""), 0, false, 6, null);
+        int end = StringsKt.lastIndexOf(path, Strings.resolve(""), StringsKt.getLastIndex(path), false);
         String prefix = path.substring(0, end);
-        NUII1_2.HMWH(prefix, Strings.resolve(""));
-        return NUII1_2.VH(prefix, Strings.resolve(""));
+        Intrinsics.checkNotNullExpressionValue(prefix, Strings.resolve(""));
+        return Intrinsics.stringPlus(prefix, Strings.resolve(""));
     }
 
     // Chooses the decode sample size from the larger side, rounded up to an even number.
@@ -372,8 +371,8 @@ public final class ApiRequests {
 
     public final Message2 buildUpload(SettingsData settingsData, String caption, ResourceEntry resourceEntry, String appId, int kind, String extra, ProgressListener progressListener) throws ApiException {
         ResourceEntry resourceEntry2 = resourceEntry;
-        NUII1_2.HIHMNW(settingsData, Strings.resolve(""));
-        String url = NUII1_2.VH(ConfigKeys.getConfigC(), ApiRequests.baseUrl);
+        Intrinsics.checkNotNullParameter(settingsData, Strings.resolve(""));
+        String url = Intrinsics.stringPlus(ConfigKeys.getConfigC(), ApiRequests.baseUrl);
         CharSequence imagePath = settingsData.getImagePath();
         String uploadPath = "";
         if (!(imagePath == null || imagePath.length() == 0)) {

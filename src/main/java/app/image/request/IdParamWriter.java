@@ -1,14 +1,16 @@
 package app.image.request;
 
-import UM.UHUMX.IMII1NHIH.NUII1_2;
-import UM.UHUMX.XVVMM.VH_2;
-import UM.VWMXNIU1V_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import app.util.Strings;
 
 import org.json.JSONObject;
 
-public final class IdParamWriter extends VH_2 implements NUII1_2 {
+public final class IdParamWriter extends Lambda implements Function1 {
     public final String $id;
 
     public IdParamWriter(String id) {
@@ -19,12 +21,12 @@ public final class IdParamWriter extends VH_2 implements NUII1_2 {
     @Override
     public Object invoke(Object obj) {
         writeParams((JSONObject) obj);
-        return VWMXNIU1V_2.MVH;
+        return Unit.INSTANCE;
     }
 
     public final void writeParams(JSONObject jSONObject) {
         try {
-            UM.UHUMX.XVVMM.NUII1_2.HIHMNW(jSONObject, Strings.resolve(""));
+            Intrinsics.checkNotNullParameter(jSONObject, Strings.resolve(""));
             jSONObject.put(Strings.resolve(""), this.$id);
         } catch (Throwable thrown) {
             throw rethrow(thrown);

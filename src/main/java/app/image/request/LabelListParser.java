@@ -1,12 +1,14 @@
 package app.image.request;
 
-import UM.UHUMX.IMII1NHIH.NUII1_2;
-import UM.UHUMX.XVVMM.VH_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.network.api.Future;
 import app.util.Strings;
 
-public final class LabelListParser extends VH_2<Future<ApiRequests.Label>> implements NUII1_2<Object, Future<ApiRequests.Label>> {
+public final class LabelListParser extends Lambda<Future<ApiRequests.Label>> implements Function1<Object, Future<ApiRequests.Label>> {
     public static final LabelListParser INSTANCE = new LabelListParser();
 
     public LabelListParser() {
@@ -15,7 +17,7 @@ public final class LabelListParser extends VH_2<Future<ApiRequests.Label>> imple
 
     @Override
     public final Future<ApiRequests.Label> invoke(Object obj) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(obj, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(obj, Strings.resolve(""));
         return ApiRequests.parseLabels(ApiRequests.instance, obj);
     }
 }

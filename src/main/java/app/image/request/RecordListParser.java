@@ -1,13 +1,15 @@
 package app.image.request;
 
-import UM.UHUMX.IMII1NHIH.NUII1_2;
-import UM.UHUMX.XVVMM.VH_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.network.api.Future;
 import app.mine.entity.Item;
 import app.util.Strings;
 
-public final class RecordListParser extends VH_2<Future<Item>> implements NUII1_2<Object, Future<Item>> {
+public final class RecordListParser extends Lambda<Future<Item>> implements Function1<Object, Future<Item>> {
     public static final RecordListParser INSTANCE = new RecordListParser();
 
     public RecordListParser() {
@@ -16,7 +18,7 @@ public final class RecordListParser extends VH_2<Future<Item>> implements NUII1_
 
     @Override
     public final Future<Item> invoke(Object obj) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(obj, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(obj, Strings.resolve(""));
         return ApiRequests.parseRecords(ApiRequests.instance, obj);
     }
 }

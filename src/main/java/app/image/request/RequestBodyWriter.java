@@ -1,9 +1,12 @@
 package app.image.request;
 
-import UM.UHUMX.IMII1NHIH.NUII1_2;
-import UM.UHUMX.XVVMM.VH_2;
-import UM.UXV.UM_2;
-import UM.UXV.VWMXNIU1V_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import app.image.model.ResourceEntry;
 import app.mine.entity.SettingsData;
@@ -13,7 +16,7 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-public final class RequestBodyWriter extends VH_2 implements NUII1_2 {
+public final class RequestBodyWriter extends Lambda implements Function1 {
     public final String $appId;
     public final String $caption;
     public final ResourceEntry $entry;
@@ -34,12 +37,12 @@ public final class RequestBodyWriter extends VH_2 implements NUII1_2 {
     @Override
     public Object invoke(Object obj) {
         writeBody((JSONObject) obj);
-        return UM.VWMXNIU1V_2.MVH;
+        return Unit.INSTANCE;
     }
 
     public final void writeBody(JSONObject jSONObject) {
         try {
-            UM.UHUMX.XVVMM.NUII1_2.HIHMNW(jSONObject, Strings.resolve(""));
+            Intrinsics.checkNotNullParameter(jSONObject, Strings.resolve(""));
             jSONObject.put(Strings.resolve(""), UUID.randomUUID().toString());
             jSONObject.put(Strings.resolve(""), String.valueOf(System.currentTimeMillis()));
             jSONObject.put(Strings.resolve(""), this.$appId);
@@ -60,7 +63,7 @@ public final class RequestBodyWriter extends VH_2 implements NUII1_2 {
                 if (!(resourceEntry == null || (entrySettings = resourceEntry.getSettings()) == null)) {
                     String captionTemplate = entrySettings.getCaptionTemplate();
                     if (captionTemplate != null) {
-                        text = VWMXNIU1V_2.HMVNUII(captionTemplate, Strings.resolve(""), false, 2, null) ? UM_2.NWUXUVM1X(captionTemplate, Strings.resolve(""), text, false) : UM.UHUMX.XVVMM.NUII1_2.VH(text, captionTemplate);
+                        text = StringsKt.contains(captionTemplate, Strings.resolve(""), false) ? StringsKt.replace(captionTemplate, Strings.resolve(""), text, false) : Intrinsics.stringPlus(text, captionTemplate);
                     }
                 }
                 jSONObject.put(Strings.resolve(""), text);

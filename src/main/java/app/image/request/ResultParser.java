@@ -1,11 +1,13 @@
 package app.image.request;
 
-import UM.UHUMX.IMII1NHIH.NUII1_2;
-import UM.UHUMX.XVVMM.VH_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.util.Strings;
 
-public final class ResultParser extends VH_2<ApiRequests.Message2> implements NUII1_2<Object, ApiRequests.Message2> {
+public final class ResultParser extends Lambda<ApiRequests.Message2> implements Function1<Object, ApiRequests.Message2> {
     public static final ResultParser INSTANCE = new ResultParser();
 
     public ResultParser() {
@@ -14,7 +16,7 @@ public final class ResultParser extends VH_2<ApiRequests.Message2> implements NU
 
     @Override
     public final ApiRequests.Message2 invoke(Object obj) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(obj, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(obj, Strings.resolve(""));
         return ApiRequests.parseResult(ApiRequests.instance, obj);
     }
 }

@@ -1,14 +1,16 @@
 package app.image.request;
 
-import UM.UHUMX.IMII1NHIH.NUII1_2;
-import UM.UHUMX.XVVMM.VH_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.image.model.Stats;
 import app.util.Strings;
 
 import org.json.JSONObject;
 
-public final class StatsParser extends VH_2<Stats> implements NUII1_2<Object, Stats> {
+public final class StatsParser extends Lambda<Stats> implements Function1<Object, Stats> {
     public static final StatsParser INSTANCE = new StatsParser();
 
     public StatsParser() {
@@ -17,7 +19,7 @@ public final class StatsParser extends VH_2<Stats> implements NUII1_2<Object, St
 
     @Override
     public final Stats invoke(Object obj) {
-        UM.UHUMX.XVVMM.NUII1_2.HIHMNW(obj, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(obj, Strings.resolve(""));
         Stats stats = new Stats();
         if (obj instanceof JSONObject) {
             JSONObject jSONObject = (JSONObject) obj;
