@@ -1,0 +1,66 @@
+package account;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.pm.PackageManager;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.permission.request.PermissionItem;
+import app.util.Strings;
+
+/** The permission request screen and the permission guide. */
+@RunWith(RobolectricTestRunner.class)
+public class PermissionScreensTest {
+
+    // The screens' permission names are hidden strings, used here as the code resolves them.
+    private final String hiddenPermission = Strings.resolve("");
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    @Test
+    public void requestScreenFinishesAtOnceWhenAlreadyGranted() {
+        shadowOf(app).grantPermissions(hiddenPermission);
+
+        PermissionRequestActivity activity = Robolectric.setupActivity(PermissionRequestActivity.class);
+
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+    }
+
+    @Test
+    public void guideRequestsADeniedPermissionAndReportsTheResult() {
+        // Created, the guide stops at its hidden prefs keys (see the closing note), so its request
+        // step is run here on a named permission.
+        PermissionGuideActivity guide = Robolectric.buildActivity(PermissionGuideActivity.class).get();
+        PermissionItem item = new PermissionItem();
+        item.permissions = new String[]{Manifest.permission.RECORD_AUDIO};
+        item.required = true;
+        guide.permissionItems = new ArrayList<>(Collections.singletonList(item));
+
+        guide.requestPermissions();
+        ShadowActivity.PermissionsRequest request = shadowOf(guide).getLastRequestedPermission();
+        assertArrayEquals(item.permissions, request.requestedPermissions);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true);
+        guide.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+
+        assertTrue(guide.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(guide).getResultCode());
+    }
+}
