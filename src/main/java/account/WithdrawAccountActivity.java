@@ -9,7 +9,6 @@ import app.base.common.LayoutRes;
 import app.auth.session.SessionManager;
 import app.ui.input.ToastUtils;
 import app.event.result.ResultEvent;
-import app.system.statusbar.StatusBarHelper;
 
 import core.sdk.event.bus.AppEventBus;
 import core.sdk.user.account.auth.request.AccountDeleteRequest;
@@ -17,7 +16,9 @@ import core.sdk.user.account.model.DeleteAccountResult;
 import core.sdk.user.account.store.AccountStore;
 import core.sdk.user.net.callback.RequestCallback;
 
-import support.fragment.app.BaseDialogFragment;
+import app.base.widget.dialog.BaseDialogFragment;
+
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.os.Bundle;
 
@@ -34,12 +35,12 @@ public class WithdrawAccountActivity extends BaseActivity {
 
     @Override // app.ui.list.BaseActivity
     public void applyFullscreen() {
-        StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
-        statusBarHelper.setFitsSystemWindows(true);
-        statusBarHelper.setStatusBarColor(ColorRes.transparent);
-        statusBarHelper.setDarkFont(true);
-        statusBarHelper.setNavigationBarColor(ColorRes.white);
-        statusBarHelper.apply();
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.fitsSystemWindows(true);
+        statusBarHelper.statusBarColor(ColorRes.transparent);
+        statusBarHelper.statusBarDarkFont(true);
+        statusBarHelper.navigationBarColor(ColorRes.white);
+        statusBarHelper.init();
     }
 
     @Override

@@ -8,4 +8,6 @@ public final class IdRes {
     public static final int iv_select_status = R.id.iv_select_status;
     public static final int iv_back = R.id.iv_back;
     public static final int wechat_login = R.id.wechat_login;
+    public static final int system_title_bar = R.id.system_title_bar;
+    public static final int tvConfirmWithdrawAccount = R.id.tvConfirmWithdrawAccount;
 }

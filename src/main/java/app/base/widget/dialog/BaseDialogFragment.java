@@ -23,4 +23,12 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public View getDialogView() {
         return dialogView;
     }
+
+    /** Closes the dialog if it is still up and drops its view; the host calls it when it goes away. */
+    public void releaseDialog() {
+        if (isAdded()) {
+            dismissAllowingStateLoss();
+        }
+        dialogView = null;
+    }
 }

@@ -1,0 +1,8 @@
+package app.base.common;
+
+import account.R;
+
+public final class ColorRes {
+    public static final int transparent = R.color.transparent;
+    public static final int white = R.color.white;
+}
