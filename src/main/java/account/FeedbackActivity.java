@@ -13,7 +13,7 @@ import app.ui.gallery.HorizontalGalleryFragment;
 import app.ui.gallery.ImageResultFragment;
 import app.ui.list.BaseActivity;
 import app.util.Strings;
-import app.widget.statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -52,9 +52,9 @@ public final class FeedbackActivity extends BaseActivity {
 
     @Override
     public void applyFullscreen() {
-        StatusBarHelper statusBar = StatusBarHelper.with(this);
+        ImmersionBar statusBar = ImmersionBar.with(this);
         statusBar.fitsSystemWindows(false);
-        statusBar.apply();
+        statusBar.init();
     }
 
     public final void readIntentExtras() {
@@ -152,9 +152,9 @@ public final class FeedbackActivity extends BaseActivity {
             it.setSource(getPageTitle());
             it.setLoggedIn(showHeader);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.V1UUMNWH1(2131296624, it,
+            transaction.replace(2131296624, it,
                     Reflection.getOrCreateKotlinClass(FeedbackActivity.class).getSimpleName());
-            transaction.VV();
+            transaction.commit();
         }
     }
 }

@@ -27,4 +27,20 @@ public final class ViewIds {
     public static final int circle_progress_bar = R.id.circle_progress_bar;
     public static final int pb_loading = R.id.pb_loading;
     public static final int tv_message = R.id.tv_message;
+    public static final int tvBenifits = R.id.tvBenifits;
+    public static final int rvGoods = R.id.rvGoods;
+    public static final int rvPayType = R.id.rvPayType;
+    public static final int tvMemberAgreement = R.id.tvMemberAgreement;
+    public static final int tvBuyVip = R.id.tvBuyVip;
+    public static final int flTryVip = R.id.flTryVip;
+    public static final int ivClose = R.id.ivClose;
+    public static final int tvGoodsRefresh = R.id.tvGoodsRefresh;
+    public static final int llGoodsFailed = R.id.llGoodsFailed;
+    public static final int llBuyVip = R.id.llBuyVip;
+    public static final int tvTryTimes = R.id.tvTryTimes;
+    public static final int ivTitle = R.id.ivTitle;
+    public static final int ivDes = R.id.ivDes;
+    public static final int tvGoodsBuyTip = R.id.tvGoodsBuyTip;
+    public static final int lottieView = R.id.lottieView;
+    public static final int ivDrawResult = R.id.ivDrawResult;
 }

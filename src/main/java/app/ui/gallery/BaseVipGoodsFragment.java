@@ -11,21 +11,21 @@ import kotlin.jvm.internal.Intrinsics;
 import sdk.settings.store.AssetReader;
 import app.common.AppContextHolder;
 
-import app.common.ui.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import app.common.res.ResourceHelper;
 import app.analytics.events.AnalyticsEvents;
 import app.ui.list.BaseFragment;
 import app.ui.input.RateLimiter;
 import app.ui.input.ToastUtils;
 import app.device.DialogUtils;
-import app.support.PreferenceStore;
+import app.core.prefs.SharedPrefsHelper;
 import app.ui.text.ClickableSpanHelper;
 import app.main.ui.vip.GalleryAdapter;
 import app.vip.adapter.VipTabAdapter;
 import app.main.ui.vip.dialog.PayDialog;
 import app.vip.presenter.VipGoodsPresenter;
 import app.vip.view.GoodsListView;
-import app.main.ui.web.WebPageLauncher;
+import app.textlink.LinkTextHelper;
 import app.util.Strings;
 import app.util.ViewIds;
 
@@ -252,7 +252,7 @@ public abstract class BaseVipGoodsFragment extends BaseFragment implements Goods
     }
 
     public final void initViews() {
-        StatusBarHelper.fitStatusBar(this, findViewCached(ViewIds.statusBarGap));
+        ImmersionBar.setStatusBarView(this, findViewCached(ViewIds.statusBarGap));
         GalleryAdapter goodsAdapter = getGoodsAdapter();
         if (goodsAdapter != null) {
             goodsAdapter.setLimited(isLimited());
@@ -391,7 +391,7 @@ public abstract class BaseVipGoodsFragment extends BaseFragment implements Goods
         spans.add(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                if (!RateLimiter.canClick()) {
+                if (!RateLimiter.allow()) {
                     return;
                 }
                 String str = Strings.decode(BaseVipGoodsFragment.this.isLimited() ? "" : "");
@@ -421,7 +421,7 @@ public abstract class BaseVipGoodsFragment extends BaseFragment implements Goods
         spans.add(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                if (!RateLimiter.canClick()) {
+                if (!RateLimiter.allow()) {
                     return;
                 }
                 String str = Strings.decode(BaseVipGoodsFragment.this.isLimited() ? "" : "");
@@ -429,7 +429,7 @@ public abstract class BaseVipGoodsFragment extends BaseFragment implements Goods
                         null, null, null, null, null, null, null, null, null, null, 131060, null);
                 Context context = BaseVipGoodsFragment.this.getContext();
                 if (context != null) {
-                    WebPageLauncher.open(context, BaseVipGoodsFragment.this.getString(2131820892), Strings.decode(""));
+                    LinkTextHelper.openLink(context, BaseVipGoodsFragment.this.getString(2131820892), Strings.decode(""));
                 }
             }
 
@@ -451,7 +451,7 @@ public abstract class BaseVipGoodsFragment extends BaseFragment implements Goods
         spans.add(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                if (!RateLimiter.canClick()) {
+                if (!RateLimiter.allow()) {
                     return;
                 }
                 String str = Strings.decode(BaseVipGoodsFragment.this.isLimited() ? "" : "");
@@ -459,7 +459,7 @@ public abstract class BaseVipGoodsFragment extends BaseFragment implements Goods
                         null, null, null, null, null, null, null, null, null, null, 131060, null);
                 Context context = BaseVipGoodsFragment.this.getContext();
                 if (context != null) {
-                    WebPageLauncher.open(context, BaseVipGoodsFragment.this.getString(2131821063), Strings.decode(""));
+                    LinkTextHelper.openLink(context, BaseVipGoodsFragment.this.getString(2131821063), Strings.decode(""));
                 }
             }
 
@@ -614,8 +614,8 @@ public abstract class BaseVipGoodsFragment extends BaseFragment implements Goods
     // Stores the configured try count once, unless a value was already saved.
     public final void initTryTimes() {
         int retryCount = ResourceHelper.getRetryCount();
-        if (retryCount > 0 && PreferenceStore.getInt(prefFileName, AppContextHolder.getAppContext(), tryTimesKey, -1) == -1) {
-            PreferenceStore.putInt(prefFileName, AppContextHolder.getAppContext(), tryTimesKey, retryCount);
+        if (retryCount > 0 && SharedPrefsHelper.getInt(prefFileName, AppContextHolder.getAppContext(), tryTimesKey, -1) == -1) {
+            SharedPrefsHelper.putInt(prefFileName, AppContextHolder.getAppContext(), tryTimesKey, retryCount);
         }
     }
 
@@ -660,7 +660,7 @@ public abstract class BaseVipGoodsFragment extends BaseFragment implements Goods
                 if (textView2 != null) {
                     textView2.setText(getString(2131820980));
                 }
-                int tryTimes = PreferenceStore.getInt(prefFileName, AppContextHolder.getAppContext(), tryTimesKey, -1);
+                int tryTimes = SharedPrefsHelper.getInt(prefFileName, AppContextHolder.getAppContext(), tryTimesKey, -1);
                 TextView textView3 = (TextView) findViewCached(ViewIds.tvTryTimes);
                 if (textView3 != null) {
                     String string = getString(2131821037);
@@ -789,7 +789,7 @@ public abstract class BaseVipGoodsFragment extends BaseFragment implements Goods
     }
 
     public final void checkTryTimesAndBuy() {
-        if (PreferenceStore.getInt(prefFileName, AppContextHolder.getAppContext(), tryTimesKey, -1) <= 0) {
+        if (SharedPrefsHelper.getInt(prefFileName, AppContextHolder.getAppContext(), tryTimesKey, -1) <= 0) {
             ToastUtils.showOnUiThreadRes(getContext(), 2131820597);
             return;
         }

@@ -3,7 +3,7 @@ package app.ui.gallery;
 import app.util.Strings;
 import app.util.ViewIds;
 import app.common.res.ResourceHelper;
-import app.ui.goods.GalleryAdapter;
+import app.main.ui.vip.GalleryAdapter;
 
 import account.RepeatingLottieView;
 
@@ -56,15 +56,15 @@ public final class HorizontalGalleryFragment extends BaseVipGoodsFragment {
         if (lottieView != null) {
             lottieView.setImageAssetsFolder(Strings.decode(""));
             lottieView.setAnimation(Strings.decode(""));
-            if (!lottieView.isPlaying()) {
-                lottieView.play();
+            if (!lottieView.isAnimating()) {
+                lottieView.playAnimation();
             }
         }
     }
     
     @Override
     public String getBenefitsText() {
-        return ResourceHelper.getString(2131820985);
+        return ResourceHelper.getStringResourceWithOverride(2131820985);
     }
     
     @Override

@@ -19,6 +19,13 @@ import java.util.Map;
 
 public final class ImageResultFragment extends BaseVipGoodsFragment {
     public Map<Integer, View> viewCache4 = new LinkedHashMap<>();
+
+    // The picture the page shows instead of the animation; nothing hands one over, so it stays null.
+    public String resultImage;
+
+    public final String getResultImage() {
+        return this.resultImage;
+    }
     
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
@@ -37,8 +44,8 @@ public final class ImageResultFragment extends BaseVipGoodsFragment {
             if (lottieView != null) {
                 lottieView.setImageAssetsFolder(Strings.decode(""));
                 lottieView.setAnimation(Strings.decode(""));
-                if (!lottieView.isPlaying()) {
-                    lottieView.play();
+                if (!lottieView.isAnimating()) {
+                    lottieView.playAnimation();
                 }
             }
         }
@@ -46,7 +53,7 @@ public final class ImageResultFragment extends BaseVipGoodsFragment {
     
     @Override
     public String getBenefitsText() {
-        return ResourceHelper.loadString(2131820712);
+        return ResourceHelper.getStringResource(2131820712);
     }
     
     @Override
