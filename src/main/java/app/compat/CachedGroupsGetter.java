@@ -4,8 +4,8 @@ import com.data.VipGoodsGroup;
 
 import java.util.List;
 
-public final class CachedGroupsGetter extends kotlin.jvm.internal.Lambda<List<? extends VipGoodsGroup>>
-        implements kotlin.jvm.functions.Function1<Object, List<? extends VipGoodsGroup>> {
+public final class CachedGroupsGetter extends kotlin.jvm.internal.Lambda<List<VipGoodsGroup>>
+        implements kotlin.jvm.functions.Function1<Object, List<VipGoodsGroup>> {
     public static final CachedGroupsGetter INSTANCE = new CachedGroupsGetter();
     @Override
     public final List<VipGoodsGroup> invoke(Object json) {

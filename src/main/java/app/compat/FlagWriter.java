@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import org.json.JSONObject;
 
-public final class FlagWriter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, Unit> {
+public final class FlagWriter extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
     public static final FlagWriter INSTANCE = new FlagWriter();
     @Override
     public final Unit invoke(Object json) {

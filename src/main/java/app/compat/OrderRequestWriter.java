@@ -6,7 +6,7 @@ import com.data.VipOrder;
 
 import org.json.JSONObject;
 
-public final class OrderRequestWriter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, Unit> {
+public final class OrderRequestWriter extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
     public final VipOrder order;
     public final String extra;
     public final String signature;

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class ParamsWriter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, Unit> {
+public final class ParamsWriter extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
     public final JSONObject deviceInfo;
     public final String nonce;
     public final String signature;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import org.json.JSONObject;
 
-public final class RequestWriter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, Unit> {
+public final class RequestWriter extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
     public final long timestamp;
     public final String signature;
     public final String token;
