@@ -71,7 +71,7 @@ def unpack(aars, classes_dir, out):
             if os.path.exists(j):
                 with zipfile.ZipFile(j) as z:
                     for n in z.namelist():
-                        if not n.endswith("/") and not n.startswith("META-INF/"):
+                        if not n.endswith("/") and (not n.startswith("META-INF/") or n.endswith(".kotlin_module")):
                             z.extract(n, classes_dir)
         pkg = re.search(r'package="([^"]+)"', open(os.path.join(d, "AndroidManifest.xml")).read()).group(1)
         out.append((d, pkg))

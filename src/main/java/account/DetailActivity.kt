@@ -16,13 +16,13 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.base.BaseToolbarActivity
 import app.ui.input.ToastHelper
-import app.ui.input.ViewSnapshot
-import app.ui.model.PageItem
+import app.mine.util.ViewCapture as ViewSnapshot
+import app.image.model.PageItem
 import app.image.model.ResourceEntry
 import app.mine.entity.SettingsData
 import app.config.SettingsConfig
 import app.ui.util.SettingsDefaults
-import app.widget.statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar as StatusBarHelper
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.gallery.preview.PreviewPagerFragment
@@ -56,14 +56,14 @@ class DetailActivity : BaseToolbarActivity() {
     private var viewModel: DetailViewModel? = null
 
 
-    private val coordinator: PreviewPagerFragment = PreviewPagerFragment.newInstance()
+    private val coordinator: PreviewPagerFragment = PreviewPagerFragment.factory.create()
 
     /**
      * Uses fixed defaults when no current settings exist. photoInfo must already be set by
      * onClickCreateButton, because this runs inside the launcher's createIntent.
      */
     private fun buildCreateIntent(prompt: String?): Intent {
-        val settings = SettingsConfig.getInstance().currentSettings() ?: SettingsData(
+        val settings = SettingsConfig.getInstance().value ?: SettingsData(
             null,
             SettingsDefaults.defaultValue().toString(),
             null,
@@ -80,8 +80,8 @@ class DetailActivity : BaseToolbarActivity() {
             this,
             "PhotoCreate",
             settings,
-            info = photoInfo,
-            prompt = prompt
+            resourceEntry = photoInfo,
+            keyWord = prompt
         )
     }
 
@@ -92,13 +92,13 @@ class DetailActivity : BaseToolbarActivity() {
     private fun onClickCreateButton(prompt: String, photo: ResourceEntry?) {
         MainScope().launch {
             if (prompt.isEmpty()) {
-                ToastHelper.showCenteredToastRes(this@DetailActivity, R.string.empty_tip)
+                ToastHelper.instance.showCenteredToastRes(this@DetailActivity, R.string.empty_tip)
                 return@launch
             }
             showLoading()
-            withContext(Dispatchers.MUIWXNU()) {
+            withContext(Dispatchers.IO) {
                 val decorView = window?.decorView
-                CreatingActivity.setCachedBackground(ViewSnapshot.capture(decorView))
+                CreatingActivity.cachedBackground = ViewSnapshot.capture(decorView)
             }
             hideLoading()
 
@@ -127,7 +127,7 @@ class DetailActivity : BaseToolbarActivity() {
             }
         }
         // Created before any page is built. The adapter reports no pages until detailModel is set.
-        actionBarDetailFragment = ShareFragment.newInstance(detailModel)
+        actionBarDetailFragment = ShareFragment.FACTORY.newInstance(detailModel)
         actionBarDetailFragment.setOnShareClick { text, resourceEntry -> onClickCreateButton(text, resourceEntry) }
 
         coordinator.setClickListener { text, photos -> onClickCreateButton(text, photos) }
@@ -163,7 +163,7 @@ class DetailActivity : BaseToolbarActivity() {
         bar.init()
     }
 
-    private fun initViews() {
+    override fun initViews() {
         findViewById<View>(R.id.back).setOnClickListener { finish() }
 
         viewPager = findViewById(R.id.page_container)
@@ -232,7 +232,7 @@ class DetailActivity : BaseToolbarActivity() {
         viewModel?.loadFreeTimes()
     }
 
-    override val layoutResId: Int
-        get() = R.layout.detail_view
+    override fun getLayoutResId(): Int =
+        R.layout.detail_view
 
 }

@@ -1,6 +1,6 @@
 package app.config;
 
-import UM.UHUMX.XVVMM.NUII1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -47,7 +47,7 @@ public abstract class ConfigLoader<T> {
             ex.printStackTrace();
         }
         final String string = sb.toString();
-        NUII1_2.HMWH(string, Strings.decode(""));
+        Intrinsics.checkNotNullExpressionValue(string, Strings.decode(""));
         return string;
     }
 
@@ -58,7 +58,7 @@ public abstract class ConfigLoader<T> {
             sb.append(bufferedReader.readLine());
         }
         final String string = sb.toString();
-        NUII1_2.HMWH(string, Strings.decode(""));
+        Intrinsics.checkNotNullExpressionValue(string, Strings.decode(""));
         return string;
     }
 

@@ -13,8 +13,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.R;
 import app.ui.list.BaseFragment;
-import wallpaper.core.model.PageItem;
+import app.image.model.PageItem;
 import app.image.model.ResourceEntry;
 
 /**

@@ -18,6 +18,7 @@ import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import account.RepeatingLottieView;
+import app.R;
 import app.ui.list.BaseFragment;
 import app.image.model.ResourceEntry;
 
@@ -70,7 +71,7 @@ public class LottieLoadingFragment
         // The animation is configured and shown before the image request starts, so it covers the
         // whole load.
         configureAnimation(lottieView);
-        lottieView.play();
+        lottieView.playAnimation();
         Glide.with(imageBgView)
                 .load(url)
                 .listener(new RequestListener<Drawable>()
@@ -106,7 +107,7 @@ public class LottieLoadingFragment
 
     public final void hideAnimation(RepeatingLottieView animationView)
     {
-        animationView.stop();
+        animationView.cancelAnimation();
         animationView.setVisibility(8);
     }
 

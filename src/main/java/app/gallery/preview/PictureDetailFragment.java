@@ -17,8 +17,9 @@ import java.util.Map;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import account.RepeatingLottieView;
+import app.R;
 import app.ui.list.BaseFragment;
-import wallpaper.core.model.Item;
+import app.mine.entity.Item;
 
 /**
  * Shows one Item's picture, with a heartbeat animation playing until the image load either
@@ -42,7 +43,7 @@ public final class PictureDetailFragment extends BaseFragment {
     }
 
     public final void hideAnimation(RepeatingLottieView animationView) {
-        animationView.stop();
+        animationView.cancelAnimation();
         animationView.setVisibility(View.GONE);
     }
 
@@ -74,7 +75,7 @@ public final class PictureDetailFragment extends BaseFragment {
 
             RepeatingLottieView animationView = (RepeatingLottieView) findView(R.id.lottie_animation_view);
             setupAnimation(animationView);
-            animationView.play();
+            animationView.playAnimation();
             // Both callbacks return false, so Glide still puts the loaded image or the error state
             // into the ImageView.
             Glide.with(imageView).load(url)

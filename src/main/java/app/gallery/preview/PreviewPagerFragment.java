@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import cn.evnodex.viewmodel.MineViewModel;
+import app.R;
 import app.ui.list.BaseFragment;
 import app.mine.entity.Item;
 import app.image.model.ResourceEntry;
@@ -227,8 +228,8 @@ public final class PreviewPagerFragment
         loadingView = ldr;
         final View view = loadingView;
         final boolean visible = view != null && view.getVisibility() == View.VISIBLE;
-        // a loading view that is not shown is taken out of the layout
-        if (!visible) {
+        // a loading view still shown is taken out of the layout once the data is in
+        if (visible) {
             View v = loadingView;
             if (v != null) {
                 v.setVisibility(View.GONE);

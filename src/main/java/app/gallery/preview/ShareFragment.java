@@ -1,6 +1,6 @@
 package app.gallery.preview;
 
-import UM.UHUMX.IMII1NHIH.V1UUMNWH1_2;
+import kotlin.jvm.functions.Function2;
 
 import android.os.Bundle;
 import android.view.View;
@@ -15,10 +15,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 import app.core.model.Envelope;
 import app.core.model.Tagged;
-import wallpaper.core.model.PageItem;
+import app.image.model.PageItem;
 import app.image.model.ResourceEntry;
 import app.mine.entity.SettingsData;
 import wallpaper.core.model.WallPaperShareInfo;
+import app.R;
 import app.share.ShareWallpaperFragment;
 import app.ui.text.ClickableSpanHelper;
 
@@ -34,14 +35,14 @@ public final class ShareFragment extends BasePictureFragment {
 
     public static final ShareFragment.Factory FACTORY = new ShareFragment.Factory(null);
     public ShareWallpaperFragment shareDialog;
-    public V1UUMNWH1_2<? super String, ? super ResourceEntry, Unit> onShareClick;
+    public Function2<? super String, ? super ResourceEntry, Unit> onShareClick;
 
     // Accessors used by the click handlers.
     public static final void openShareDialog(ShareFragment fragment) {
         fragment.showShareDialog();
     }
 
-    public static final V1UUMNWH1_2 getOnShareClick(ShareFragment fragment) {
+    public static final Function2 getOnShareClick(ShareFragment fragment) {
         return fragment.onShareClick;
     }
 
@@ -78,9 +79,9 @@ public final class ShareFragment extends BasePictureFragment {
             public void onClick(View it) {
                 // With no onShareClick set, the tap is ignored. The entry passed may be null if no
                 // page has been selected yet.
-                V1UUMNWH1_2 listener = ShareFragment.this.onShareClick;
+                Function2 listener = ShareFragment.this.onShareClick;
                 if (listener != null) {
-                    listener.VWHWI(editText.getText().toString(), ShareFragment.this.getCurrentModel());
+                    listener.invoke(editText.getText().toString(), ShareFragment.this.getCurrentModel());
                 }
 
             }
@@ -130,7 +131,7 @@ public final class ShareFragment extends BasePictureFragment {
 
     }
 
-    public final void setOnShareClick(V1UUMNWH1_2<? super String, ? super ResourceEntry, Unit> onClick) {
+    public final void setOnShareClick(Function2<? super String, ? super ResourceEntry, Unit> onClick) {
         this.onShareClick = onClick;
     }
 

@@ -19,6 +19,7 @@ data class Item(
     var setting: SettingsData? = null,
     var payload: Payload? = null,
     var extra: ItemExtra? = null,
+    var fallbackUrl: String? = null,
 ) : Serializable {
 
     constructor(json: JSONObject) : this(
@@ -31,6 +32,7 @@ data class Item(
         imageUrl = json.optString("imageUrl"),
         setting = json.optJSONObject("settings")?.let { SettingsData(it) },
         payload = json.optString("payload").takeIf { it.isNotEmpty() }?.let { Payload(it) },
+        fallbackUrl = json.optString("fallbackUrl"),
     )
 
     val kind: Int get() = type

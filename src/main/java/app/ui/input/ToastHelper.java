@@ -3,7 +3,7 @@ package app.ui.input;
 import android.content.Context;
 import android.view.Gravity;
 
-import UM.UHUMX.XVVMM.NUII1_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.Strings;
 
 /**
@@ -17,8 +17,8 @@ public final class ToastHelper {
      * 显示普通提示
      */
     public final void showToast(Context context, String text, int gravity, int xOffset, int yOffset) {
-        NUII1_2.HIHMNW(context, Strings.lookup(""));
-        NUII1_2.HIHMNW(text, Strings.lookup(""));
+        Intrinsics.checkNotNullParameter(context, Strings.lookup(""));
+        Intrinsics.checkNotNullParameter(text, Strings.lookup(""));
         ToastUtils.showWithGravity(context, text, gravity, xOffset, yOffset);
     }
 
@@ -26,8 +26,8 @@ public final class ToastHelper {
      * 居中提示
      */
     public final void showCenteredToast(Context context, String text) {
-        NUII1_2.HIHMNW(context, Strings.lookup(""));
-        NUII1_2.HIHMNW(text, Strings.lookup(""));
+        Intrinsics.checkNotNullParameter(context, Strings.lookup(""));
+        Intrinsics.checkNotNullParameter(text, Strings.lookup(""));
         showToast(context, text, Gravity.CENTER, 0, 0);
     }
 
@@ -35,9 +35,9 @@ public final class ToastHelper {
      * 资源ID，显示居中提示
      */
     public final void showCenteredToastRes(Context context, int resId) {
-        NUII1_2.HIHMNW(context, Strings.lookup(""));
+        Intrinsics.checkNotNullParameter(context, Strings.lookup(""));
         String text = context.getString(resId);
-        NUII1_2.HMWH(text, Strings.lookup(""));
+        Intrinsics.checkNotNullExpressionValue(text, Strings.lookup(""));
         showCenteredToast(context, text);
     }
 }

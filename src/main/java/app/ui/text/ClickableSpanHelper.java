@@ -85,7 +85,7 @@ public final class ClickableSpanHelper {
     }
 
     /** Sets a click listener on the view that hands each click to [dispatchClick]. */
-    public final <T extends View> T setClickAction(T receiver, Function1<? super T, Unit> block) {
+    public static final <T extends View> T setClickAction(T receiver, Function1<? super T, Unit> block) {
         Intrinsics.checkNotNullParameter(receiver, Strings.lookup(""));
         Intrinsics.checkNotNullParameter(block, Strings.lookup(""));
         receiver.setOnClickListener(clicked -> dispatchClick(block, receiver, clicked));

@@ -21,7 +21,7 @@ class DetailViewModel : ViewModel() {
             var times = -1
             try {
                 SessionManager.token?.let {
-                    times = ApiRequests.fetchStats(it).count
+                    times = ApiRequests.INSTANCE.fetchStats(it).count
                 }
             }catch (e: Exception){
                 e.printStackTrace()

@@ -9,7 +9,7 @@ import app.network.api.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.core.model.Position
-import app.data.model.Item
+import app.mine.entity.Item
 import client.R
 
 class MineViewModel: ViewModel() {
@@ -39,7 +39,7 @@ class MineViewModel: ViewModel() {
             try{
                 // Offset is the count already held, page size 20; a null response or data counts
                 // as an empty page.
-                val data = ApiRequests.fetchRecords(pictures.size, 20, SessionManager.token?:"")?.data?: mutableListOf()
+                val data = ApiRequests.INSTANCE.fetchRecords(pictures.size.toLong(), 20, SessionManager.token?:"")?.data?: mutableListOf()
                 pictures.addAll(data)
                 data.size.let {
                     // A short page ends paging: 13 items after 40 leave 53 and hasMore false.
