@@ -7,7 +7,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.device.StorageUtils
-import app.ui.input.BitmapUtils
+import app.mine.util.ViewCapture
+import app.ui.input.BlurHelper
 import app.ui.input.DateFormatter
 import app.ui.input.ToastUtils
 import app.ui.list.BaseActivity
@@ -93,7 +94,7 @@ class BuildSharePictureActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        lottieAnimationView.VV()
+        lottieAnimationView.cancelAnimation()
     }
 
 
@@ -139,7 +140,7 @@ class BuildSharePictureActivity : BaseActivity() {
                         .load(url)
                         .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .get()
-                    val bitmap = BitmapUtils.blur(bgImageView.context, get, 25, false)
+                    val bitmap = BlurHelper.blur(bgImageView.context, get, 25, false)
                     bitmap
                 } catch (e: Exception) {
                     null
@@ -160,7 +161,7 @@ class BuildSharePictureActivity : BaseActivity() {
 
             //生成图片
             val boolean = withContext(Dispatchers.IO) {
-                val imageBitmap = BitmapUtils.captureView(imageRootView)
+                val imageBitmap = ViewCapture.capture(imageRootView)
                 val fos = FileOutputStream(outFile)
                 val boolean = imageBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, fos) ?: false
                 fos.flush()

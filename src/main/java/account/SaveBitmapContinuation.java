@@ -1,16 +1,16 @@
 package account;
 
-import UM.NX.VV11WN.MVH.HIHMNW_2;
-import UM.NX.VV11WN.MVH.X1_2;
-import UM.NX.VWHWI.IMII1NHIH;
-import UM.NX.XVVMM_2;
-import UM.UHUMX.IMII1NHIH.V1UUMNWH1_2;
-import UM.UHUMX.XVVMM.NUII1_2;
-import UM.UHUMX.XVVMM.WW_2;
-import UM.VV11WN_2;
-import UM.VWMXNIU1V_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import VWMXNIU1V.MVH.WH1WNNX;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.util.Strings;
 
@@ -19,41 +19,41 @@ import android.graphics.Bitmap;
 import java.io.File;
 import java.io.FileOutputStream;
 
-@HIHMNW_2(c = "com.ai.share.BuildShareWallpaperActivity$callbackResult$1$1", f = "BuildShareWallpaperActivity.kt", l = {}, m = "invokeSuspend")
-public final class SaveBitmapContinuation extends X1_2 implements V1UUMNWH1_2<WH1WNNX, XVVMM_2<? super VWMXNIU1V_2>, Object> {
+@DebugMetadata(c = "com.ai.share.BuildShareWallpaperActivity$callbackResult$1$1", f = "BuildShareWallpaperActivity.kt", l = {}, m = "invokeSuspend")
+public final class SaveBitmapContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
-    public SaveBitmapContinuation(ShareWallpaperActivity outerInstance, WW_2 ref$BooleanRef, Bitmap bitmap, XVVMM_2<? super SaveBitmapContinuation> completion) {
-        super(2, (XVVMM_2) completion);
+    public SaveBitmapContinuation(ShareWallpaperActivity outerInstance, Ref.BooleanRef ref$BooleanRef, Bitmap bitmap, Continuation<? super SaveBitmapContinuation> completion) {
+        super(2, (Continuation) completion);
         this.shareActivity = outerInstance;
         this.resultRef = ref$BooleanRef;
         this.wallpaper = bitmap;
     }
 
     @Override
-    public final Object VWHWI(WH1WNNX receiver, XVVMM_2<? super VWMXNIU1V_2> completion) {
-        return ((SaveBitmapContinuation) (Object) create(receiver, completion)).invokeSuspend(VWMXNIU1V_2.MVH);
+    public final Object invoke(CoroutineScope receiver, Continuation<? super Unit> completion) {
+        return ((SaveBitmapContinuation) (Object) create(receiver, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public final XVVMM_2<VWMXNIU1V_2> create(Object o, XVVMM_2<?> completion) {
-        XVVMM_2<VWMXNIU1V_2> cast = (XVVMM_2<VWMXNIU1V_2>) (XVVMM_2) new SaveBitmapContinuation(shareActivity, resultRef, wallpaper, (XVVMM_2) completion);
+    public final Continuation<Unit> create(Object o, Continuation<?> completion) {
+        Continuation<Unit> cast = (Continuation<Unit>) (Continuation) new SaveBitmapContinuation(shareActivity, resultRef, wallpaper, (Continuation) completion);
         return cast;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            IMII1NHIH.IMII1NHIH();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (label != 0) {
                 throw new IllegalStateException(Strings.resolve(""));
             }
 
-            VV11WN_2.MUIWXNU(result);
+            ResultKt.throwOnFailure(result);
 
             File file = ShareWallpaperActivity.access$getOutputFile$p(shareActivity);
             if (file == null) {
-                NUII1_2.NX(Strings.resolve(""));
+                Intrinsics.throwUninitializedPropertyAccessException(Strings.resolve(""));
                 throw null;
             }
 
@@ -61,10 +61,10 @@ public final class SaveBitmapContinuation extends X1_2 implements V1UUMNWH1_2<WH
             Bitmap bitmap = wallpaper;
             // compress is false if wallpaper == null
             boolean compress = bitmap == null ? false : bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            resultRef.HMWH = compress;
+            resultRef.element = compress;
             out.flush();
             out.close();
-            return VWMXNIU1V_2.MVH;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -76,7 +76,7 @@ public final class SaveBitmapContinuation extends X1_2 implements V1UUMNWH1_2<WH
         throw (T) thrown;
     }
 
-    public final WW_2 resultRef;
+    public final Ref.BooleanRef resultRef;
     public final Bitmap wallpaper;
     public final ShareWallpaperActivity shareActivity;
     public int label;

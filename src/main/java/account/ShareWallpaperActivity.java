@@ -1,22 +1,25 @@
 package account;
 
-import UM.NX.VV11WN.MVH.HIHMNW_2;
-import UM.NX.VV11WN.MVH.X1_2;
-import UM.NX.XVVMM_2;
-import UM.UHUMX.IMII1NHIH.V1UUMNWH1_2;
-import UM.UHUMX.XVVMM.NUII1_2;
-import UM.UHUMX.XVVMM.WWMVXVI_2;
-import UM.UHUMX.XVVMM.WW_2;
-import UM.VV11WN_2;
-import UM.VWMXNIU1V_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import VWMXNIU1V.MVH.HVNWVVUM;
-import VWMXNIU1V.MVH.NVU;
-import VWMXNIU1V.MVH.UWXI;
-import VWMXNIU1V.MVH.VWHWI_2;
-import VWMXNIU1V.MVH.WH1WNNX;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
-import WWMVXVI.WW.XVVMM.N1_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.util.Strings;
 import app.device.StorageUtils;
@@ -44,7 +47,7 @@ public final class ShareWallpaperActivity extends BaseActivity {
     public static final Companion Companion = new Companion(null);
 
     /** Scope for async work */
-    public final WH1WNNX scope = HVNWVVUM.MUIWXNU();
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
     public File outputFile;
 
     public ShareWallpaperActivity() {
@@ -84,76 +87,76 @@ public final class ShareWallpaperActivity extends BaseActivity {
         boolean flag = getIntent().getBooleanExtra(EXTRA_FLAG, false);
         String path = getIntent().getStringExtra(EXTRA_PATH);
 
-        N1_2 transaction = HMVNUII().X1();
-        transaction.WW(com.google.android.material.R.id.container, WallpaperFragment.Companion.newInstance(flag, item));
-        transaction.VV();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(com.google.android.material.R.id.container, WallpaperFragment.Companion.newInstance(flag, item));
+        transaction.commit();
 
         outputFile = new File(path != null ? path : StorageUtils.getCacheDirPath(this) + Strings.resolve(""));
     }
 
     public final void saveWallpaper(Bitmap bitmap) {
-        VWHWI_2.MUIWXNU(scope, null, null, new SaveWallpaperRoutine(bitmap, null), 3, null);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveWallpaperRoutine(bitmap, null));
     }
 
-    @HIHMNW_2(c = "com.ai.share.BuildShareWallpaperActivity$callbackResult$1", f = "BuildShareWallpaperActivity.kt", l = 74, m = "invokeSuspend")
-    private final class SaveWallpaperRoutine extends X1_2 implements V1UUMNWH1_2<WH1WNNX, XVVMM_2<? super VWMXNIU1V_2>, Object> {
+    @DebugMetadata(c = "com.ai.share.BuildShareWallpaperActivity$callbackResult$1", f = "BuildShareWallpaperActivity.kt", l = 74, m = "invokeSuspend")
+    private final class SaveWallpaperRoutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         private final Bitmap bitmap;
         Object pending;
         int label;
 
-        public SaveWallpaperRoutine(Bitmap bitmap, XVVMM_2<? super SaveWallpaperRoutine> continuation) {
-            super(2, (XVVMM_2) continuation);
+        public SaveWallpaperRoutine(Bitmap bitmap, Continuation<? super SaveWallpaperRoutine> continuation) {
+            super(2, (Continuation) continuation);
             this.bitmap = bitmap;
         }
 
         @Override
-        public final Object VWHWI(WH1WNNX p1, XVVMM_2<? super VWMXNIU1V_2> p2) {
-            return ((SaveWallpaperRoutine) (Object) create(p1, p2)).invokeSuspend(VWMXNIU1V_2.MVH);
+        public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
+            return ((SaveWallpaperRoutine) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         @SuppressWarnings("unchecked")
-        public final XVVMM_2<VWMXNIU1V_2> create(Object object, XVVMM_2<?> continuation) {
-            return (XVVMM_2<VWMXNIU1V_2>) (XVVMM_2) new SaveWallpaperRoutine(bitmap, (XVVMM_2) continuation);
+        public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new SaveWallpaperRoutine(bitmap, (Continuation) continuation);
         }
 
         @Override
         public final Object invokeSuspend(Object object) {
-            Object tmpObj = UM.NX.VWHWI.IMII1NHIH.IMII1NHIH();
-            WW_2 tmpBooleanRef;
+            Object tmpObj = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            Ref.BooleanRef tmpBooleanRef;
             switch (label) {
                 case 0:
-                    VV11WN_2.MUIWXNU(object);
-                    tmpBooleanRef = new WW_2();
-                    UWXI dispatcher = NVU.MUIWXNU();
+                    ResultKt.throwOnFailure(object);
+                    tmpBooleanRef = new Ref.BooleanRef();
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     SaveBitmapContinuation saveBitmap = new SaveBitmapContinuation(ShareWallpaperActivity.this, tmpBooleanRef, bitmap, null);
                     pending = tmpBooleanRef;
                     label = 1;
-                    if (VWHWI_2.IMII1NHIH(dispatcher, saveBitmap, this) == tmpObj) {
+                    if (BuildersKt.withContext(dispatcher, saveBitmap, this) == tmpObj) {
                         return tmpObj;
                     }
                     break;
                 case 1:
-                    tmpBooleanRef = (WW_2) pending;
-                    VV11WN_2.MUIWXNU(object);
+                    tmpBooleanRef = (Ref.BooleanRef) pending;
+                    ResultKt.throwOnFailure(object);
                     break;
                 default:
                     throw new IllegalStateException(Strings.resolve(""));
             }
             ShareWallpaperActivity.this.hideLoading();
             Intent tmpIntent = new Intent();
-            if (tmpBooleanRef.HMWH) {
+            if (tmpBooleanRef.element) {
                 String tmpStr = Strings.resolve("");
                 File tmpFile = outputFile;
                 if (tmpFile == null) {
-                    NUII1_2.NX(Strings.resolve(""));
+                    Intrinsics.throwUninitializedPropertyAccessException(Strings.resolve(""));
                     throw null;
                 }
                 tmpIntent.putExtra(tmpStr, tmpFile.getPath());
             }
             ShareWallpaperActivity.this.setResult(RESULT_OK, tmpIntent);
             ShareWallpaperActivity.this.finish();
-            return VWMXNIU1V_2.MVH;
+            return Unit.INSTANCE;
         }
     }
 
@@ -181,8 +184,8 @@ public final class ShareWallpaperActivity extends BaseActivity {
         }
 
         public final Intent createIntent(Activity context, Tagged item, boolean flag, String path) {
-            NUII1_2.HIHMNW(context, Strings.resolve(""));
-            NUII1_2.HIHMNW(item, Strings.resolve(""));
+            Intrinsics.checkNotNullParameter(context, Strings.resolve(""));
+            Intrinsics.checkNotNullParameter(item, Strings.resolve(""));
             Intent i = new Intent(context, ShareWallpaperActivity.class);
             i.putExtra(Strings.resolve(""), flag);
             i.putExtra(Strings.resolve(""), item);
@@ -190,7 +193,7 @@ public final class ShareWallpaperActivity extends BaseActivity {
             return i;
         }
 
-        public Companion(WWMVXVI_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

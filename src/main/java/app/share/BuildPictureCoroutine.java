@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import app.base.tools.BitmapUtils;
+import app.mine.util.ViewCapture;
 import app.util.Strings;
 import app.util.ViewIds;
 
@@ -62,7 +62,7 @@ public final class BuildPictureCoroutine extends SuspendLambda implements Functi
             default:
                 throw new IllegalStateException(Strings.resolve(""));
         }
-        final Bitmap bitmapFromView = BitmapUtils.fromView((ConstraintLayout) this.activity.findViewById(ViewIds.rootView));
+        final Bitmap bitmapFromView = ViewCapture.capture((ConstraintLayout) this.activity.findViewById(ViewIds.rootView));
         final FragmentActivity hostActivity = this.fragment.getActivity();
         final ShareWallpaperActivity shareWallpaperActivity$iv = (hostActivity instanceof ShareWallpaperActivity) ? (ShareWallpaperActivity) hostActivity : null;
         if (shareWallpaperActivity$iv != null) {

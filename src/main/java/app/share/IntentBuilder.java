@@ -1,8 +1,8 @@
 package app.share;
 
-import UM.UHUMX.XVVMM.NUII1_2;
-import UM.UHUMX.XVVMM.NX_2;
-import UM.UXV.VWMXNIU1V_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
 
 import app.ui.input.ToastUtils;
 import app.device.VersionChecks;
@@ -17,6 +17,8 @@ import android.os.Build;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+
+import androidx.core.content.FileProvider;
 
 import com.girlandroid.loveercts.R;
 
@@ -36,7 +38,7 @@ public final class IntentBuilder {
 
     public final Intent populateIntent(Context context, String targetPackage, String text, List<String> list, Intent intent) {
         String appName = context.getResources().getString(R.string.app_name);
-        NUII1_2.HMWH(appName, Strings.resolve(""));
+        Intrinsics.checkNotNullExpressionValue(appName, Strings.resolve(""));
         String uriExtraKey = Strings.resolve("");
         String multipleAction = Strings.resolve("");
         String textType = Strings.resolve("");
@@ -73,8 +75,8 @@ public final class IntentBuilder {
         }
         if (!TextUtils.isEmpty(targetPackage)) {
             String candidate = Strings.resolve("");
-            NUII1_2.IMII1NHIH(targetPackage);
-            if (VWMXNIU1V_2.HMVNUII(candidate, targetPackage, false, 2, null) && !TextUtils.isEmpty(text)) {
+            Intrinsics.checkNotNull(targetPackage);
+            if (StringsKt.contains(candidate, targetPackage, false) && !TextUtils.isEmpty(text)) {
                 intent.putExtra(Strings.resolve(""), appName);
                 intent.putExtra(Strings.resolve(""), text);
                 return intent;
@@ -103,7 +105,7 @@ public final class IntentBuilder {
                     } else if (sdkInt == 24) {
                         try {
                             Uri parsed = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), file.getName(), null));
-                            NUII1_2.HMWH(parsed, Strings.resolve(""));
+                            Intrinsics.checkNotNullExpressionValue(parsed, Strings.resolve(""));
                             fileUri = parsed;
                             arrayList.add(fileUri);
                         } catch (Exception ignored) {
@@ -141,7 +143,7 @@ public final class IntentBuilder {
 
     public final Intent populateWithUri(Context context, String targetPackage, String text, Uri uri, List<String> list, Intent intent) {
         String appName = context.getResources().getString(R.string.app_name);
-        NUII1_2.HMWH(appName, Strings.resolve(""));
+        Intrinsics.checkNotNullExpressionValue(appName, Strings.resolve(""));
         intent.setAction(Strings.resolve(""));
         String streamAction = Strings.resolve("");
         String textType = Strings.resolve("");
@@ -153,8 +155,8 @@ public final class IntentBuilder {
         }
         if (!TextUtils.isEmpty(targetPackage)) {
             String candidate = Strings.resolve("");
-            NUII1_2.IMII1NHIH(targetPackage);
-            if (VWMXNIU1V_2.HMVNUII(candidate, targetPackage, false, 2, null)) {
+            Intrinsics.checkNotNull(targetPackage);
+            if (StringsKt.contains(candidate, targetPackage, false)) {
                 if (list != null && list.size() == 1) {
                     intent.setAction(streamAction);
                     File file = new File(list.get(0));
@@ -166,17 +168,17 @@ public final class IntentBuilder {
                 }
                 intent.setType(shareType);
                 intent.putExtra(Strings.resolve(""), appName);
-                intent.putExtra(Strings.resolve(""), NUII1_2.VH(text, uri));
+                intent.putExtra(Strings.resolve(""), Intrinsics.stringPlus(text, uri));
             } else {
                 intent.setType(shareType);
-                intent.putExtra(Strings.resolve(""), NUII1_2.VH(text, uri));
+                intent.putExtra(Strings.resolve(""), Intrinsics.stringPlus(text, uri));
             }
         } else {
             intent.setType(textType);
-            intent.putExtra(Strings.resolve(""), NUII1_2.VH(text, uri));
+            intent.putExtra(Strings.resolve(""), Intrinsics.stringPlus(text, uri));
         }
-        intent.putExtra(shareTextKey, NUII1_2.VH(text, uri));
-        intent.putExtra(shareLinkKey, NUII1_2.VH(text, uri));
+        intent.putExtra(shareTextKey, Intrinsics.stringPlus(text, uri));
+        intent.putExtra(shareLinkKey, Intrinsics.stringPlus(text, uri));
         return intent;
     }
 
@@ -221,40 +223,40 @@ public final class IntentBuilder {
 
     public final Uri getFileUri(Context context, File imageFile) {
         if (VersionChecks.isRelease30) {
-            Uri providerUri = WWMVXVI.VV.VWHWI.MUIWXNU.HMWH(context, NUII1_2.VH(context.getPackageName(), Strings.resolve("")), imageFile);
-            NUII1_2.HMWH(providerUri, Strings.resolve(""));
+            Uri providerUri = FileProvider.getUriForFile(context, Intrinsics.stringPlus(context.getPackageName(), Strings.resolve("")), imageFile);
+            Intrinsics.checkNotNullExpressionValue(providerUri, Strings.resolve(""));
             return providerUri;
         } else if (VersionChecks.isNougat) {
             Uri mediaUriForFile = StorageUtils.getMediaUriForFile(context, imageFile);
-            NUII1_2.HMWH(mediaUriForFile, Strings.resolve(""));
+            Intrinsics.checkNotNullExpressionValue(mediaUriForFile, Strings.resolve(""));
             return mediaUriForFile;
         } else {
             Uri fromFile = Uri.fromFile(imageFile);
-            NUII1_2.HMWH(fromFile, Strings.resolve(""));
+            Intrinsics.checkNotNullExpressionValue(fromFile, Strings.resolve(""));
             return fromFile;
         }
     }
 
     public final boolean shareTo(Context context, ShareTarget shareTarget, String text, Uri uri, List<String> list, boolean textOnly) {
-        NUII1_2.HIHMNW(context, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(context, Strings.resolve(""));
         try {
             Intent intent = new Intent();
             String packageName = null;
             if (shareTarget != null) {
                 String targetPackage = shareTarget.getPackageName();
-                NUII1_2.IMII1NHIH(targetPackage);
+                Intrinsics.checkNotNull(targetPackage);
                 String className = shareTarget.getClassName();
-                NUII1_2.IMII1NHIH(className);
+                Intrinsics.checkNotNull(className);
                 intent.setComponent(new ComponentName(targetPackage, className));
                 packageName = shareTarget.getPackageName();
                 intent.setAction(Strings.resolve(""));
                 intent.setPackage(packageName);
             }
-            if (shareTarget != null && NUII1_2.MVH(Strings.resolve(""), shareTarget.getPackageName()) && NUII1_2.MVH(Strings.resolve(""), shareTarget.getClassName())) {
+            if (shareTarget != null && Intrinsics.areEqual(Strings.resolve(""), shareTarget.getPackageName()) && Intrinsics.areEqual(Strings.resolve(""), shareTarget.getClassName())) {
                 attachImages(context, text, list, intent);
             } else if (textOnly) {
                 populateText(text, intent);
-            } else if (shareTarget != null && NUII1_2.MVH(Strings.resolve(""), shareTarget.getPackageName()) && NUII1_2.MVH(Strings.resolve(""), shareTarget.getClassName())) {
+            } else if (shareTarget != null && Intrinsics.areEqual(Strings.resolve(""), shareTarget.getPackageName()) && Intrinsics.areEqual(Strings.resolve(""), shareTarget.getClassName())) {
                 populateMultipleImages(context, text, list, intent);
             } else if (uri != null) {
                 populateWithUri(context, packageName, text, uri, list, intent);
@@ -265,11 +267,11 @@ public final class IntentBuilder {
                 try {
                     context.startActivity(intent);
                 } catch (Exception ignored) {
-                    NX_2 stringCompanion = NX_2.MVH;
+                    StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                     String messageFormat = context.getString(R.string.write_permission_problem);
-                    NUII1_2.HMWH(messageFormat, Strings.resolve(""));
+                    Intrinsics.checkNotNullExpressionValue(messageFormat, Strings.resolve(""));
                     String message = String.format(messageFormat, Arrays.copyOf(new Object[]{shareTarget.getLabel()}, 1));
-                    NUII1_2.HMWH(message, Strings.resolve(""));
+                    Intrinsics.checkNotNullExpressionValue(message, Strings.resolve(""));
                     ToastUtils.showOnUiThread(context, message);
                 }
             } else {

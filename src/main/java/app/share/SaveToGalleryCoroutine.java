@@ -2,7 +2,7 @@ package app.share;
 
 import app.device.StorageUtils;
 import app.util.Strings;
-import app.ui.input.MediaScanner;
+import app.ui.input.FileBroadcaster;
 
 import android.content.Context;
 import android.os.Environment;
@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /** Copies the picture to a time-stamped file under DCIM and registers it with the media scanner. */
 @DebugMetadata(c = "com.ai.share.ShareWallpaperFragment$saveSharePic$1$1$1", f = "ShareWallpaperFragment.kt", l = {}, m = "invokeSuspend")
-public final class SaveToGalleryCoroutine extends SuspendLambda implements Function2 {
+public final class SaveToGalleryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final Ref.ObjectRef<String> $path;
     public final Ref.BooleanRef $result;
@@ -51,7 +51,7 @@ public final class SaveToGalleryCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new SaveToGalleryCoroutine(this.$result, this.$path, this.$context, this.this$0, continuation);
+        return (Continuation<Unit>) (Continuation) new SaveToGalleryCoroutine(this.$result, this.$path, this.$context, this.this$0, (Continuation) continuation);
     }
 
     @Override
@@ -70,16 +70,15 @@ public final class SaveToGalleryCoroutine extends SuspendLambda implements Funct
                 String format = new SimpleDateFormat(Strings.decode("")).format(new Date());
                 objectRef.element = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath()) + File.separator + Strings.decode("") + format + Strings.decode("");
                 booleanRef.element = StorageUtils.copyPath(context, ShareWallpaperFragment.imagePathOf(shareWallpaperFragment), objectRef.element);
-                MediaScanner mediaScanner = MediaScanner.instance;
-                mediaScanner.scanFile(context, objectRef.element);
+                FileBroadcaster mediaScanner = FileBroadcaster.instance;
+                mediaScanner.broadcastFile(context, objectRef.element);
                 outcome = Unit.INSTANCE;
-                Result.MUIWXNU(outcome);
             } catch (Throwable th) {
                 Result.Companion companion2 = Result.Companion;
                 outcome = ResultKt.createFailure(th);
-                Result.MUIWXNU(outcome);
             }
-            return Result.MVH(outcome);
+            // Result.constructor-impl / box-impl can't be called from Java: the unboxed outcome is returned
+            return outcome;
         } else {
             throw new IllegalStateException(Strings.decode(""));
         }

@@ -2,7 +2,7 @@ package app.share;
 
 import java.io.Serializable;
 
-import UM.UHUMX.XVVMM.WWMVXVI_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ShareTarget implements Serializable {
     public String className;
@@ -22,7 +22,7 @@ public final class ShareTarget implements Serializable {
     }
 
     // Default-arguments constructor: each set bit in mask replaces the matching argument with its default.
-    public ShareTarget(int type, String label, String packageName, String className, int mask, WWMVXVI_2 marker) {
+    public ShareTarget(int type, String label, String packageName, String className, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : type, (mask & 2) != 0 ? null : label, (mask & 4) != 0 ? null : packageName, (mask & 8) != 0 ? null : className);
     }
 

@@ -11,7 +11,7 @@ import app.core.model.FlagCount;
 import app.core.model.Tagged;
 import app.core.info.ShareInfo;
 import app.ui.delegate.IconItemDelegate;
-import app.permission.request.PermissionChecker;
+import app.permission.request.PermissionStatus;
 import app.util.Strings;
 import app.util.ViewIds;
 import app.init.SplashNavigator;
@@ -59,7 +59,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Ref;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -190,7 +193,7 @@ public final class ShareWallpaperFragment extends BaseBottomSheetDialogFragment 
             if (shareWallpaperFragment.selectedIndex != MenuConfig.INSTANCE.getItems().size() - 1) {
                 shareTarget = shareWallpaperFragment.shareType;
             }
-            IntentBuilder.shareTo$default(IntentBuilder.INSTANCE, activity, shareTarget, null, null, paths, false, 44, null);
+            IntentBuilder.shareToWithDefaults$default(IntentBuilder.INSTANCE, activity, shareTarget, null, null, paths, false, 44, null);
         }
     }
 
@@ -267,7 +270,7 @@ public final class ShareWallpaperFragment extends BaseBottomSheetDialogFragment 
         ((RecyclerView) findCachedViewById(ViewIds.grid_view)).setLayoutManager(new GridLayoutManager(getContext(), 4));
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.grid_view);
         MultiTypeAdapter multiTypeAdapter = this.adapter;
-        multiTypeAdapter.setItems(MenuConfig.INSTANCE.getItems());
+        multiTypeAdapter.setItems((List) MenuConfig.INSTANCE.getItems());
         recyclerView.setAdapter(multiTypeAdapter);
         Tagged tagged = this.wallpaper;
         if (tagged != null) {
@@ -288,7 +291,7 @@ public final class ShareWallpaperFragment extends BaseBottomSheetDialogFragment 
         this.shareType = shareTarget;
         this.selectedIndex = i;
         String eventExtra = null;
-        if (PermissionChecker.hasPermission(getActivity(), Strings.decode(""))) {
+        if (PermissionStatus.hasPermission(getActivity(), Strings.decode(""))) {
             if (i == MenuConfig.INSTANCE.getItems().size() - 2) {
                 ActivityResultLauncher<Intent> launcher = this.shareLauncher;
                 launcher.launch(new Intent());
@@ -331,7 +334,7 @@ public final class ShareWallpaperFragment extends BaseBottomSheetDialogFragment 
                 isEmpty = false;
             }
             if (!isEmpty) {
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SaveSharePicCoroutine(context, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveSharePicCoroutine(context, null));
             }
         }
     }
@@ -350,7 +353,7 @@ public final class ShareWallpaperFragment extends BaseBottomSheetDialogFragment 
 
         @Override
         public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-            return (Continuation<Unit>) (Continuation) new SaveSharePicCoroutine(this.$context, continuation);
+            return (Continuation<Unit>) (Continuation) new SaveSharePicCoroutine(this.$context, (Continuation) continuation);
         }
 
         @Override
@@ -373,7 +376,7 @@ public final class ShareWallpaperFragment extends BaseBottomSheetDialogFragment 
                 ResultKt.throwOnFailure(obj);
                 booleanRef = new Ref.BooleanRef();
                 Ref.ObjectRef<String> objectRef = new Ref.ObjectRef<>();
-                CoroutineDispatcher dispatcher = Dispatchers.MUIWXNU();
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 SaveToGalleryCoroutine saveTask = new SaveToGalleryCoroutine(booleanRef, objectRef, this.$context, ShareWallpaperFragment.this, null);
                 this.savedResultRef = booleanRef;
                 this.label = 1;

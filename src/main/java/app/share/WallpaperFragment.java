@@ -1,7 +1,11 @@
 package app.share;
 
-import VWMXNIU1V.MVH.HVNWVVUM;
-import VWMXNIU1V.MVH.NVU;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.mine.entity.SettingsData;
 import app.core.model.Envelope;
@@ -69,8 +73,8 @@ public final class WallpaperFragment extends BaseFragment {
     public final void buildPicture() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            VWMXNIU1V.MVH.VWHWI_2.MUIWXNU(HVNWVVUM.MUIWXNU(), NVU.MUIWXNU(), null,
-                    new BuildPictureCoroutine(activity, this, null), 2, null);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    new BuildPictureCoroutine(activity, this, null));
         }
     }
 
@@ -106,7 +110,7 @@ public final class WallpaperFragment extends BaseFragment {
                 if (timeout != null) {
                     String timeout2 = timeout.getTimeout();
                     if (timeout2 != null) {
-                        UM.UXV.V1UUMNWH1_2.HIHMNW(timeout2);
+                        StringsKt.toIntOrNull(timeout2);
                     }
                 }
             }
@@ -133,6 +137,22 @@ public final class WallpaperFragment extends BaseFragment {
                 }).into((AppCompatImageView) activity.findViewById(ViewIds.imageView));
             }
         }
+    }
+
+    public View findCachedViewById(int i) {
+        View view = this.viewCache.get(i);
+        if (view == null) {
+            View root = getView();
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(i);
+            if (view == null) {
+                return null;
+            }
+            this.viewCache.put(i, view);
+        }
+        return view;
     }
 
     public void clearViewCache() {

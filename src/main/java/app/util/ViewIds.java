@@ -12,4 +12,9 @@ public final class ViewIds {
     public static final int tv_user_info_title = R.id.tv_user_info_title;
     public static final int member_status = R.id.member_status;
     public static final int member_action = R.id.member_action;
+    public static final int close_btn = R.id.close_btn;
+    public static final int title = R.id.title;
+    public static final int grid_view = R.id.grid_view;
+    public static final int imageView = R.id.imageView;
+    public static final int rootView = R.id.rootView;
 }

@@ -2,7 +2,7 @@ package app.core.model;
 
 import app.mine.entity.SettingsData;
 import app.util.Strings;
-import common.runtime.internal.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Envelope implements java.io.Serializable {
 
@@ -44,6 +44,31 @@ public final class Envelope implements java.io.Serializable {
         return this.title;
     }
 
+    /* The names the share screens read: the picture's address (the fourth argument) and the rest. */
+    public final String getAuthor() {
+        return this.length;
+    }
+
+    public final String getQueue() {
+        return this.length;
+    }
+
+    public final String getPath() {
+        return this.extra;
+    }
+
+    public final String getTrace() {
+        return this.hash;
+    }
+
+    public final Integer getMimeType() {
+        return this.body;
+    }
+
+    public final SettingsData getTimeout() {
+        return this.title;
+    }
+
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;
@@ -52,7 +77,7 @@ public final class Envelope implements java.io.Serializable {
             return false;
         }
         Envelope other = (Envelope) obj;
-        if (!ArgumentChecks.areEqual(this.body, other.body) || !ArgumentChecks.areEqual(this.title, other.title) || !ArgumentChecks.areEqual(this.extra, other.extra) || !ArgumentChecks.areEqual(this.length, other.length) || !ArgumentChecks.areEqual(this.hash, other.hash)) {
+        if (!Intrinsics.areEqual(this.body, other.body) || !Intrinsics.areEqual(this.title, other.title) || !Intrinsics.areEqual(this.extra, other.extra) || !Intrinsics.areEqual(this.length, other.length) || !Intrinsics.areEqual(this.hash, other.hash)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.core.model;
 
 import app.util.Strings;
-import common.runtime.internal.DefaultsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FlagCount {
     public boolean flag;
@@ -12,7 +12,7 @@ public final class FlagCount {
         this.level = level;
     }
 
-    public FlagCount(boolean boolValue, int level, int mask, DefaultsMarker defaultsMarker) {
+    public FlagCount(boolean boolValue, int level, int mask, DefaultConstructorMarker defaultsMarker) {
         this((mask & 1) != 0 ? true : boolValue, level);
     }
 

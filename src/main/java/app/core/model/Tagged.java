@@ -1,8 +1,8 @@
 package app.core.model;
 
 import app.util.Strings;
-import common.runtime.internal.ArgumentChecks;
-import common.runtime.internal.DefaultsMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Tagged implements java.io.Serializable {
     public Envelope envelope;
@@ -23,7 +23,20 @@ public final class Tagged implements java.io.Serializable {
         return this.tag;
     }
 
-    public Tagged(Envelope envelope, String tag, int version, int mask, DefaultsMarker defaultsMarker) {
+    /* The names the share screens read. */
+    public final Envelope getAlert() {
+        return this.envelope;
+    }
+
+    public final String getLabel() {
+        return this.tag;
+    }
+
+    public final String getText() {
+        return this.tag;
+    }
+
+    public Tagged(Envelope envelope, String tag, int version, int mask, DefaultConstructorMarker defaultsMarker) {
         this((mask & 1) != 0 ? null : envelope, (mask & 2) != 0 ? null : tag, (mask & 4) != 0 ? 0 : version);
     }
 
@@ -39,7 +52,7 @@ public final class Tagged implements java.io.Serializable {
             return false;
         }
         Tagged other = (Tagged) obj;
-        if (!ArgumentChecks.areEqual(this.envelope, other.envelope) || !ArgumentChecks.areEqual(this.tag, other.tag)) {
+        if (!Intrinsics.areEqual(this.envelope, other.envelope) || !Intrinsics.areEqual(this.tag, other.tag)) {
             return false;
         }
         if (this.version != other.version) {

@@ -17,6 +17,7 @@ data class SettingsData(
     var theme: String? = null,
     var name: String? = null,
     var type: String? = null,
+    var timeout: String? = null,
 ) : Serializable {
 
     constructor(json: JSONObject) : this(

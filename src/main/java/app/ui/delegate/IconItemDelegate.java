@@ -34,7 +34,7 @@ public final class IconItemDelegate extends ItemBinder<ShareTarget> {
             getCallback().invoke(itemViewHolder.getLayoutPosition(), shareTarget);
             return Unit.INSTANCE;
         });
-        ImageView imageView = (ImageView) itemViewHolder.itemView.findViewById(com.bun.miitmdid.R.id.icon);
+        ImageView imageView = (ImageView) itemViewHolder.itemView.findViewById(com.ai.app.R.id.icon);
         TextView textView = (TextView) itemViewHolder.itemView.findViewById(2131296876);
         imageView.setImageResource(shareTarget.getType());
         textView.setText(shareTarget.getLabel());

@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import UM.UHUMX.XVVMM.NUII1_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.Strings;
 
 /**
@@ -20,17 +20,17 @@ public final class DateFormatter {
      * 按pattern格式化
      */
     @SuppressLint("SimpleDateFormat")
-    public final String format2(String pattern) {
-        NUII1_2.HIHMNW(pattern, Strings.lookup(""));
+    public static String format2(String pattern) {
+        Intrinsics.checkNotNullParameter(pattern, Strings.lookup(""));
         String format = new SimpleDateFormat(pattern).format(new Date());
-        NUII1_2.HMWH(format, Strings.lookup(""));
+        Intrinsics.checkNotNullExpressionValue(format, Strings.lookup(""));
         return format;
     }
 
     /**
      * 获取星期
      */
-    public final String getWeekdayName() {
+    public static String getWeekdayName() {
         String[] weekdays = {
                 Strings.lookup(""),
                 Strings.lookup(""),

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import java.io.File;
 
-import UM.UHUMX.XVVMM.NUII1_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.Strings;
 
 /**
@@ -20,7 +20,7 @@ public final class FileBroadcaster {
      * 文件存在时，以文件 Uri 作为数据发送广播
      */
     public final void broadcastFile(Context context, String filePath) {
-        NUII1_2.HIHMNW(context, Strings.lookup(""));
+        Intrinsics.checkNotNullParameter(context, Strings.lookup(""));
         if (filePath != null && filePath.length() != 0) {
             if (new File(filePath).exists()) {
                 Intent intent = new Intent(Strings.lookup(""));
