@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import com.ai.R;
 import app.ui.base.BaseToolbarActivity;
 import app.config.Snapshot;
-import com.ai.data.PageItem;
+import app.image.model.PageItem;
 import app.ui.delegate.AttachListenerHolder;
 import app.ui.delegate.EmptyHolder;
 import app.ui.delegate.MediaItemHolder;

@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ui.base.BaseToolbarActivity
 import app.ui.input.ToastHelper
 import app.ui.input.ViewSnapshot
-import app.ui.model.PageItem
+import app.image.model.PageItem
 import app.image.model.ResourceEntry
 import app.mine.entity.SettingsData
 import app.config.SettingsConfig

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.ai.data.PageItem;
+import app.image.model.PageItem;
 
 /**
  * A Function1 bound to a ClassifyListActivity receiver. invoke casts its argument to PageItem and

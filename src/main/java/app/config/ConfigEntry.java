@@ -3,13 +3,15 @@ package app.config;
 import java.io.Serializable;
 
 public final class ConfigEntry implements Serializable {
+    public String label;
+    public int count;
 
     public final String getLabel() {
-        throw new NullPointerException();
+        return this.label;
     }
 
     public final int getCount() {
-        throw new NullPointerException();
+        return this.count;
     }
 
     @Override

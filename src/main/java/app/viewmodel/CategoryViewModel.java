@@ -1,13 +1,12 @@
 package app.viewmodel;
 
-import WWMVXVI.UM.N1_2;
-
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.config.ConfigEntry;
 import app.config.Snapshot;
-import app.entity.PageItem;
+import app.image.model.PageItem;
 import app.image.model.ResourceEntry;
 import app.image.request.PageRepository;
 import app.core.model.Pair;
@@ -26,6 +25,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import java.util.List;
 public class CategoryViewModel extends ViewModel {
     public final List<Object> items = new ArrayList<>();
 
-    public final N1_2<List<Object>> resultLiveData = new N1_2<>();
+    public final MutableLiveData<List<Object>> resultLiveData = new MutableLiveData<>();
 
     public boolean loading;
 
@@ -72,7 +72,7 @@ public class CategoryViewModel extends ViewModel {
 
     public final int pageSize = 99;
 
-    public final N1_2<List<Object>> getResultLiveData() {
+    public final MutableLiveData<List<Object>> getResultLiveData() {
         return resultLiveData;
     }
 
@@ -89,7 +89,7 @@ public class CategoryViewModel extends ViewModel {
 
         loading = true;
 
-        BuildersKt.MUIWXNU(ViewModelKt.getViewModelScope(this), Dispatchers.MUIWXNU(), null, new LoadCategories(null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadCategories(null));
     }
 
     public final void setHasMore(boolean b) {
@@ -110,7 +110,7 @@ public class CategoryViewModel extends ViewModel {
                 throw new IllegalStateException(Strings.decode(""));
             }
 
-            ResultKt.MUIWXNU(result);
+            ResultKt.throwOnFailure(result);
 
             try {
 
@@ -118,12 +118,13 @@ public class CategoryViewModel extends ViewModel {
                 ConfigEntry helper;
 
                 if (source != null && (helper = source.getHelper()) != null) {
-                    // getLabel() never returns normally
+                    // The build kept no code after this call (it never made a ConfigEntry), so a
+                    // Snapshot with a helper ends the load here.
                     helper.getLabel();
                     throw null;
                 }
                 else {
-                    res = PageRepository.fetchPage(PageRepository.INSTANCE, 0, getItems().size(), pageSize, false, 8, null);
+                    res = PageRepository.getPagesDefault(PageRepository.INSTANCE, 0, getItems().size(), pageSize, false, 8, null);
 
                     // 转成 List
                     List<PageItem> pages = res == null ? null : res.getData();
@@ -137,7 +138,7 @@ public class CategoryViewModel extends ViewModel {
                             item.setState(0);
                         }
                         else {
-                            // getCount() never returns normally
+                            // As above: nothing of this branch was kept.
                             current.getCount();
                             throw null;
                         }
@@ -148,27 +149,27 @@ public class CategoryViewModel extends ViewModel {
                     if (pages.size() == pageSize) {
                         setHasMore(true);
 
-                        N1_2<List<Object>> resultItems = getResultLiveData();
+                        MutableLiveData<List<Object>> resultItems = getResultLiveData();
                         List<Object> all = new ArrayList<>(getItems());
                         all.add(new Placeholder());
 
-                        resultItems.NUII1(all);
+                        resultItems.postValue(all);
                     }
                     else {
                         setHasMore(false);
 
                         if (getItems().size() == 0) {
-                            N1_2<List<Object>> resultItems = getResultLiveData();
+                            MutableLiveData<List<Object>> resultItems = getResultLiveData();
                             List<Object> all = new ArrayList<>(getItems());
                             all.addAll(buildItems());
                             Pair t = new Pair(2131231152, 2131820658);
                             all.add(t);
 
-                            resultItems.NUII1(all);
+                            resultItems.postValue(all);
 
                         }
                         else {
-                            getResultLiveData().NUII1(new ArrayList<>(getItems()));
+                            getResultLiveData().postValue(new ArrayList<>(getItems()));
                         }
                     }
                 }
@@ -189,15 +190,15 @@ public class CategoryViewModel extends ViewModel {
                         t.setSecond(2131820662);
                     }
 
-                    N1_2<List<Object>> resultItems = getResultLiveData();
+                    MutableLiveData<List<Object>> resultItems = getResultLiveData();
                     List<Object> all = new ArrayList<>(getItems());
                     all.addAll(buildItems());
 
                     all.add(t);
-                    resultItems.NUII1(all);
+                    resultItems.postValue(all);
                 }
                 else {
-                    getResultLiveData().NUII1(new ArrayList<>(getItems()));
+                    getResultLiveData().postValue(new ArrayList<>(getItems()));
                 }
             } finally {
                 setLoading(false);

@@ -1,7 +1,7 @@
 package app.core.model;
 
 import app.util.Strings;
-import common.runtime.internal.DefaultsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Pair {
     public int current;
@@ -28,13 +28,19 @@ public final class Pair {
         this.lower = lower;
     }
 
-    public Pair(int lower, int current, int mask, DefaultsMarker defaultsMarker) {
+    public Pair(int lower, int current, int mask, DefaultConstructorMarker defaultsMarker) {
         this((mask & 1) != 0 ? 0 : lower, (mask & 2) != 0 ? 0 : current);
     }
 
     public Pair() {
         this(0, 0, 3, null);
     }
+
+    // The callers name the two values first (a drawable) and second (a string).
+    public final int getFirst() { return this.lower; }
+    public final int getSecond() { return this.current; }
+    public final void setFirst(int first) { this.lower = first; }
+    public final void setSecond(int second) { this.current = second; }
 
     public boolean equals(Object obj) {
         if (this == obj) {

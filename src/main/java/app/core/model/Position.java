@@ -1,8 +1,8 @@
 package app.core.model;
 
 import app.util.Strings;
-import common.runtime.internal.ArgumentChecks;
-import common.runtime.internal.DefaultsMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Position {
     public int column;
@@ -31,12 +31,17 @@ public final class Position {
         this.column = column;
     }
 
-    public Position(int row, int column, String text, int mask, DefaultsMarker defaultsMarker) {
+    public Position(int row, int column, String text, int mask, DefaultConstructorMarker defaultsMarker) {
         this((mask & 1) != 0 ? 0 : row, (mask & 2) != 0 ? 0 : column, (mask & 4) != 0 ? null : text);
     }
 
     public Position() {
         this(0, 0, null, 7, null);
+    }
+
+    // Kotlin callers leave the text to its default.
+    public Position(int row, int column) {
+        this(row, column, null, 4, null);
     }
 
     public boolean equals(Object obj) {
@@ -53,7 +58,7 @@ public final class Position {
         if (this.column != other.column) {
             return false;
         }
-        if (!ArgumentChecks.areEqual(this.text, other.text)) {
+        if (!Intrinsics.areEqual(this.text, other.text)) {
             return false;
         }
         return true;

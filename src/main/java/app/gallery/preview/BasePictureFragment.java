@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.ui.list.BaseFragment;
-import wallpaper.core.model.PageItem;
+import app.image.model.PageItem;
 import app.image.model.ResourceEntry;
 
 /**

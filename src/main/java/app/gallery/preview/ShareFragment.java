@@ -15,7 +15,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 import app.core.model.Envelope;
 import app.core.model.Tagged;
-import wallpaper.core.model.PageItem;
+import app.image.model.PageItem;
 import app.image.model.ResourceEntry;
 import app.mine.entity.SettingsData;
 import wallpaper.core.model.WallPaperShareInfo;

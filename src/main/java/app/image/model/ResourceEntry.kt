@@ -29,5 +29,8 @@ data class ResourceEntry(
         parentName = parentName,
     )
 
+    /** PageRepository passes the category's code as a number. */
+    constructor(json: JSONObject, parentCode: Int, parentName: String?) : this(json, parentCode.toString(), parentName)
+
     constructor(value: String, selected: Boolean) : this(value = value, selected = selected, imageUrl = null)
 }

@@ -9,7 +9,7 @@ import app.network.api.Future;
 import app.device.StorageUtils;
 import app.util.Strings;
 
-import base.core.app.AppContext;
+import app.common.AppContextHolder;
 
 import android.content.SharedPreferences;
 
@@ -61,7 +61,7 @@ public final class PageRepository {
     }
 
     // Fills in the default arguments selected by the bit mask.
-    public static Future getPagesDefault(PageRepository pageRepository, int parentCode, long since, int pageSize, boolean forceRefresh, int mask, Object marker) {
+    public static Future getPagesDefault(PageRepository pageRepository, int parentCode, long since, int pageSize, boolean forceRefresh, int mask, Object marker) throws ApiException {
         if ((mask & 2) != 0) {
             since = 0L;
         }
@@ -83,7 +83,7 @@ public final class PageRepository {
     }
 
     // The first page is served from the cache while it is fresh, everything else is requested.
-    public final Future<PageItem> getPages(int parentCode, long since, int pageSize, boolean forceRefresh) {
+    public final Future<PageItem> getPages(int parentCode, long since, int pageSize, boolean forceRefresh) throws ApiException {
         try {
             if (forceRefresh || !isCacheFresh(parentCode) || since != 0) {
                 return fetchPagesRemote(since, pageSize, parentCode);
@@ -113,7 +113,7 @@ public final class PageRepository {
         Future<PageItem> future;
         String key = String.format(PAGE_KEY_FORMAT, new Object[]{String.valueOf(parentCode)});
         // Reads at most 10 MB of cached data.
-        String json = StorageUtils.readText(AppContext.getStorage(), key, 10485760L);
+        String json = StorageUtils.readInternalFile(AppContextHolder.getAppContext(), key, 10485760L);
         boolean isEmpty;
         if (json == null || StringsKt.isBlank(json)) {
             isEmpty = true;
@@ -150,7 +150,7 @@ public final class PageRepository {
         if (i != 0) {
             return;
         }
-        StorageUtils.writeText(AppContext.getStorage(), json.toString(), key);
+        StorageUtils.writeInternalFile(AppContextHolder.getAppContext(), json.toString(), key);
         String timeFormat = TIMESTAMP_KEY_FORMAT;
         Object[] parentObj = new Object[1];
         parentObj[0] = String.valueOf(parentCode);

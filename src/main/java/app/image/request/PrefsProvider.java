@@ -2,7 +2,7 @@ package app.image.request;
 
 import app.util.Strings;
 
-import base.core.app.AppContext;
+import app.common.AppContextHolder;
 
 import android.content.SharedPreferences;
 
@@ -18,6 +18,6 @@ public final class PrefsProvider extends Lambda<SharedPreferences> implements Fu
 
     @Override
     public final SharedPreferences invoke() {
-        return AppContext.getContext().getSharedPreferences(Strings.resolve(""), 0);
+        return AppContextHolder.getAppContext().getSharedPreferences(Strings.resolve(""), 0);
     }
 }

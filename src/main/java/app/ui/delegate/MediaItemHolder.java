@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import app.ui.adapter.ItemBinder;
 import app.ui.adapter.ItemViewHolder;
-import app.ui.page.PageItem;
+import app.image.model.PageItem;
 
 import android.view.View;
 import android.widget.ImageView;

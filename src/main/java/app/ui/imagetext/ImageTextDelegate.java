@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.model.PageItem;
+import app.image.model.PageItem;
 import app.util.Strings;
 import app.ui.adapter.ItemBinder;
 import app.ui.adapter.ItemViewHolder;

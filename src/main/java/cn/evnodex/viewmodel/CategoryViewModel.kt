@@ -9,7 +9,7 @@ import app.network.api.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.core.model.Position
-import app.data.model.PageItem
+import app.image.model.PageItem
 import client.R
 
 class CategoryViewModel : ViewModel() {
