@@ -1,0 +1,80 @@
+package account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.keys.ConfigKeys;
+import app.ui.gallery.BaseVipGoodsFragment;
+import app.util.ViewIds;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import server.backend.Backend;
+
+/** The VIP purchase page (FeedbackActivity) against the backend and billing stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class VipPurchasePageTest {
+    private Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start(0);
+        System.setProperty(ConfigKeys.BACKEND_URL_PROPERTY, backend.url());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty(ConfigKeys.BACKEND_URL_PROPERTY);
+        backend.stop();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void pageListsTheBackendsGoodsAndABuyEndsUnpaid() throws Exception {
+        ActivityController<FeedbackActivity> controller = Robolectric.buildActivity(FeedbackActivity.class).setup();
+        FeedbackActivity activity = controller.get();
+        BaseVipGoodsFragment page = activity.navigator;
+        View failed = page.findViewCached(ViewIds.llGoodsFailed);
+        // The goods request reaches the backend; its reply holds no goods under the blank keys, so the
+        // page lists none and shows the failure panel with its refresh button.
+        waitFor(() -> !backend.requests().isEmpty() && failed.getVisibility() == View.VISIBLE);
+        RecyclerView goods = (RecyclerView) page.findViewCached(ViewIds.rvGoods);
+        assertEquals(0, goods.getAdapter().getItemCount());
+
+        page.presenter.pay(52, "vip-month");
+        waitFor(() -> !page.presenter.isPayPending());
+        assertFalse(page.presenter.isPaySucceeded());
+        assertEquals(activity.getString(com.ai.app.R.string.vip_pay_unpaid), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void closingWithoutSignInLeavesThePageWithoutTheOffer() {
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        activity.navigator.findViewCached(ViewIds.ivClose).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(null, activity.navigator.getDialog());
+    }
+}
