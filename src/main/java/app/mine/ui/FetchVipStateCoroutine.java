@@ -35,7 +35,7 @@ public final class FetchVipStateCoroutine extends SuspendLambda
 
     @Override
     public final Object invokeSuspend(Object result) {
-        IntrinsicsKt.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(Strings.lookup(""));
         }

@@ -40,7 +40,7 @@ public final class LoadUserInfoCoroutine extends SuspendLambda
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            IntrinsicsKt.getCoroutineSuspended();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (this.label != 0) {
                 throw new IllegalStateException(Strings.lookup(""));
             }

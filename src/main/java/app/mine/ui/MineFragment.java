@@ -16,7 +16,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.StringCompanionObject;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -299,7 +301,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object suspended = IntrinsicsKt.getCoroutineSuspended();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 finish: {
                     failure: {
@@ -364,7 +366,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
                 return (Continuation<Unit>) (Continuation) new LoadDataTask((Continuation) completion);
             }
         }
-        BuildersKt.launch$default(this.mainScope, null, null, new LoadDataTask(null), 3, null);
+        BuildersKt.launch(this.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDataTask(null));
     }
 
     public final void showItems(List<Object> items) {
@@ -664,7 +666,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
 
             @Override
             public final Object invokeSuspend(Object result) {
-                Object suspended = IntrinsicsKt.getCoroutineSuspended();
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
                 finish: {
                     int status;
@@ -735,7 +737,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
                                     MineFragment.access$updateVipStatus(MineFragment.this, status, expireAt);
                                     return Unit.INSTANCE;
                                 }
-                                MineFragment.access$updateVipStatus(MineFragment.this, vipState.getStatus(), vipState.getExpireAt());
+                                MineFragment.access$updateVipStatus(MineFragment.this, vipState.getVersion(), vipState.getTimestamp());
                                 break finish;
                             } catch (ApiException e) {
                                 apiError = e;
@@ -766,7 +768,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
                 return (Continuation<Unit>) (Continuation) new LoadVipTask((Continuation) completion);
             }
         }
-        BuildersKt.launch$default(this.mainScope, null, null, new LoadVipTask(null), 3, null);
+        BuildersKt.launch(this.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadVipTask(null));
     }
 
     public final void bindUserInfo(UserInfo info) {
@@ -879,7 +881,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
 
                     @Override
                     public final Object invokeSuspend(Object result) {
-                        Object suspended = IntrinsicsKt.getCoroutineSuspended();
+                        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                         int state = label;
                         String missingJson = null;
                         if (state != 0) {
@@ -907,9 +909,9 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
                         SettingsData settings = item.getSettings();
                         String name = item.getName();
                         Payload payload = item.getPayload();
-                        CreatingActivity.Companion.start$default(companion, host, kind, settings, name, null,
+                        companion.startActivity(host, kind, settings, name, null,
                                 payload != null ? payload.getJson() : missingJson, linkItem.element, sourceInfo,
-                                MineFragment.access$getDataItems$p(MineFragment.this), Boxing.boxInt(position), 16, null);
+                                MineFragment.access$getDataItems$p(MineFragment.this), Boxing.boxInt(position));
                         return Unit.INSTANCE;
                     }
 
@@ -927,7 +929,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
                         return (Continuation<Unit>) (Continuation) new OpenCreateTask((Continuation) completion);
                     }
                 }
-                BuildersKt.launch$default(CoroutineScopeKt.MainScope(), null, null, new OpenCreateTask(null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenCreateTask(null));
             }
         } else if (action == Actions.INSTANCE.getView()) {
             FragmentActivity activity = this.getActivity();

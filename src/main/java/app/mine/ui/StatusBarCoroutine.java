@@ -42,7 +42,7 @@ public final class StatusBarCoroutine extends SuspendLambda
 
     @Override
     public final Object invokeSuspend(Object result) {
-        IntrinsicsKt.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {
             throw new IllegalStateException(Strings.lookup(""));
         }
