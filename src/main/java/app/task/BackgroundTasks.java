@@ -1,19 +1,13 @@
 package app.task;
 
-import android.content.Context;
-
-import app.common.AppContextHolder;
-import app.textlink.BackgroundInitializer;
+import app.compat.BackgroundInit;
 
 /**
- * Work the main screen hands to the background.
+ * Work the main screen hands to the background: the app's background set-up, once.
  */
 public final class BackgroundTasks {
 
     public static void run() {
-        Context context = AppContextHolder.getAppContext();
-        if (context != null) {
-            BackgroundInitializer.INSTANCE.initAsync(context);
-        }
+        BackgroundInit.INSTANCE.scheduleInit(false);
     }
 }
