@@ -2,11 +2,18 @@ package app.core.prefs;
 
 import android.content.Context;
 
-/** Reads and writes one value of the named prefs file. */
+/**
+ * Reads and writes one value of the named prefs file. A value kept under the key with another
+ * type reads as the default.
+ */
 public final class SharedPrefsHelper {
 
     public static boolean needShowPage(String file, Context context, String key, boolean defValue) {
-        return context.getSharedPreferences(file, Context.MODE_PRIVATE).getBoolean(key, defValue);
+        try {
+            return context.getSharedPreferences(file, Context.MODE_PRIVATE).getBoolean(key, defValue);
+        } catch (ClassCastException e) {
+            return defValue;
+        }
     }
 
     public static void showPage(String file, Context context, String key, boolean value) {
@@ -14,7 +21,11 @@ public final class SharedPrefsHelper {
     }
 
     public static int getInt(String file, Context context, String key, int defValue) {
-        return context.getSharedPreferences(file, Context.MODE_PRIVATE).getInt(key, defValue);
+        try {
+            return context.getSharedPreferences(file, Context.MODE_PRIVATE).getInt(key, defValue);
+        } catch (ClassCastException e) {
+            return defValue;
+        }
     }
 
     public static void putInt(String file, Context context, String key, int value) {
@@ -22,7 +33,11 @@ public final class SharedPrefsHelper {
     }
 
     public static long getLong(String file, Context context, String key, long defValue) {
-        return context.getSharedPreferences(file, Context.MODE_PRIVATE).getLong(key, defValue);
+        try {
+            return context.getSharedPreferences(file, Context.MODE_PRIVATE).getLong(key, defValue);
+        } catch (ClassCastException e) {
+            return defValue;
+        }
     }
 
     public static void putLong(String file, Context context, String key, long value) {
