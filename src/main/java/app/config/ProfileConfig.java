@@ -1,9 +1,9 @@
 package app.config;
 
-import UM.UHUMX.XVVMM.NUII1_2;
-import UM.UHUMX.XVVMM.WWMVXVI_2;
-import UM.VV11WN_2;
-import UM.VWHWI_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ResultKt;
+import kotlin.Result;
 
 import app.core.model.ProfileData;
 import app.util.Strings;
@@ -30,15 +30,15 @@ public final class ProfileConfig extends ConfigLoader<ProfileData> {
 
     @Override
     public ProfileData parse(final JSONObject jsonObject) {
-        NUII1_2.HIHMNW(jsonObject, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(jsonObject, Strings.decode(""));
         try {
-            final VWHWI_2.MVH resultCompanion = VWHWI_2.HIHMNW;
+            final Result.Companion resultCompanion = Result.Companion;
             this.setValue(new ProfileData(jsonObject));
             return this.getValue();
         }
         catch (final Throwable t) {
-            final VWHWI_2.MVH resultCompanion = VWHWI_2.HIHMNW;
-            VWHWI_2.MUIWXNU(VV11WN_2.MVH(t));
+            final Result.Companion resultCompanion = Result.Companion;
+            ResultKt.createFailure(t); // Result.constructor-impl is the identity
             return null;
         }
     }
@@ -50,7 +50,7 @@ public final class ProfileConfig extends ConfigLoader<ProfileData> {
             return ProfileConfig.getInstance();
         }
 
-        public Companion(final WWMVXVI_2 marker) {
+        public Companion(final DefaultConstructorMarker marker) {
             this();
         }
     }

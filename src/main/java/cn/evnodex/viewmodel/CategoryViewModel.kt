@@ -41,7 +41,7 @@ class CategoryViewModel : ViewModel() {
 
     fun loadCategories(){
         // Refreshed from the profile on every call, even when the load is then skipped.
-        categoryId = ProfileConfig.getInstance().getData()?.id
+        categoryId = ProfileConfig.getInstance().getValue()?.id
 
         if(loading){
             return
@@ -54,7 +54,7 @@ class CategoryViewModel : ViewModel() {
             try {
                 // With no categoryId the coroutine ends without posting; finally still clears
                 // loading.
-                val data = PageRepository.getPages(categoryId?:return@launch, categories.size, 20, false)?.data?: mutableListOf()
+                val data = PageRepository.INSTANCE.getPages(categoryId?:return@launch, categories.size.toLong(), 20, false)?.data?: mutableListOf()
                 categories.addAll(data)
 
                 data.size.let {
