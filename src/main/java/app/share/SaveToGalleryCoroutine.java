@@ -77,8 +77,8 @@ public final class SaveToGalleryCoroutine extends SuspendLambda implements Funct
                 Result.Companion companion2 = Result.Companion;
                 outcome = ResultKt.createFailure(th);
             }
-            // Result.constructor-impl / box-impl can't be called from Java: the unboxed outcome is returned
-            return outcome;
+            // Result.box-impl(outcome) can't be called from Java; the caller reads only $result
+            return Unit.INSTANCE;
         } else {
             throw new IllegalStateException(Strings.decode(""));
         }
