@@ -12,7 +12,7 @@ import app.common.keys.ConfigKeys;
 import app.ui.input.ToastUtils;
 import app.util.Strings;
 import app.compat.BackgroundInit;
-import app.core.vip.order.contract.AuthCallback;
+import app.vip.view.NotesView;
 import app.vip.view.OrderItemListener;
 import app.vip.view.RefreshListener;
 import app.core.vip.order.presenter.VipOrderPresenter;
@@ -32,7 +32,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import browser.web.client.callback.BrowserCallback;
+import browser.kit.core.client.BrowserCallback;
 
 import com.data.VipOrder;
 import com.girlandroid.loveercts.R;
@@ -47,7 +47,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.tercel.libexportedwebview.webview.TercelWebView;
 
-public final class VipOrderWebActivity extends BaseActivity implements AuthCallback {
+public final class VipOrderWebActivity extends BaseActivity implements NotesView {
     static {
         Strings.resolve("");
     }
@@ -282,7 +282,7 @@ public final class VipOrderWebActivity extends BaseActivity implements AuthCallb
         this.jsBridge = null;
         TercelWebView tercelWebView = this.webView;
         if (tercelWebView != null) {
-            tercelWebView.XN();
+            tercelWebView.destroy();
         }
     }
 
