@@ -1,6 +1,6 @@
 package app.image;
 
-import X1.V1UUMNWH1.MVH.MVH.VHIVX.HIHMNW_2;
+import com.luck.picture.lib.engine.ImageEngine;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -10,11 +10,11 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import X1.V1UUMNWH1.MVH.MVH.I11IIWMHW.IMII1NHIH;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
 
 import app.R;
 
-public class GlideImageLoader implements HIHMNW_2 {
+public class GlideImageLoader implements ImageEngine {
 
     // 获取instance
     public static GlideImageLoader getInstance() {
@@ -22,8 +22,8 @@ public class GlideImageLoader implements HIHMNW_2 {
     }
 
     @Override
-    public void HIHMNW(Context context, ImageView imageView, String str, int width, int height) {
-        if (!IMII1NHIH.MVH(context)) {
+    public void loadImage(Context context, ImageView imageView, String str, int width, int height) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
 
@@ -31,8 +31,8 @@ public class GlideImageLoader implements HIHMNW_2 {
     }
 
     @Override
-    public void HMWH(Context context, String str, ImageView imageView) {
-        if (!IMII1NHIH.MVH(context)) {
+    public void loadGridImage(Context context, String str, ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
 
@@ -47,8 +47,8 @@ public class GlideImageLoader implements HIHMNW_2 {
     }
 
     @Override
-    public void IMII1NHIH(Context context) {
-        if (!IMII1NHIH.MVH(context)) {
+    public void resumeRequests(Context context) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
 
@@ -56,8 +56,8 @@ public class GlideImageLoader implements HIHMNW_2 {
     }
 
     @Override
-    public void MUIWXNU(Context context, String str, ImageView imageView) {
-        if (!IMII1NHIH.MVH(context)) {
+    public void loadImage(Context context, String str, ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
 
@@ -65,13 +65,13 @@ public class GlideImageLoader implements HIHMNW_2 {
     }
 
     @Override
-    public void MVH(Context context) {
+    public void pauseRequests(Context context) {
         Glide.with(context).pauseRequests();
     }
 
     @Override
-    public void XVVMM(Context context, String str, ImageView imageView) {
-        if (!IMII1NHIH.MVH(context)) {
+    public void loadAlbumCover(Context context, String str, ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
 

@@ -1,29 +1,29 @@
 package app.image;
 
-import X1.V1UUMNWH1.MVH.MVH.MX.UMM_2;
-import X1.V1UUMNWH1.MVH.MVH.MX.VV11WN_2;
-import X1.V1UUMNWH1.MVH.MVH.VHIVX.HIHMNW_2;
-import X1.V1UUMNWH1.MVH.MVH.VHIVX.HMWH_2;
-import X1.V1UUMNWH1.MVH.MVH.VHIVX.VV_2;
-import X1.V1UUMNWH1.MVH.MVH.VHIVX.VWHWI_2;
-import X1.V1UUMNWH1.MVH.MVH.VHIVX.X1_2;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnInjectLayoutResourceListener;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.engine.ExtendLoaderEngine;
+import com.luck.picture.lib.engine.PictureSelectorEngine;
+import com.luck.picture.lib.engine.VideoPlayerEngine;
+import com.luck.picture.lib.engine.UriToFileTransformEngine;
 
 import android.content.Context;
 
 import java.util.ArrayList;
 
-public class ImageProvider implements VV_2 {
+public class ImageProvider implements PictureSelectorEngine {
 
     @Override
-    public HIHMNW_2 HIHMNW() {
+    public ImageEngine createImageLoaderEngine() {
         return GlideImageLoader.getInstance();
     }
 
     @Override
-    public UMM_2<X1.V1UUMNWH1.MVH.MVH.NX.MVH> HMWH() {
-        return new UMM_2<X1.V1UUMNWH1.MVH.MVH.NX.MVH>() {
+    public OnResultCallbackListener<com.luck.picture.lib.entity.LocalMedia> getResultCallbackListener() {
+        return new OnResultCallbackListener<com.luck.picture.lib.entity.LocalMedia>() {
             @Override
-            public void MVH(ArrayList<X1.V1UUMNWH1.MVH.MVH.NX.MVH> arrayList) {
+            public void onResult(ArrayList<com.luck.picture.lib.entity.LocalMedia> arrayList) {
             }
 
             @Override
@@ -33,41 +33,41 @@ public class ImageProvider implements VV_2 {
     }
 
     @Override
-    public X1.V1UUMNWH1.MVH.MVH.VHIVX.MUIWXNU IMII1NHIH() {
+    public com.luck.picture.lib.engine.CompressFileEngine createCompressFileEngine() {
         return null;
     }
 
     @Override
-    public HMWH_2 MUIWXNU() {
+    public ExtendLoaderEngine createLoaderDataEngine() {
         return null;
     }
 
     @Override
-    public X1.V1UUMNWH1.MVH.MVH.UM.MUIWXNU MVH() {
+    public com.luck.picture.lib.basic.IBridgeLoaderFactory onCreateLoader() {
         return null;
     }
 
     @Override
-    public VWHWI_2 VV() {
+    public VideoPlayerEngine createVideoPlayerEngine() {
         return null;
     }
 
     @Override
-    public X1_2 VV11WN() {
+    public UriToFileTransformEngine createUriToFileTransformEngine() {
         return null;
     }
 
     @Override
-    public X1.V1UUMNWH1.MVH.MVH.VHIVX.VV11WN_2 VWHWI() {
+    public com.luck.picture.lib.engine.SandboxFileEngine createSandboxFileEngine() {
         return null;
     }
 
     @Override
-    public VV11WN_2 WWMVXVI() {
-        return new VV11WN_2() {
+    public OnInjectLayoutResourceListener createLayoutResourceListener() {
+        return new OnInjectLayoutResourceListener() {
             // 按标签类型返回图标资源，未知类型返回 0
             @Override
-            public int MVH(Context context, int i) {
+            public int getLayoutResourceId(Context context, int i) {
                 if (i == 1) {
                     return 2131493144;
                 } else if (i == 2) {
@@ -88,7 +88,7 @@ public class ImageProvider implements VV_2 {
     }
 
     @Override
-    public X1.V1UUMNWH1.MVH.MVH.VHIVX.MVH XVVMM() {
+    public com.luck.picture.lib.engine.CompressEngine createCompressEngine() {
         return null;
     }
 }

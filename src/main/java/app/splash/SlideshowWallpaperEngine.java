@@ -100,8 +100,9 @@ public final class SlideshowWallpaperEngine extends SurfaceRenderer {
             timer.cancel();
         }
 
-        tc.isAvailable();
-        throw null;
+        if (tc.isAvailable()) {
+            startLoop(true);
+        }
     }
 
     @Override

@@ -1,11 +1,16 @@
 package subscribe.model;
 
 /**
- * Callers of isAvailable must expect an exception where a boolean would be returned.
+ * The slideshow's status event (SlideshowWallpaperEngine.updateLoopStatus): whether the slideshow is on.
  */
 public final class StubChecker {
-    // Not implemented: always throws a NullPointerException.
+    public final boolean available;
+
+    public StubChecker(boolean available) {
+        this.available = available;
+    }
+
     public final boolean isAvailable() {
-        throw null;
+        return available;
     }
 }

@@ -1,10 +1,10 @@
 package app.image.task;
 
-import lang.runtime.checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.loader.DrawableLoader;
+import app.ui.input.UiHelper;
 import app.util.Strings;
-import app.data.model.Chunk;
+import app.content.chunk.Chunk;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -19,7 +19,7 @@ public final class ImageLoadTask extends AsyncTask<Chunk, Void, Drawable> {
     public final WeakReference<ImageView> imageViewRef;
 
     public ImageLoadTask(ImageView imageView) {
-        ArgumentChecks.checkParameterNotNull(imageView, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(imageView, Strings.resolve(""));
         
         imageViewRef = new WeakReference<>(imageView);
         contextRef = new WeakReference<>(imageView.getContext());
@@ -48,11 +48,11 @@ public final class ImageLoadTask extends AsyncTask<Chunk, Void, Drawable> {
 
     @Override
     public Drawable doInBackground(Chunk...chunks) {
-        ArgumentChecks.checkParameterNotNull(chunks, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(chunks, Strings.resolve(""));
         
         Context context = contextRef.get();
         return context == null || isCancelled()
             ? null
-            : DrawableLoader.instance.getStyle().loadDrawable(chunks[0], context);
+            : UiHelper.instance.getStyle().loadDrawable(chunks[0], context);
     }
 }

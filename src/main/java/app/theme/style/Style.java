@@ -1,5 +1,9 @@
 package app.theme.style;
 
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import app.content.chunk.Chunk;
 import emoji.model.ChunkGroup;
 
 /**
@@ -8,4 +12,7 @@ import emoji.model.ChunkGroup;
 public interface Style {
 
     ChunkGroup[] getGroups();
+
+    /** The picture of one cell (app.image.task.ImageLoadTask). */
+    Drawable loadDrawable(Chunk chunk, Context context);
 }

@@ -23,7 +23,7 @@ public final class ImageTextDelegate extends ItemBinder<PageItem> {
     public final Function1<PageItem, Unit> onItemClick;
 
     public ImageTextDelegate(Function1<? super PageItem, Unit> onItemClick) {
-        Intrinsics.HIHMNW(onItemClick, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(onItemClick, Strings.resolve(""));
         this.onItemClick = (Function1<PageItem, Unit>) onItemClick;
     }
 
@@ -37,18 +37,18 @@ public final class ImageTextDelegate extends ItemBinder<PageItem> {
     }
 
     @Override
-    public void bindViewHolder(PageItem pageItem, ItemViewHolder viewHolder) {
-        Intrinsics.HIHMNW(pageItem, Strings.resolve(""));
-        Intrinsics.HIHMNW(viewHolder, Strings.resolve(""));
+    public void bind(PageItem pageItem, ItemViewHolder viewHolder) {
+        Intrinsics.checkNotNullParameter(pageItem, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(viewHolder, Strings.resolve(""));
         View itemView = viewHolder.itemView;
-        Intrinsics.HMWH(itemView, Strings.resolve(""));
+        Intrinsics.checkNotNullExpressionValue(itemView, Strings.resolve(""));
         final class ClickAction extends Lambda implements Function1 {
             ClickAction() {
                 super(1);
             }
 
             public final void onClick(View view) {
-                Intrinsics.HIHMNW(view, Strings.resolve(""));
+                Intrinsics.checkNotNullParameter(view, Strings.resolve(""));
                 ImageTextDelegate.this.getOnItemClick().invoke(pageItem);
             }
 

@@ -1,5 +1,13 @@
 package app.theme.style.impl;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import app.content.chunk.Chunk;
 import app.theme.style.Style;
 import emoji.model.ChunkGroup;
 
@@ -26,5 +34,17 @@ public final class DefaultStyle implements Style {
             }
         }
         return groups;
+    }
+
+    /** Draws the cell's emoji (its text) on a 48 dp square. */
+    @Override
+    public Drawable loadDrawable(Chunk chunk, Context context) {
+        int size = (int) (48 * context.getResources().getDisplayMetrics().density);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(size * 0.8f);
+        paint.setTextAlign(Paint.Align.CENTER);
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawText(chunk.toString(), size / 2f, (size - paint.ascent() - paint.descent()) / 2f, paint);
+        return new BitmapDrawable(context.getResources(), bitmap);
     }
 }
