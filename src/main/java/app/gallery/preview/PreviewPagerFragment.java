@@ -298,8 +298,8 @@ public final class PreviewPagerFragment
         }
         ViewPager2 vp = viewPager;
         if (vp == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("viewPager2View");
-            throw null;
+            // The page is not built yet (never shown); it loads the works when it is.
+            return;
         }
         // Jumps back to the first page before the adapter is attached again, which makes the pager
         // bind its pages afresh.
