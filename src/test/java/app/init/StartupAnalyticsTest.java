@@ -1,17 +1,27 @@
 package app.init;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import account.PushActivity;
 import account.WakeResultReceiver;
+import app.compat.ActivityTracker;
+import bootstrap.context.ContextSetup;
+import privacy.manager.core.PrivacyManager;
 import analytics.receiver.AnalyticsReceiver;
 import app.common.AppContextHolder;
 
@@ -21,6 +31,13 @@ public class StartupAnalyticsTest {
 
     private final Context context = ApplicationProvider.getApplicationContext();
 
+    /** The holder keeps the first context it is given; each test runs a new application. */
+    @Before
+    public void holdThisTestsApplication() {
+        AppContextHolder.appContext = null;
+        AppContextHolder.initContext(context);
+    }
+
     @Test
     public void wakeEventReachesTheAnalyticsReceiverWithItsCode() {
         AnalyticsReceiver receiver = (AnalyticsReceiver) AppContextHolder.getResultCallback();
@@ -29,5 +46,18 @@ public class StartupAnalyticsTest {
 
         assertEquals(1, receiver.events.size());
         assertEquals(67244405, receiver.events.get(0).code);
+    }
+
+    @Test
+    public void startRunsTheChainAndThePrivacyGateHoldsTheRestUntilAgreed() {
+        Application app = ApplicationProvider.getApplicationContext();
+        assertSame(app, ContextSetup.application);
+        assertTrue(lib.crash.CrashReporter.config != null);
+        assertFalse(ActivityTracker.activities.contains(Robolectric.buildActivity(PushActivity.class).create().get()));
+
+        PrivacyManager.setAgreed(app, true);
+        new AppSdkInitializer().initialize(app);
+
+        assertTrue(ActivityTracker.activities.contains(Robolectric.buildActivity(PushActivity.class).create().get()));
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import analytics.receiver.AnalyticsReceiver;
 import app.common.AppContextHolder;
 import app.compat.DeviceInfoBuilder;
+import app.init.AppSdkInitializer;
 import app.network.api.ApiClient;
 import app.support.ServiceRegistry;
 import sdk.device.UidResolver;
@@ -45,6 +46,9 @@ public class CameraApp extends Application {
             return common;
         });
         AppContextHolder.setResultCallback(new AnalyticsReceiver());
+        AppSdkInitializer initializer = new AppSdkInitializer();
+        initializer.initPrivacyModules(this);
+        initializer.initialize(this);
         app.permission.request.PermissionManager.getOrCreate(this).setHandle(new app.bridge.EventLogStore());
     }
 
