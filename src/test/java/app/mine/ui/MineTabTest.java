@@ -26,6 +26,7 @@ import app.core.model.PagedResult;
 import app.core.model.Ref;
 import app.db.Record;
 import app.mine.entity.Item;
+import app.ui.input.RateLimiter;
 import app.util.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,7 @@ public class MineTabTest {
     @Test
     public void signedOutLoginRowOpensTheSignInScreen() {
         MainActivity main = start();
+        RateLimiter.lastTriggerTime = 0;
         main.findViewById(ViewIds.rl_login_layout).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ThirdLoginActivity.class.getName(), next.getComponent().getClassName());
@@ -69,6 +71,7 @@ public class MineTabTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        RateLimiter.lastTriggerTime = 0;
         list.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
