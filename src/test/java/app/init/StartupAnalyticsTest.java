@@ -11,7 +11,6 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
@@ -30,13 +29,6 @@ import app.common.AppContextHolder;
 public class StartupAnalyticsTest {
 
     private final Context context = ApplicationProvider.getApplicationContext();
-
-    /** The holder keeps the first context it is given; each test runs a new application. */
-    @Before
-    public void holdThisTestsApplication() {
-        AppContextHolder.appContext = null;
-        AppContextHolder.initContext(context);
-    }
 
     @Test
     public void wakeEventReachesTheAnalyticsReceiverWithItsCode() {

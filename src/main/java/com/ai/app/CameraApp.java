@@ -33,7 +33,7 @@ public class CameraApp extends Application {
         super.onCreate();
         instance = this;
         registerWakeTime = System.currentTimeMillis();
-        AppContextHolder.initContext(this);
+        AppContextHolder.appContext = this;
         ServiceRegistry.init(this).setResolver(new UidResolver());
         ApiClient.setSigner(new RequestSigner());
         ApiClient.setCommonParamsProvider(() -> {

@@ -34,7 +34,15 @@ public class MineTabTest {
 
     private MainActivity start() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The first page of works loads in the background; a signed-out user ends on the status row.
+        for (int i = 0; i < 100 && !(mine(main).adapter.getItems().contains(mine(main).loadingItem)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         return main;
     }
 
