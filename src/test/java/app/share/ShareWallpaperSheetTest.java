@@ -21,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider;
 import app.core.model.Envelope;
 import app.core.model.Tagged;
 import app.ui.input.MenuConfig;
+import app.ui.input.RateLimiter;
 import app.util.Strings;
 import app.util.ViewIds;
 
@@ -56,6 +57,7 @@ public class ShareWallpaperSheetTest {
         RecyclerView grid = (RecyclerView) sheet.findCachedViewById(ViewIds.grid_view);
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 400);
+        RateLimiter.lastTriggerTime = 0;
         grid.findViewHolderForAdapterPosition(index).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
