@@ -6,6 +6,8 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import account.MainActivity;
+import app.common.keys.ConfigKeys;
+import server.backend.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,8 +18,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The start command (README): runs the app from its launcher activity until MainActivity shows,
- * prints the activities it passed through and writes target/main-screen.png.
+ * The start command (README): starts the backend stand-in, runs the app from its launcher activity
+ * until MainActivity shows, prints the activities it passed through and writes
+ * target/main-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,6 +28,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        Backend backend = Backend.start(0);
+        System.setProperty(ConfigKeys.BACKEND_URL_PROPERTY, backend.url());
+        System.out.println("backend stand-in at " + backend.url());
         AppLauncher launcher = new AppLauncher();
         Activity main = launcher.launchUntil(MainActivity.class);
         for (Activity activity : launcher.passed) {
@@ -41,5 +47,6 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("main screen: " + png.getAbsolutePath());
+        backend.stop();
     }
 }
