@@ -74,5 +74,8 @@ public class VipOrderListTest {
 
         VipPurchasePageTest.waitFor(() -> backend.requests().size() == 2);
         assertEquals(2, VipNotesPresenter.getPageIndex(presenter));
+        activity.onOrdersLoaded(true, false, page);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(21, list.getAdapter().getItemCount());
     }
 }

@@ -114,7 +114,8 @@ public abstract class LoadMoreAdapter<T> extends BaseRecyclerAdapter {
     public void replaceItems(List<? extends T> items, boolean isIncremental) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, Strings.resolve(""));
         int footerIndex = this.getItemCount() - 1;
-        this.getItems().clear();
+        // A further page is added after the loaded ones; only a full reload replaces them.
+        if (!isIncremental) this.getItems().clear();
         this.getItems().addAll(items);
         if (isIncremental) {
             this.notifyItemRangeChanged(footerIndex, items.size());
