@@ -3,6 +3,8 @@ package app.mine.route.launch;
 import android.content.Context;
 import android.content.Intent;
 
+import account.VipOrderListActivity;
+
 import app.util.Strings;
 
 /** Opens the VIP orders of the signed-in member. */
@@ -13,7 +15,7 @@ public final class LoginLauncher {
     }
 
     public static void start(Context context, String expireTime) {
-        Intent intent = new Intent().setClassName(context, "account.VipOrderListActivity");
+        Intent intent = new Intent(context, VipOrderListActivity.class);
         intent.putExtra(Strings.resolve(""), expireTime);
         context.startActivity(intent);
     }
