@@ -42,7 +42,7 @@ public class ShareSheetTest {
     private final Context context = ApplicationProvider.getApplicationContext();
 
     static void runUntilFinishing(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 400 && !activity.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

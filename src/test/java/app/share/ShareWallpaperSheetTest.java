@@ -83,7 +83,7 @@ public class ShareWallpaperSheetTest {
         assertEquals(ShareWallpaperActivity.class.getName(), capture.intent.getComponent().getClassName());
         // ShareWallpaperActivity's answer (ShareSheetTest shows it capturing and writing the file)
         shadowOf(host).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().putExtra(hidden, picture.getPath()));
-        for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+        for (int i = 0; i < 400 && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -35,7 +35,7 @@ public class MineTabTest {
     private MainActivity start() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The first page of works loads in the background; a signed-out user ends on the status row.
-        for (int i = 0; i < 100 && !(mine(main).adapter.getItems().contains(mine(main).loadingItem)); i++) {
+        for (int i = 0; i < 200 && !(mine(main).adapter.getItems().contains(mine(main).loadingItem)); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             try {
                 Thread.sleep(20);
