@@ -9,7 +9,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.keys.ConfigKeys;
 import app.util.ViewIds;
 import app.vip.presenter.VipNotesPresenter;
 
@@ -19,37 +18,25 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.backend.Backend;
+import server.backend.BackendRule;
 
 /** The VIP order list: page 1 on open, page 2 on load-more. */
 @RunWith(RobolectricTestRunner.class)
 public class VipOrderListTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty(ConfigKeys.BACKEND_URL_PROPERTY, backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty(ConfigKeys.BACKEND_URL_PROPERTY);
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule server = new BackendRule();
 
     @Test
     public void openFetchesPageOneAndLoadMoreFetchesPageTwo() throws Exception {
         VipOrderListActivity activity = Robolectric.buildActivity(VipOrderListActivity.class).setup().visible().get();
         VipNotesPresenter presenter = (VipNotesPresenter) activity.presenter;
-        VipPurchasePageTest.waitFor(() -> backend.requests().size() == 1
+        VipPurchasePageTest.waitFor(() -> server.backend.requests().size() == 1
                 && activity.findCachedView(ViewIds.circle_progress_bar).getVisibility() == View.GONE);
         assertEquals(1, VipNotesPresenter.getPageIndex(presenter));
 
@@ -72,7 +59,7 @@ public class VipOrderListTest {
         setScrollState.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
         setScrollState.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
 
-        VipPurchasePageTest.waitFor(() -> backend.requests().size() == 2);
+        VipPurchasePageTest.waitFor(() -> server.backend.requests().size() == 2);
         assertEquals(2, VipNotesPresenter.getPageIndex(presenter));
         activity.onOrdersLoaded(true, false, page);
         shadowOf(Looper.getMainLooper()).idle();

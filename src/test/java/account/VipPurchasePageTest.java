@@ -10,14 +10,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.keys.ConfigKeys;
 import app.ui.gallery.BaseVipGoodsFragment;
 import app.util.ViewIds;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,24 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import server.backend.Backend;
+import server.backend.BackendRule;
 
 /** The VIP purchase page (FeedbackActivity) against the backend and billing stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class VipPurchasePageTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty(ConfigKeys.BACKEND_URL_PROPERTY, backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty(ConfigKeys.BACKEND_URL_PROPERTY);
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule server = new BackendRule();
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
@@ -60,7 +47,7 @@ public class VipPurchasePageTest {
         View failed = page.findViewCached(ViewIds.llGoodsFailed);
         // The goods request reaches the backend; its reply holds no goods under the blank keys, so the
         // page lists none and shows the failure panel with its refresh button.
-        waitFor(() -> !backend.requests().isEmpty() && failed.getVisibility() == View.VISIBLE);
+        waitFor(() -> !server.backend.requests().isEmpty() && failed.getVisibility() == View.VISIBLE);
         RecyclerView goods = (RecyclerView) page.findViewCached(ViewIds.rvGoods);
         assertEquals(0, goods.getAdapter().getItemCount());
 

@@ -6,33 +6,20 @@ import static org.junit.Assert.fail;
 
 import app.auth.session.SessionManager;
 import app.auth.session.UserInfo;
-import app.common.keys.ConfigKeys;
 import app.network.api.ApiException;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.backend.Backend;
+import server.backend.BackendRule;
 
 /** VipApi's calls through ApiClient against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VipApiTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty(ConfigKeys.BACKEND_URL_PROPERTY, backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty(ConfigKeys.BACKEND_URL_PROPERTY);
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule server = new BackendRule();
 
     @Test
     public void vipStateFetchReachesTheBackendButAnUnsignedReplyGivesNoVip() {
@@ -43,7 +30,7 @@ public class VipApiTest {
         } catch (Exception e) {
             assertEquals(-994, ((ApiException) e).getCode());
         }
-        assertEquals(1, backend.requests().size());
+        assertEquals(1, server.backend.requests().size());
         assertFalse(SessionManager.INSTANCE.isRecentlyVerified());
     }
 }
