@@ -1,9 +1,8 @@
-// Stand-in for the app's backend server (works list, AI create and its results, free-use stats,
-// VIP state, goods, orders), which can't be had. A small local HTTP server on this machine that
-// speaks the protocol as ApiClient reads it, blanked keys included: a reply is one JSON object
-// whose code and data share the key the client reads them under. It computes each answer from the
-// request and from what it holds (requests kept, uploads stored with the task ids it issued,
-// sessions it has ended); nothing is canned.
+// Stand-in for the app's backend server, which can't be had. A small local HTTP server on this
+// machine that speaks the protocol as ApiClient reads it: a reply is one JSON object whose code and
+// data share the blank key the client reads them under, so it answers OK (1) or session-expired
+// (44007) and keeps the requests. A session ends through endSession or an account deletion
+// (account_delete); later requests carrying its token get 44007. An upload gets OK when it holds a file.
 // Run: java -cp target/classes server.backend.Backend [port]   (default 8080; the app's
 // ConfigKeys.getBaseUrl() reads the system property backend.url, default http://localhost:8080/).
 package server.backend;
@@ -21,9 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONException;
@@ -37,9 +34,7 @@ public final class Backend {
 
     private final HttpServer server;
     private final List<JSONObject> requests = Collections.synchronizedList(new ArrayList<>());
-    private final Map<String, byte[]> uploads = Collections.synchronizedMap(new LinkedHashMap<>());
     private final Set<String> endedSessions = Collections.synchronizedSet(new HashSet<>());
-    private int nextTaskId = 1;
 
     private Backend(HttpServer server) {
         this.server = server;
@@ -76,10 +71,6 @@ public final class Backend {
         return new ArrayList<>(requests);
     }
 
-    public Map<String, byte[]> uploads() {
-        return new LinkedHashMap<>(uploads);
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         byte[] body = readAll(exchange.getRequestBody());
         String path = exchange.getRequestURI().getPath();
@@ -87,7 +78,7 @@ public final class Backend {
         if (path.startsWith("/order")) {
             send(exchange, 200, "text/html", orderPage());
         } else if (type != null && type.startsWith("multipart/form-data")) {
-            send(exchange, 200, "application/json", upload(body, type));
+            send(exchange, 200, "application/json", upload(body));
         } else {
             // The client ends each URL with its digest of the body: one path segment under the root.
             if (path.indexOf('/', 1) >= 0) {
@@ -101,11 +92,11 @@ public final class Backend {
                 send(exchange, 400, "text/plain", "body is not JSON");
                 return;
             }
-            send(exchange, 200, "application/json", answer(params));
+            send(exchange, 200, "application/json", answer(path, params));
         }
     }
 
-    private String answer(JSONObject params) {
+    private String answer(String path, JSONObject params) {
         for (java.util.Iterator<String> it = params.keys(); it.hasNext(); ) {
             Object value = params.opt(it.next());
             if (value instanceof String && endedSessions.contains(value)) {
@@ -113,22 +104,14 @@ public final class Backend {
             }
         }
         requests.add(params);
+        if (path.equals("/account_delete")) {
+            endSession(params.optString("token"));
+        }
         return reply(OK);
     }
 
-    private synchronized String upload(byte[] body, String type) {
-        String form = new String(body, StandardCharsets.ISO_8859_1);
-        int name = form.indexOf("filename=\"");
-        if (name < 0) {
-            return reply(NO_FILE);
-        }
-        int start = form.indexOf("\r\n\r\n", name) + 4;
-        String boundary = "\r\n--" + type.substring(type.indexOf("boundary=") + 9);
-        int end = form.indexOf(boundary, start);
-        byte[] file = new byte[end - start];
-        System.arraycopy(body, start, file, 0, file.length);
-        uploads.put(String.valueOf(nextTaskId++), file);
-        return reply(OK);
+    private String upload(byte[] body) {
+        return reply(new String(body, StandardCharsets.ISO_8859_1).contains("filename=\"") ? OK : NO_FILE);
     }
 
     private String orderPage() {

@@ -32,7 +32,7 @@ import app.util.ViewIds;
 import app.compat.VersionTimestamp;
 import app.support.UrlHelper;
 import app.device.BusHelper;
-import app.device.DeviceInfo;
+import lib.common.base.net.NetworkUtils;
 import app.network.api.ApiException;
 import app.network.api.Future;
 import app.core.prefs.SharedPrefsHelper;
@@ -705,7 +705,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
                                     if (false) {
                                         throw (ApiException) null;
                                     }
-                                    if (!DeviceInfo.isNetworkAvailable(AppContextHolder.getAppContext())) {
+                                    if (!NetworkUtils.isAvailable(AppContextHolder.getAppContext())) {
                                         ToastUtils.showOnUiThread(AppContextHolder.getAppContext(),
                                                 AppContextHolder.getAppContext().getString(2131821068));
                                         return Unit.INSTANCE;

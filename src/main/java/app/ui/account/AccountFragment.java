@@ -1,6 +1,6 @@
 package app.ui.account;
 
-import app.device.DeviceInfo;
+import lib.common.base.net.NetworkUtils;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
@@ -369,7 +369,7 @@ public final class AccountFragment
     public static final void onConfirmClick(AccountFragment fragment, View v) {
         Activity activity = fragment.getActivity();
         if (activity != null) {
-            if (!DeviceInfo.isNetworkAvailable(activity)) {
+            if (!NetworkUtils.isAvailable(activity)) {
                 ToastUtils.showOnUiThread(activity,
                     activity.getString(2131820733));
             } else {

@@ -1,22 +1,29 @@
 package app.ui.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 import account.AboutActivity;
 import account.FragmentHostActivity;
 import account.WebViewActivity;
+import app.auth.session.SessionManager;
+import app.auth.session.UserInfo;
 import app.ui.input.RateLimiter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +64,16 @@ public class SettingsTest {
         assertTrue(cached.createNewFile());
         tap(host, com.ai.app.R.id.settings_row_clear_cache);
         assertEquals(0, host.getCacheDir().listFiles().length);
+    }
+
+    @Test
+    public void signOutConfirmEndsTheSession() {
+        SessionManager.INSTANCE.setUserInfo(new UserInfo("t-1", "Ann", "e"));
+        FragmentHostActivity host = settings();
+        tap(host, com.ai.app.R.id.tv_login_status);
+        ((AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(SessionManager.INSTANCE.isSessionValid());
     }
 }
