@@ -30,12 +30,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import sdk.settings.store.AssetReader;
-import server.backend.Backend;
+import server.backend.BackendRule;
 
 /**
  * The category list against the backend stand-in. The page keys of the request, the reply and the
@@ -44,18 +45,17 @@ import server.backend.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassifyListTest {
-    private Backend backend;
+    @Rule
+    public final BackendRule server = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start(0);
-        useBaseUrl(backend.url());
+        useBaseUrl(server.backend.url());
         PageRepository.INSTANCE.getPrefs().edit().clear().commit();
     }
 
     @After
     public void tearDown() {
-        backend.stop();
         AssetReader.setValues(null, null);
     }
 
@@ -96,7 +96,7 @@ public class ClassifyListTest {
     public void listShowsTheServedPageAndTheSecondOpenReadsTheCache() throws Exception {
         try (ActivityScenario<ClassifyListActivity> scenario = launch()) {
             ClassifyListActivity activity = open(scenario);
-            assertEquals(1, backend.requests().size());
+            assertEquals(1, server.backend.requests().size());
             // Two skeleton rows, then the empty-list row.
             assertEquals(PageItem.class, activity.adapter.getItems().get(0).getClass());
             assertErrorRow(activity, R.drawable.img_unknown, R.string.empty_category_tip);
@@ -106,7 +106,7 @@ public class ClassifyListTest {
         new PageParseBlock(0, 0).invoke(page);
         try (ActivityScenario<ClassifyListActivity> scenario = launch()) {
             ClassifyListActivity activity = open(scenario);
-            assertEquals(1, backend.requests().size());
+            assertEquals(1, server.backend.requests().size());
             PageItem item = (PageItem) activity.adapter.getItems().get(0);
             assertEquals("Cats", item.getTitle());
             assertEquals(View.GONE, activity.errorLayout.getVisibility());
@@ -122,7 +122,7 @@ public class ClassifyListTest {
 
     @Test
     public void errorReplyShowsTheErrorRow() throws Exception {
-        useBaseUrl(backend.url() + "missing/");
+        useBaseUrl(server.backend.url() + "missing/");
         try (ActivityScenario<ClassifyListActivity> scenario = launch()) {
             assertErrorRow(open(scenario), R.drawable.img_unknown, R.string.error_data_tip);
         }
@@ -134,7 +134,7 @@ public class ClassifyListTest {
         shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         try (ActivityScenario<ClassifyListActivity> scenario = launch()) {
             assertErrorRow(open(scenario), R.drawable.img_no_login, R.string.network_error_tip);
-            assertTrue(backend.requests().isEmpty());
+            assertTrue(server.backend.requests().isEmpty());
         }
     }
 }

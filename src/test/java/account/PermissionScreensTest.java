@@ -45,8 +45,8 @@ public class PermissionScreensTest {
 
     @Test
     public void guideRequestsADeniedPermissionAndReportsTheResult() {
-        // Created, the guide stops at its hidden prefs keys (see the closing note), so its request
-        // step is run here on a named permission.
+        // Created, the guide stops on its first run: the request count and time share one blank prefs
+        // key, so reading one throws ClassCastException. Its request step is run here on a named permission.
         PermissionGuideActivity guide = Robolectric.buildActivity(PermissionGuideActivity.class).get();
         PermissionItem item = new PermissionItem();
         item.permissions = new String[]{Manifest.permission.RECORD_AUDIO};

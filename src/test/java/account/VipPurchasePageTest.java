@@ -39,22 +39,28 @@ public class VipPurchasePageTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    @Test
-    public void pageListsTheBackendsGoodsAndABuyEndsUnpaid() throws Exception {
+    private BaseVipGoodsFragment openPage() {
         ActivityController<FeedbackActivity> controller = Robolectric.buildActivity(FeedbackActivity.class).setup();
-        FeedbackActivity activity = controller.get();
-        BaseVipGoodsFragment page = activity.navigator;
+        return controller.get().navigator;
+    }
+
+    @Test
+    public void goodsRequestReachesTheBackendAndItsEmptyReplyShowsTheFailurePanel() throws Exception {
+        BaseVipGoodsFragment page = openPage();
         View failed = page.findViewCached(ViewIds.llGoodsFailed);
-        // The goods request reaches the backend; its reply holds no goods under the blank keys, so the
-        // page lists none and shows the failure panel with its refresh button.
+        // The reply holds no goods under the blank keys, so the page lists none and shows the failure panel.
         waitFor(() -> !server.backend.requests().isEmpty() && failed.getVisibility() == View.VISIBLE);
         RecyclerView goods = (RecyclerView) page.findViewCached(ViewIds.rvGoods);
         assertEquals(0, goods.getAdapter().getItemCount());
+    }
 
+    @Test
+    public void buyEndsUnpaid() throws Exception {
+        BaseVipGoodsFragment page = openPage();
         page.presenter.pay(52, "vip-month");
         waitFor(() -> !page.presenter.isPayPending());
         assertFalse(page.presenter.isPaySucceeded());
-        assertEquals(activity.getString(com.ai.app.R.string.vip_pay_unpaid), ShadowToast.getTextOfLatestToast());
+        assertEquals(page.getString(com.ai.app.R.string.vip_pay_unpaid), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -16,10 +16,10 @@ import app.base.common.IdRes;
 import app.textlink.BackgroundInitializer;
 import core.sdk.user.account.model.UserAccount;
 import core.sdk.user.account.store.AccountStore;
-import server.backend.Backend;
+import server.backend.BackendRule;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,20 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 public class WithdrawAccountTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
-    private Backend backend;
+    @Rule
+    public final BackendRule server = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty("backend.url", backend.url());
         BackgroundInitializer.initialize(app);
         AccountStore.saveAccount(app, new UserAccount("u1", "token-1", "Ann", null));
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("backend.url");
-        backend.stop();
     }
 
     /** Confirms the deletion in the dialog and waits for the server's answer. */
@@ -67,14 +60,14 @@ public class WithdrawAccountTest {
         WithdrawAccountActivity activity = confirmDeletion();
 
         assertTrue(activity.isFinishing());
-        assertEquals("token-1", backend.requests().get(0).getString("token"));
+        assertEquals("token-1", server.backend.requests().get(0).getString("token"));
         assertNull(AccountStore.getAccount(app));
         assertFalse(SessionManager.INSTANCE.isSessionValid());
     }
 
     @Test
     public void refusedDeletionKeepsTheAccount() throws Exception {
-        backend.endSession("token-1");
+        server.backend.endSession("token-1");
 
         WithdrawAccountActivity activity = confirmDeletion();
 

@@ -1,8 +1,7 @@
 package app.account.login;
 
 /**
- * Stand-in for the maker's account SDK: keeps the listener for sign-ins started from a web page
- * and reports their end to it.
+ * Stand-in for the maker's account SDK: keeps the listener for sign-ins started from a web page.
  */
 public final class LoginManager {
     public static final LoginManager INSTANCE = new LoginManager();
@@ -11,15 +10,5 @@ public final class LoginManager {
 
     public void setLoginListener(LoginListener listener) {
         this.listener = listener;
-    }
-
-    public void onLoginResult(boolean success, String indicator) {
-        if (listener != null) {
-            if (success) {
-                listener.onSuccess();
-            } else {
-                listener.onFailure(indicator);
-            }
-        }
     }
 }

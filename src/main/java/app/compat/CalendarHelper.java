@@ -11,26 +11,17 @@ import java.util.TimeZone;
 public final class CalendarHelper {
     public static final CalendarHelper INSTANCE = new CalendarHelper();
 
-    /** The first calendar's id, or -1 when there is none or no permission. */
+    /** The first calendar's id, or -1 when there is none. */
     public long queryCalendarId() {
-        android.content.Context context = app.common.AppContextHolder.getAppContext();
-        if (context == null) {
-            return -1;
-        }
-        try (Cursor cursor = context.getContentResolver().query(CalendarContract.Calendars.CONTENT_URI,
-                new String[]{CalendarContract.Calendars._ID}, null, null, null)) {
+        try (Cursor cursor = app.common.AppContextHolder.getAppContext().getContentResolver().query(
+                CalendarContract.Calendars.CONTENT_URI, new String[]{CalendarContract.Calendars._ID}, null, null, null)) {
             return cursor != null && cursor.moveToFirst() ? cursor.getLong(0) : -1;
-        } catch (SecurityException e) {
-            return -1;
         }
     }
 
     /** Adds an event starting now, titled and described from the page's share data. */
     public void addCalendarEvent(Activity activity, String title, String text, String url, String imageUrl, String desc) {
         long calendarId = queryCalendarId();
-        if (calendarId < 0) {
-            return;
-        }
         long start = System.currentTimeMillis();
         ContentValues values = new ContentValues();
         values.put(CalendarContract.Events.CALENDAR_ID, calendarId);
@@ -39,9 +30,6 @@ public final class CalendarHelper {
         values.put(CalendarContract.Events.DTSTART, start);
         values.put(CalendarContract.Events.DTEND, start + 60 * 60 * 1000L);
         values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
-        try {
-            activity.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, values);
-        } catch (SecurityException ignored) {
-        }
+        activity.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, values);
     }
 }

@@ -1,7 +1,5 @@
 package app.config;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.io.Serializable;
 
 public final class StringMarker implements Serializable {
@@ -18,12 +16,7 @@ public final class StringMarker implements Serializable {
     }
 
     @Override
-    public boolean equals(Object o) {
-        return this == o || o instanceof StringMarker && Intrinsics.areEqual(this.text, ((StringMarker) o).text) && Intrinsics.areEqual(this.mp4File, ((StringMarker) o).mp4File);
-    }
-
-    @Override
     public int hashCode() {
-        return this.getText().hashCode() * 31 + (this.mp4File == null ? 0 : this.mp4File.hashCode());
+        return this.getText().hashCode() * 31;
     }
 }

@@ -32,58 +32,6 @@ public final class GoodsExtra {
         this.subTilt = subTilt;
     }
 
-    public final String getLabel() {
-        return this.label;
-    }
-
-    public final String getColorHex() {
-        return this.colorHex;
-    }
-
-    public final String getBorderHex() {
-        return this.borderHex;
-    }
-
-    public final String getBgHex() {
-        return this.bgHex;
-    }
-
-    public final String getShadowHex() {
-        return this.shadowHex;
-    }
-
-    public final String getMargin() {
-        return this.margin;
-    }
-
-    public final String getMarginRight() {
-        return this.marginRight;
-    }
-
-    public final String getPrice() {
-        return this.price;
-    }
-
-    public final String getTextHex() {
-        return this.textHex;
-    }
-
-    public final String getSubText() {
-        return this.subText;
-    }
-
-    public final String getSubColor() {
-        return this.subColor;
-    }
-
-    public final String getSubUnderline() {
-        return this.subUnderline;
-    }
-
-    public final String getSubTilt() {
-        return this.subTilt;
-    }
-
     // The keys VipApi reads these from are blank, so which three fields they are is a reading of the
     // parse order (the three read between bgHex and shadowHex).
     public final String getPosition() {

@@ -38,32 +38,8 @@ public final class VipGoods {
         return this.title;
     }
 
-    public final String getCover() {
-        return this.cover;
-    }
-
-    public final String getCornerMark() {
-        return this.cornerMark;
-    }
-
-    public final String getSkuId() {
-        return this.skuId;
-    }
-
     public final String getType() {
         return this.type;
-    }
-
-    public final int getImageWidth() {
-        return this.imageWidth;
-    }
-
-    public final List<String> getSupportedChannels() {
-        return this.supportedChannels;
-    }
-
-    public final List<String> getTags() {
-        return this.tags;
     }
 
     public final GoodsExtra getExtra() {

@@ -32,10 +32,6 @@ public final class VipOrder {
         return this.channelId;
     }
 
-    public final int getStatusCode() {
-        return this.statusCode;
-    }
-
     public final long getAmount() {
         return this.amount;
     }
@@ -44,19 +40,7 @@ public final class VipOrder {
         return this.timestamp;
     }
 
-    public final long getExpire() {
-        return this.expire;
-    }
-
     public final String getCurrency() {
         return this.currency;
-    }
-
-    public final String getDiscountAmount() {
-        return this.discountAmount;
-    }
-
-    public final String getPayCurrency() {
-        return this.payCurrency;
     }
 }

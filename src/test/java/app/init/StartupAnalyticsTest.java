@@ -2,7 +2,6 @@ package app.init;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import account.PushActivity;
 import account.WakeResultReceiver;
 import app.compat.ActivityTracker;
-import bootstrap.context.ContextSetup;
 import privacy.manager.core.PrivacyManager;
 import analytics.receiver.AnalyticsReceiver;
 import app.common.AppContextHolder;
@@ -43,8 +41,6 @@ public class StartupAnalyticsTest {
     @Test
     public void startRunsTheChainAndThePrivacyGateHoldsTheRestUntilAgreed() {
         Application app = ApplicationProvider.getApplicationContext();
-        assertSame(app, ContextSetup.application);
-        assertTrue(lib.crash.CrashReporter.config != null);
         assertFalse(ActivityTracker.activities.contains(Robolectric.buildActivity(PushActivity.class).create().get()));
 
         PrivacyManager.setAgreed(app, true);

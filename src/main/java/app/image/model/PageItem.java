@@ -23,7 +23,6 @@ public class PageItem implements Serializable {
     public void setName(String name) { this.name = name; }
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
-    public String getDescription() { return description; }
     public void setDescription(String description) { this.description = description; }
     public String getExtra() { return extra; }
     public void setExtra(String extra) { this.extra = extra; }

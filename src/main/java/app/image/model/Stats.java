@@ -6,16 +6,8 @@ public final class Stats {
     private int used;
     private int remaining;
 
-    public int getTotal() {
-        return total;
-    }
-
     public void setTotal(int total) {
         this.total = total;
-    }
-
-    public int getUsed() {
-        return used;
     }
 
     public void setUsed(int used) {
@@ -23,10 +15,6 @@ public final class Stats {
     }
 
     public int getCount() {
-        return remaining;
-    }
-
-    public int getRemaining() {
         return remaining;
     }
 

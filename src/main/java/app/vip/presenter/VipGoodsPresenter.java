@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.compat.VipApi;
+import app.network.api.ApiException;
 import app.core.ui.base.BasePresenter;
 import app.ui.input.ToastUtils;
 import app.vip.view.GoodsListView;
@@ -104,7 +105,10 @@ public final class VipGoodsPresenter extends BasePresenter {
                     }
                 }
             } catch (Exception e) {
-                goods = null;
+                // VipApi reports a failed reply with an ApiException it does not declare.
+                if (!(e instanceof ApiException)) {
+                    throw e;
+                }
             }
             List<VipGoods> loaded = goods;
             mainHandler.post(() -> {
@@ -153,7 +157,10 @@ public final class VipGoodsPresenter extends BasePresenter {
             try {
                 VipApi.instance.fetchSession();
             } catch (Exception e) {
-                // the stored state stays as it was
+                // A failed reply (an undeclared ApiException) leaves the stored state as it was.
+                if (!(e instanceof ApiException)) {
+                    throw e;
+                }
             }
             if (onDone != null) {
                 mainHandler.post(onDone::invoke);

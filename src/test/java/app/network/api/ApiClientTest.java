@@ -18,28 +18,19 @@ import kotlin.jvm.functions.Function1;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.backend.Backend;
+import server.backend.BackendRule;
 
 /** ApiClient's calls against the backend stand-in, and the error paths it checks. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start(0);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule server = new BackendRule();
 
     private static Function1<JSONObject, Unit> put(String value) {
         return params -> {
@@ -64,16 +55,16 @@ public class ApiClientTest {
 
     @Test
     public void postReachesTheBackendAndReturnsItsData() throws Exception {
-        Object data = ApiClient.post(backend.url(), put("hello"), reply -> reply);
+        Object data = ApiClient.post(server.backend.url(), put("hello"), reply -> reply);
         assertEquals(Backend.OK, data);
-        assertEquals("hello", backend.requests().get(0).getString(""));
+        assertEquals("hello", server.backend.requests().get(0).getString(""));
     }
 
     @Test
     public void sessionEndedByTheServerExpiresTheAppSession() {
         SessionManager.INSTANCE.setUserInfo(new UserInfo("t-1", "n", "e"));
-        backend.endSession("t-1");
-        assertEquals(44007, failureCode(backend.url(), SessionManager.INSTANCE.getToken()));
+        server.backend.endSession("t-1");
+        assertEquals(44007, failureCode(server.backend.url(), SessionManager.INSTANCE.getToken()));
         assertFalse(SessionManager.INSTANCE.isSessionValid());
     }
 
@@ -81,24 +72,24 @@ public class ApiClientTest {
     public void noNetworkFailsBeforeSending() {
         Context context = ApplicationProvider.getApplicationContext();
         shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        assertEquals(-992, failureCode(backend.url(), "x"));
-        assertEquals(0, backend.requests().size());
+        assertEquals(-992, failureCode(server.backend.url(), "x"));
+        assertEquals(0, server.backend.requests().size());
     }
 
     @Test
     public void errorStatusIsReported() {
-        assertEquals(-993, failureCode(backend.url() + "missing/", "x"));
+        assertEquals(-993, failureCode(server.backend.url() + "missing/", "x"));
     }
 
     @Test
     public void replyThatIsNotJsonIsReported() {
-        assertEquals(-995, failureCode(backend.url() + "order/", "x"));
+        assertEquals(-995, failureCode(server.backend.url() + "order/", "x"));
     }
 
     @Test
     public void unreachableServerIsReported() {
-        String url = backend.url();
-        backend.stop();
+        String url = server.backend.url();
+        server.backend.stop();
         assertEquals(-996, failureCode(url, "x"));
     }
 }

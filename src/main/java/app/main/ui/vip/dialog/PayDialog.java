@@ -41,12 +41,7 @@ public final class PayDialog extends Dialog {
 
     // Goods bound to other goods are paid with type 52, as on the page; the offer has only that tab.
     private void onBuy() {
-        double price = 0.0d;
-        try {
-            price = Double.parseDouble(this.goods.getPrice());
-        } catch (NumberFormatException e) {
-            // reported as 0.0
-        }
+        double price = Double.parseDouble(this.goods.getPrice());
         dismiss();
         if (this.onPayClick != null) {
             this.onPayClick.invoke(this.goods.getGoodsId(), 52, price);
