@@ -1,31 +1,26 @@
 package app.dialog;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+
+import app.base.widget.dialog.BaseDialogFragment;
 
 /**
  * Dialog fragment whose content is the layout {@link #getLayoutResId()}; added to a container it
  * shows inline, shown with {@link #onPermissionEvent} it shows as a dialog.
  */
-public abstract class BaseDialog extends DialogFragment {
-
-    private View contentView;
+public abstract class BaseDialog extends BaseDialogFragment {
 
     public abstract int getLayoutResId();
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(getLayoutResId(), container, false);
-        return contentView;
+    public int getLayoutId() {
+        return getLayoutResId();
     }
 
     public View getContentView() {
-        return contentView;
+        return getDialogView();
     }
 
     public void onDialogHidden() {
