@@ -226,11 +226,9 @@ public class HttpTask extends BaseResponseHandler<RequestBody> {
             try {
                 this.body = new String(body.bytes(), charset.name());
             } catch (Exception e) {
-                if (owner.spec.callback != null) {
-                    owner.spec.callback.onError(
-                            -4113, e.getMessage());
-                    owner.spec.callback.onFinish();
-                }
+                if (owner.mainHandler == null)
+                    owner.mainHandler = new Handler(Looper.getMainLooper());
+                owner.mainHandler.post(new FailureRunnable(this, e));
                 return;
             }
 
@@ -297,10 +295,10 @@ public class HttpTask extends BaseResponseHandler<RequestBody> {
 
         public static class FailureRunnable implements Runnable {
 
-            public final IOException exception;
+            public final Exception exception;
             public final ResponseCallback responseCallback;
 
-            public FailureRunnable(ResponseCallback responseCallback, IOException e) {
+            public FailureRunnable(ResponseCallback responseCallback, Exception e) {
                 this.responseCallback = responseCallback;
                 this.exception = e;
             }
