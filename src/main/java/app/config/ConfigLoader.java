@@ -31,10 +31,9 @@ public abstract class ConfigLoader<T> {
 
     public final String readAsset(final String s, final Context context) {
         final StringBuilder sb = new StringBuilder();
-        try {
-            final AssetManager assets = context.getAssets();
-            final InputStream open = assets.open(s);
-            final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open));
+        final AssetManager assets = context.getAssets();
+        try (final InputStream open = assets.open(s);
+             final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open))) {
             while (true) {
                 final String line = bufferedReader.readLine();
                 if (line == null) {

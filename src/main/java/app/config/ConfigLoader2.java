@@ -114,9 +114,8 @@ public final class ConfigLoader2 {
     public String readAsset(String name, Context context) {
 
         StringBuilder builder = new StringBuilder();
-        try {
-            AssetManager manager = context.getAssets();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(manager.open(name)));
+        AssetManager manager = context.getAssets();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(manager.open(name)))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 builder.append(line);

@@ -55,23 +55,29 @@ public class StorageUtils
     FileChannel outChannel = output.getChannel();
     int chunkSize = 0x200000;
     // Copy in chunks of at most 2 MiB, forcing each chunk to storage
-    while (inChannel.position() != inChannel.size())
+    try
     {
-      if (inChannel.size() - inChannel.position() < chunkSize) {
-        chunkSize = (int)(inChannel.size() - inChannel.position());
-      } else {
-        chunkSize = 0x200000;
+      while (inChannel.position() != inChannel.size())
+      {
+        if (inChannel.size() - inChannel.position() < chunkSize) {
+          chunkSize = (int)(inChannel.size() - inChannel.position());
+        } else {
+          chunkSize = 0x200000;
+        }
+        ByteBuffer buffer = ByteBuffer.allocateDirect(chunkSize);
+        inChannel.read(buffer);
+        ((Buffer) buffer).flip();
+        outChannel.write(buffer);
+        outChannel.force(false);
       }
-      ByteBuffer buffer = ByteBuffer.allocateDirect(chunkSize);
-      inChannel.read(buffer);
-      ((Buffer) buffer).flip();
-      outChannel.write(buffer);
-      outChannel.force(false);
     }
-    inChannel.close();
-    outChannel.close();
-    input.close();
-    output.close();
+    finally
+    {
+      inChannel.close();
+      outChannel.close();
+      input.close();
+      output.close();
+    }
     return true;
   }
   
@@ -105,7 +111,9 @@ public class StorageUtils
       }
       else if (child.isDirectory())
       {
-        copyRecursive(child.getPath(), targetPath + Strings.resolve("") + child.getName());
+        if (!copyRecursive(child.getPath(), targetPath + Strings.resolve("") + child.getName())) {
+          return false;
+        }
       }
     }
     return true;
@@ -117,7 +125,7 @@ public class StorageUtils
     return copyRecursive(sourcePath, targetPath);
   }
   
-  public static void writeInternalFile(Context context, String content, String fileName)
+  public static boolean writeInternalFile(Context context, String content, String fileName)
   {
     OutputStreamWriter writer = null;
     try
@@ -128,6 +136,8 @@ public class StorageUtils
       }
       writer = new OutputStreamWriter(new FileOutputStream(file));
       writer.write(content);
+      writer.flush();
+      return true;
     }
     catch (Exception ignored) {}
     finally
@@ -140,6 +150,7 @@ public class StorageUtils
         catch (Exception ignored) {}
       }
     }
+    return false;
   }
   
   public static Uri getMediaUriForFile(Context context, File file)
@@ -214,17 +225,23 @@ public class StorageUtils
     byte[] bytes = new byte[size];
     int offset;
     int read;
-    for (offset = 0; offset < size; offset += read)
+    try
     {
-      read = input.read(bytes, offset, size - offset);
-      if (read < 0) {
-        break;
+      for (offset = 0; offset < size; offset += read)
+      {
+        read = input.read(bytes, offset, size - offset);
+        if (read < 0) {
+          break;
+        }
+      }
+      if (offset != size) {
+        throw new IOException(Strings.resolve("") + file.getName());
       }
     }
-    if (offset != size) {
-      throw new IOException(Strings.resolve("") + file.getName());
+    finally
+    {
+      input.close();
     }
-    input.close();
     return bytes;
   }
   
@@ -268,7 +285,16 @@ public class StorageUtils
   public static boolean copyFile(File source, File target)
     throws Exception
   {
-    return copyChannel(new FileInputStream(source), new FileOutputStream(target));
+    FileInputStream input = new FileInputStream(source);
+    try
+    {
+      return copyChannel(input, new FileOutputStream(target));
+    }
+    catch (Exception e)
+    {
+      input.close();
+      throw e;
+    }
   }
   
   public static boolean delete(String path)

@@ -25,7 +25,7 @@ public final class UrlHelper {
 
     // 不满足前缀、后缀或列表条件时，在末尾追加内容
     public static final String normalizeUrl(String str) {
-        if ((str != null && StringsKt.startsWith(str, Strings.lookup(""), false))
+        if ((str == null || StringsKt.startsWith(str, Strings.lookup(""), false))
                 || (str != null && StringsKt.endsWith(str, Strings.lookup(""), false))
                 || isBlocked(str)) {
             if (str == null) {

@@ -222,8 +222,8 @@ public final class ApiRequests {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
         float length = file.length() / 1024.0f / 1024.0f;
+        options.inJustDecodeBounds = false;
         if (options.outWidth > 2000 || options.outHeight > 2000 || length > 5.0f) {
-            options.inJustDecodeBounds = false;
             options.inSampleSize = calcSampleSize(options.outWidth, options.outHeight);
         }
         FileOutputStream fileOutputStream = null;
@@ -337,10 +337,10 @@ public final class ApiRequests {
         if (max > 128000) {
             double ceil = Math.ceil(max * 1.0 / 2000);
             int power = 6;
-            while (!(ceil > Math.pow(2.0, power))) {
+            while (ceil > Math.pow(2.0, power)) {
                 power++;
             }
-            return power + 1;
+            return (int) Math.pow(2.0, power);
         }
         return 64;
     }

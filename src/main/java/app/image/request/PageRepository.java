@@ -82,13 +82,14 @@ public final class PageRepository {
         return pageRepository.parsePageList(response);
     }
 
-    // The first page is served from the cache while it is fresh, everything else is requested.
+    // The first page is served from the cache while it is fresh and readable, everything else is requested.
     public final Future<PageItem> getPages(int parentCode, long since, int pageSize, boolean forceRefresh) throws ApiException {
         try {
             if (forceRefresh || !isCacheFresh(parentCode) || since != 0) {
                 return fetchPagesRemote(since, pageSize, parentCode);
             }
-            return readPageCache(parentCode);
+            Future<PageItem> cached = readPageCache(parentCode);
+            return cached != null ? cached : fetchPagesRemote(since, pageSize, parentCode);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -150,7 +151,9 @@ public final class PageRepository {
         if (i != 0) {
             return;
         }
-        StorageUtils.writeInternalFile(AppContextHolder.getAppContext(), json.toString(), key);
+        if (!StorageUtils.writeInternalFile(AppContextHolder.getAppContext(), json.toString(), key)) {
+            return;
+        }
         String timeFormat = TIMESTAMP_KEY_FORMAT;
         Object[] parentObj = new Object[1];
         parentObj[0] = String.valueOf(parentCode);

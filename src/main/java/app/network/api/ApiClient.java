@@ -427,6 +427,7 @@ public final class ApiClient {
 
             if (!resp.isSuccessful()) {
                 String status = String.valueOf(resp.code());
+                resp.close();
                 throw new ApiException(-993, status);
             }
 
