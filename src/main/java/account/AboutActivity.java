@@ -46,6 +46,7 @@ public class AboutActivity extends BaseActivity {
         feedbackView = findViewById(R.id.feedback_text);
         termsView = findViewById(R.id.terms_text);
         ImageView closeButton = findViewById(R.id.close_btn);
+        closeButton.setOnClickListener(v -> finish());
     }
 
     public final void setClickListeners() {

@@ -128,7 +128,7 @@ extends Fragment {
             if (model != null) {
                 LiveData data = model.getSectionsLiveData();
                 if (data != null) {
-                    data.observe(activity, (Observer<List>) given -> populateItems(given));
+                    data.observe(this.getViewLifecycleOwner(), (Observer<List>) given -> populateItems(given));
                 }
             }
             EmojiViewModel loader = this.viewModel;
@@ -158,10 +158,16 @@ extends Fragment {
         if (list == null) {
             list = new ArrayList<>();
         }
+        this.thumbAdapter.getItems().clear();
         this.thumbAdapter.getItems().addAll(list);
-        Option option = list.get(0);
-        option.setEnabled(true);
-        this.selectedItem = option;
+        if (!list.isEmpty()) {
+            if (this.selectedItem != null) {
+                this.selectedItem.setEnabled(false);
+            }
+            Option option = list.get(0);
+            option.setEnabled(true);
+            this.selectedItem = option;
+        }
         this.thumbAdapter.notifyDataSetChanged();
     }
 

@@ -20,6 +20,7 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -95,6 +96,7 @@ class BuildSharePictureActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         lottieAnimationView.cancelAnimation()
+        coroutineScope.cancel()
     }
 
 

@@ -266,8 +266,8 @@ public final class ClassifyListActivity extends BaseToolbarActivity {
 
     /**
      * The order matters. The source is set, then an incoming "extra_arg1" list is appended to the
-     * model's items, then the observer is attached, then loading starts. Any other extra type is
-     * ignored.
+     * model's items unless a retained model already holds items, then the observer is attached,
+     * then loading starts. Any other extra type is ignored.
      */
     public final void setupViewModel() {
         CategoryViewModel model = (CategoryViewModel) (new ViewModelProvider(this)).get(CategoryViewModel.class);
@@ -283,7 +283,9 @@ public final class ClassifyListActivity extends BaseToolbarActivity {
             if (currentModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             }
-            currentModel.getItems().addAll((Collection) extra);
+            if (currentModel.getItems().isEmpty()) {
+                currentModel.getItems().addAll((Collection) extra);
+            }
         }
 
         CategoryViewModel observedModel = this.viewModel;

@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.analytics.events.AnalyticsEvents
 import app.auth.session.LoginNavigator
 import app.compat.BackgroundInit
@@ -42,7 +43,6 @@ import app.viewmodel.CreatingViewModel
 import com.airbnb.lottie.LottieAnimationView
 import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -96,9 +96,9 @@ class CreatingActivity : BaseToolbarActivity() {
             return
         }
         
-        // The blur runs on the IO dispatcher. The window background is then set back on
-        // MainScope's main thread.
-        MainScope().launch {
+        // The blur runs on the IO dispatcher. The window background is then set back on the main
+        // thread of the activity's lifecycle scope, which ends at destroy.
+        lifecycleScope.launch {
             val bmp = withContext(Dispatchers.IO) {
                 val blurred = BlurHelper.blur(this@CreatingActivity, cachedBackground, 25, false)
                 Canvas(blurred).drawColor(resources.getColor(R.color.transparent))
@@ -234,7 +234,7 @@ class CreatingActivity : BaseToolbarActivity() {
         setProgressText(100f)
         extraArg1?.let { arg ->
             if (works.isNullOrEmpty()) {
-                mutableListOf(
+                EventBus.getDefault().post(PagedResult(null, mutableListOf(
                     Item(
                         createTime = arg.name,
                         type = type,
@@ -243,7 +243,7 @@ class CreatingActivity : BaseToolbarActivity() {
                         setting = arg,
                         extra = ItemExtra().apply { keyWord = this@CreatingActivity.keyWord }
                     )
-                )
+                )))
             } else {
                 works?.let { item ->
                     if (currentPosition in item.indices) {
@@ -367,7 +367,7 @@ class CreatingActivity : BaseToolbarActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        handler.removeCallbacks(progressRunnable)
+        handler.removeCallbacksAndMessages(null)
         progressAnimator.cancel()
         tipAdapter?.stop()
         // Clearing the shared bitmap stops it from outliving this screen, so each launch has to

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.base.BaseToolbarActivity
@@ -29,7 +30,6 @@ import app.gallery.preview.PreviewPagerFragment
 import app.gallery.preview.ShareFragment
 import cn.evnodex.viewmodel.DetailViewModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -56,7 +56,7 @@ class DetailActivity : BaseToolbarActivity() {
     private var viewModel: DetailViewModel? = null
 
 
-    private val coordinator: PreviewPagerFragment = PreviewPagerFragment.factory.create()
+    private var coordinator: PreviewPagerFragment = PreviewPagerFragment.factory.create()
 
     /**
      * Uses fixed defaults when no current settings exist. photoInfo must already be set by
@@ -90,7 +90,7 @@ class DetailActivity : BaseToolbarActivity() {
      * screen's background before that screen is launched.
      */
     private fun onClickCreateButton(prompt: String, photo: ResourceEntry?) {
-        MainScope().launch {
+        lifecycleScope.launch {
             if (prompt.isEmpty()) {
                 ToastHelper.instance.showCenteredToastRes(this@DetailActivity, R.string.empty_tip)
                 return@launch
@@ -127,8 +127,12 @@ class DetailActivity : BaseToolbarActivity() {
             }
         }
         // Created before any page is built. The adapter reports no pages until detailModel is set.
-        actionBarDetailFragment = ShareFragment.FACTORY.newInstance(detailModel)
+        // After a recreate the pager restores its pages (tagged "f" + position) instead of asking
+        // createFragment, so the fields take those and give them their listeners.
+        actionBarDetailFragment = supportFragmentManager.findFragmentByTag("f0") as? ShareFragment
+            ?: ShareFragment.FACTORY.newInstance(detailModel)
         actionBarDetailFragment.setOnShareClick { text, resourceEntry -> onClickCreateButton(text, resourceEntry) }
+        (supportFragmentManager.findFragmentByTag("f1") as? PreviewPagerFragment)?.let { coordinator = it }
 
         coordinator.setClickListener { text, photos -> onClickCreateButton(text, photos) }
 

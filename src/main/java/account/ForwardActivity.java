@@ -49,7 +49,7 @@ public final class ForwardActivity extends androidx.appcompat.app.AppCompatActiv
             // pass the result on to the calling activity
             intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         }
-        Companion.access$launch(Companion, this, intent, -1, true, true);
+        Companion.access$launch(Companion, this, intent, -1, true, shouldBackToMain);
         finish();
     }
 
@@ -149,7 +149,7 @@ public final class ForwardActivity extends androidx.appcompat.app.AppCompatActiv
                 }
             }
             if (intent != null) {
-                launch(context, intent, replyCode, resolved, finishAfter);
+                return launch(context, intent, replyCode, resolved, finishAfter);
             }
             return false;
         }

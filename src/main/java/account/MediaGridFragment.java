@@ -2,6 +2,7 @@ package account;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.core.content.ContextCompat;
@@ -103,6 +104,8 @@ public final class MediaGridFragment extends Fragment {
     public final MultiTypeAdapter adapter;
     public final ArrayList<ParcelableFlag> items;
     public Map<Integer, View> viewIdCache;
+    // One observer for every tap, so a tap adds no second observer and replays no list
+    public final Observer<List<Chunk>> listObserver = list -> MediaGridFragment.onListLoaded(this, list);
 
     public MediaGridFragment() {
         super();
@@ -122,7 +125,7 @@ public final class MediaGridFragment extends Fragment {
             ViewModel f = new ViewModelProvider(act).get(EmojiViewModel.class);
             Intrinsics.checkNotNullExpressionValue(f, Strings.resolve(""));
             EmojiViewModel emojiVm = (EmojiViewModel) f;
-            emojiVm.getEmojisLiveData().observe(act, list -> MediaGridFragment.onListLoaded(this, (List) list));
+            emojiVm.getEmojisLiveData().observe(this, this.listObserver);
             emojiVm.pickRandomEmojis(12);
         }
     }
@@ -170,6 +173,8 @@ public final class MediaGridFragment extends Fragment {
     }
 
     public final void populateItems() {
+        this.items.clear();
+        this.adapter.getItems().clear();
         for (int i = 0; i < 12; i++) {
             this.items.add(new ParcelableFlag(i, false, 2, null));
         }
@@ -180,8 +185,8 @@ public final class MediaGridFragment extends Fragment {
         if (vm != null) {
             androidx.fragment.app.FragmentActivity act = this.getActivity();
             if (act != null) {
-                vm.getItemsState().observe(act, m0 -> MediaGridFragment.onItemsUpdated(this, (ArrayList) m0));
-                vm.getBusyState().observe(act, m1 -> MediaGridFragment.onHintFlagChanged(this, vm, (Boolean) m1));
+                vm.getItemsState().observe(this.getViewLifecycleOwner(), m0 -> MediaGridFragment.onItemsUpdated(this, (ArrayList) m0));
+                vm.getBusyState().observe(this.getViewLifecycleOwner(), m1 -> MediaGridFragment.onHintFlagChanged(this, vm, (Boolean) m1));
             }
         }
     }

@@ -185,6 +185,10 @@ public class PermissionGuideActivity extends BaseActivity {
                     allGranted = PermissionStatus.GRANTED == status;
                 }
                 break;
+            case 5:
+                allGranted = PermissionStatus.GRANTED == mgr.checkPermission(
+                        Strings.resolve(""));
+                break;
             default:
                 break;
         }

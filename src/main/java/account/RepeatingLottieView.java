@@ -64,15 +64,20 @@ public class RepeatingLottieView extends LottieAnimationView {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Detaching removed the listener; a reattached view repeats again
+        removeAnimatorListener(animatorListener);
+        addAnimatorListener(animatorListener);
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         removeAllAnimatorListeners();
-        animatorListener = null;
         if (handler != null) {
             handler.removeCallbacks(restartRunnable);
-            handler = null;
         }
-        restartRunnable = null;
         cancelAnimation();
     }
 

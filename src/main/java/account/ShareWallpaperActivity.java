@@ -94,6 +94,12 @@ public final class ShareWallpaperActivity extends BaseActivity {
         outputFile = new File(path != null ? path : StorageUtils.getCacheDirPath(this) + Strings.resolve(""));
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        CoroutineScopeKt.cancel(scope, null);
+    }
+
     public final void saveWallpaper(Bitmap bitmap) {
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveWallpaperRoutine(bitmap, null));
     }

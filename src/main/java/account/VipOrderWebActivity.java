@@ -212,7 +212,7 @@ public final class VipOrderWebActivity extends BaseActivity implements NotesView
             jSONObject.put(Strings.resolve(""), jSon);
             jsBridge2.sendEvent(ORDERS_JSON_EVENT, jSONObject, VipOrderWebActivity::onOrdersSent);
         }
-        if (newOrders.isEmpty()) {
+        if (getOrders().isEmpty()) {
             runOnUiThread(() -> showEmptyOrdersToast(this));
         }
     }

@@ -129,6 +129,7 @@ public class WebViewActivity extends BaseActivity {
             bridge.registerPlugin(Strings.resolve(""),
                     IAPPlugin.class);
             bridge.install();
+            iapBridge = bridge;
         }
         IAPPlugin.registerApi(new GoodsApi() {
             @Override

@@ -24,6 +24,8 @@ import app.image.request.PageRepository;
 
 import com.ai.R;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -117,6 +119,26 @@ public class ClassifyListTest {
             assertEquals(Activity.RESULT_OK, scenario.getResult().getResultCode());
             assertEquals("Cats", ((PageItem) ((List<?>) result.getSerializableExtra("extra_data")).get(0)).getTitle());
             assertEquals(0, result.getIntExtra("extra_arg1", -1));
+        }
+    }
+
+    @Test
+    public void recreatedListReturnsThePassedItemsOnce() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        PageItem passed = new PageItem();
+        passed.setTitle("Dogs");
+        Intent intent = new Intent(context, ClassifyListActivity.class).putExtra("extra_data", new Snapshot())
+                .putExtra("extra_arg1", new ArrayList<>(Collections.singletonList(passed)));
+        try (ActivityScenario<ClassifyListActivity> scenario = ActivityScenario.launchActivityForResult(intent)) {
+            open(scenario);
+            // A rotation keeps the view model, which already holds the passed list.
+            scenario.recreate();
+            ClassifyListActivity activity = open(scenario);
+            RecyclerView list = activity.findViewById(R.id.callList);
+            list.getChildAt(0).performClick();
+            List<?> result = (List<?>) scenario.getResult().getResultData().getSerializableExtra("extra_data");
+            assertEquals(1, result.size());
+            assertEquals("Dogs", ((PageItem) result.get(0)).getTitle());
         }
     }
 

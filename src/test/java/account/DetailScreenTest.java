@@ -13,24 +13,33 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.core.model.PagedResult;
 import app.image.model.PageItem;
 import app.image.model.ResourceEntry;
+import app.image.request.ApiRequests;
+import app.mine.entity.Item;
 import app.mine.entity.SettingsData;
 import app.ui.input.RateLimiter;
 import app.viewmodel.CreatingViewModel;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** The detail screen (DetailActivity): its create hand-off to CreatingActivity and the result it gets back. */
@@ -99,6 +108,55 @@ public class DetailScreenTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, ((ViewPager2) detail.findViewById(R.id.page_container)).getCurrentItem());
         assertNotNull(detail.findViewById(R.id.viewPager2View));
+    }
+
+    @Test
+    public void recreatedScreenStillCreatesAndShowsTheWorksPage() {
+        PageItem page = new PageItem();
+        page.setTitle("Portraits");
+        entry.setImageUrl("");
+        page.getEntries().add(entry);
+        Intent start = new Intent(app, DetailActivity.class).putExtra("extra_data", page);
+        ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class, start).setup();
+        ShadowLooper.idleMainLooper();
+        // A rotation: the pager restores its two pages instead of creating them.
+        DetailActivity detail = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult request = create(detail, "a cat on a roof");
+        shadowOf(detail).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((ViewPager2) detail.findViewById(R.id.page_container)).getCurrentItem());
+        assertNotNull(detail.findViewById(R.id.viewPager2View));
+    }
+
+    /** Hears the works list the creating screen posts. */
+    public static final class WorksListener {
+        final List<PagedResult> posted = new ArrayList<>();
+
+        @Subscribe
+        public void onWorks(PagedResult result) {
+            posted.add(result);
+        }
+    }
+
+    @Test
+    public void finishedCreateWithoutWorksPostsTheNewWork() {
+        ShadowActivity.IntentForResult request = create(open(), "a cat on a roof");
+        WorksListener listener = new WorksListener();
+        EventBus.getDefault().register(listener);
+        try {
+            ActivityController<CreatingActivity> controller = Robolectric.buildActivity(CreatingActivity.class, request.intent).create();
+            new ViewModelProvider(controller.get()).get(CreatingViewModel.class).getResults()
+                    .setValue(new ApiRequests.Label("Cat on a roof", null, null));
+            controller.start();
+            assertTrue(controller.get().isFinishing());
+            assertEquals(1, listener.posted.size());
+            Item work = listener.posted.get(0).getItems().get(0);
+            assertEquals("Cat on a roof", work.getContent());
+            assertEquals("a cat on a roof", work.getExtra().getKeyWord());
+        } finally {
+            EventBus.getDefault().unregister(listener);
+        }
     }
 
     @Test

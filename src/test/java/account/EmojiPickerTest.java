@@ -92,4 +92,28 @@ public class EmojiPickerTest {
         assertEquals(1, history.getItems().size());
         assertEquals(tapped, history.getItems().get(0));
     }
+
+    @Test
+    public void eachTapOnTheGridsAddButtonAddsThePickedListOnce() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        EmojiViewModel emojis = new ViewModelProvider(activity).get(EmojiViewModel.class);
+        EditHistory history = new ViewModelProvider(activity).get(EditHistory.class);
+        emojis.loadEmojis(activity);
+        idleUntil(() -> emojis.getSectionsLiveData().getValue() != null);
+
+        // With three emojis, each pick is those three.
+        List<Chunk> three = new java.util.ArrayList<>(emojis.allEmojis.subList(0, 3));
+        emojis.allEmojis.clear();
+        emojis.allEmojis.addAll(three);
+        int[] picks = new int[1];
+        emojis.getEmojisLiveData().observeForever(list -> picks[0]++);
+        MediaGridFragment grid = new MediaGridFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
+        grid.binding.status.performClick();
+        idleUntil(() -> picks[0] == 1);
+        assertEquals(3, history.getItems().size());
+        grid.binding.status.performClick();
+        idleUntil(() -> picks[0] == 2);
+        assertEquals(6, history.getItems().size());
+    }
 }

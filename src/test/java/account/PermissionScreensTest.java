@@ -63,4 +63,18 @@ public class PermissionScreensTest {
         assertTrue(guide.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(guide).getResultCode());
     }
+
+    @Test
+    public void recordGuideReportsAGrantedPermissionWhenItsDialogCloses() {
+        shadowOf(app).grantPermissions(hiddenPermission);
+        // Type and show-result share one blank extra key, so they are set on the guide as it reads them.
+        PermissionGuideActivity guide = Robolectric.buildActivity(PermissionGuideActivity.class).get();
+        guide.type = 5;
+        guide.showResult = true;
+
+        guide.finishWithResult();
+
+        assertTrue(guide.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(guide).getResultCode());
+    }
 }
