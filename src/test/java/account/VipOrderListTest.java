@@ -16,6 +16,7 @@ import com.data.VipOrder;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Rule;
@@ -64,5 +65,33 @@ public class VipOrderListTest {
         activity.onOrdersLoaded(true, false, page);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(21, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void loadMoreReportsTheNextPageAsInsertedBeforeTheFooter() throws Exception {
+        VipOrderListActivity activity = Robolectric.buildActivity(VipOrderListActivity.class).setup().visible().get();
+        VipPurchasePageTest.waitFor(() -> activity.findCachedView(ViewIds.circle_progress_bar).getVisibility() == View.GONE);
+        List<VipOrder> page = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            page.add(new VipOrder("order-" + i, "c", 1, 990, 1700000000000L, 0, "CNY", "", "CNY"));
+        }
+        activity.onOrdersLoaded(false, true, page);
+        RecyclerView list = (RecyclerView) activity.findCachedView(ViewIds.recyclerView);
+        List<String> reported = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                reported.add("inserted " + positionStart + "+" + itemCount);
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                reported.add("changed " + positionStart + "+" + itemCount);
+            }
+        });
+
+        activity.onOrdersLoaded(true, false, page);
+        // The footer's state change, then the ten new orders where the footer stood.
+        assertEquals(Arrays.asList("changed 10+1", "inserted 10+10"), reported);
     }
 }

@@ -19,6 +19,7 @@ public abstract class LoadMoreAdapter<T> extends BaseRecyclerAdapter {
     public boolean hasMore;
     public kotlin.jvm.functions.Function0<Unit> loadMoreAction;
     public kotlin.jvm.functions.Function0<Unit> retryAction;
+    public LoadMoreScrollListener scrollListener;
 
     public final LoadState getState() {
         return this.state;
@@ -79,7 +80,14 @@ public abstract class LoadMoreAdapter<T> extends BaseRecyclerAdapter {
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, Strings.resolve(""));
         super.onAttachedToRecyclerView(recyclerView);
-        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
+        this.scrollListener = new LoadMoreScrollListener(this);
+        recyclerView.addOnScrollListener(this.scrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(this.scrollListener);
     }
 
     @Override
@@ -118,7 +126,7 @@ public abstract class LoadMoreAdapter<T> extends BaseRecyclerAdapter {
         if (!isIncremental) this.getItems().clear();
         this.getItems().addAll(items);
         if (isIncremental) {
-            this.notifyItemRangeChanged(footerIndex, items.size());
+            this.notifyItemRangeInserted(footerIndex, items.size());
         } else {
             this.notifyDataSetChanged();
         }
