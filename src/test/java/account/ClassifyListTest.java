@@ -24,6 +24,9 @@ import app.image.request.PageRepository;
 
 import com.ai.R;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -157,6 +160,20 @@ public class ClassifyListTest {
         try (ActivityScenario<ClassifyListActivity> scenario = launch()) {
             assertErrorRow(open(scenario), R.drawable.img_no_login, R.string.network_error_tip);
             assertTrue(server.backend.requests().isEmpty());
+        }
+    }
+
+    @Test
+    public void refreshWhileAPageLoadsAsksForTheFirstPageAgain() throws Exception {
+        try (ServerSocket slowServer = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            slowServer.setSoTimeout(10000);
+            useBaseUrl("http://127.0.0.1:" + slowServer.getLocalPort() + "/");
+            try (ActivityScenario<ClassifyListActivity> scenario = launch();
+                 Socket firstPage = slowServer.accept()) {
+                // The first page gets no answer yet, so it is still loading when the list is refreshed.
+                scenario.onActivity(ClassifyListActivity::refresh);
+                slowServer.accept().close();
+            }
         }
     }
 }

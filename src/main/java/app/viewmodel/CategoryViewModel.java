@@ -27,6 +27,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +39,8 @@ public class CategoryViewModel extends ViewModel {
     public final MutableLiveData<List<Object>> resultLiveData = new MutableLiveData<>();
 
     public boolean loading;
+
+    public Job loadJob;
 
     public Snapshot source;
 
@@ -77,6 +81,11 @@ public class CategoryViewModel extends ViewModel {
     }
 
     public final void reset() {
+        // A page still loading was asked at the old offset: it is dropped and the first page loads.
+        if (loadJob != null) {
+            loadJob.cancel(null);
+        }
+        loading = false;
         items.clear();
         loadCategories();
     }
@@ -89,7 +98,7 @@ public class CategoryViewModel extends ViewModel {
 
         loading = true;
 
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadCategories(null));
+        loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadCategories(null));
     }
 
     public final void setHasMore(boolean b) {
@@ -125,6 +134,7 @@ public class CategoryViewModel extends ViewModel {
                 }
                 else {
                     res = PageRepository.getPagesDefault(PageRepository.INSTANCE, 0, getItems().size(), pageSize, false, 8, null);
+                    JobKt.ensureActive(getContext());
 
                     // 转成 List
                     List<PageItem> pages = res == null ? null : res.getData();
@@ -175,6 +185,7 @@ public class CategoryViewModel extends ViewModel {
                 }
 
             } catch (ApiException e) {
+                JobKt.ensureActive(getContext());
 
                 setHasMore(true);
 
@@ -201,7 +212,9 @@ public class CategoryViewModel extends ViewModel {
                     getResultLiveData().postValue(new ArrayList<>(getItems()));
                 }
             } finally {
-                setLoading(false);
+                if (JobKt.isActive(getContext())) {
+                    setLoading(false);
+                }
             }
 
             return Unit.INSTANCE;

@@ -7,6 +7,9 @@ import app.auth.session.SessionManager
 import app.image.request.ApiRequests
 import app.network.api.ApiException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.core.model.Position
 import app.mine.entity.Item
@@ -20,8 +23,12 @@ class MineViewModel: ViewModel() {
 
     var hasMore = true
     private var loading = false
+    private var loadJob: Job? = null
 
     fun reload(){
+        // A page still loading was asked at the old offset: it is dropped and the first page loads.
+        loadJob?.cancel()
+        loading = false
         hasMore = true
         pictures.clear()
         loadPictures()
@@ -35,11 +42,12 @@ class MineViewModel: ViewModel() {
         if(hasMore.not()) return
 
         loading = true
-        viewModelScope.launch(Dispatchers.IO) {
+        loadJob = viewModelScope.launch(Dispatchers.IO) {
             try{
                 // Offset is the count already held, page size 20; a null response or data counts
                 // as an empty page.
                 val data = ApiRequests.INSTANCE.fetchRecords(pictures.size.toLong(), 20, SessionManager.token?:"")?.data?: mutableListOf()
+                ensureActive()
                 pictures.addAll(data)
                 data.size.let {
                     // A short page ends paging: 13 items after 40 leave 53 and hasMore false.
@@ -56,6 +64,7 @@ class MineViewModel: ViewModel() {
                     }
                 }
             }catch (e: ApiException){
+                ensureActive()
                 // hasMore stays true after an API error so a later call retries the same offset.
                 hasMore = true
                 if(pictures.size == 0){
@@ -73,8 +82,9 @@ class MineViewModel: ViewModel() {
                 }
 
             }finally {
-                // Reset in finally so any failure, caught or not, does not block later loads.
-                loading = false
+                // Reset in finally so any failure, caught or not, does not block later loads; a load
+                // dropped by reload leaves it to the load that reload started.
+                if (isActive) loading = false
             }
         }
     }
