@@ -136,6 +136,7 @@ public final class EmojiViewModel extends ViewModel {
 
             allEmojis.clear();
             sections.clear();
+            items.clear();
             ChunkGroup[] r = repository.getGroups();
 
             String[] list = context.getResources().getStringArray(2130903041);

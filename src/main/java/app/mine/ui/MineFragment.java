@@ -519,7 +519,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
 
                 LoadMoreScrollListener listener = this.loadMoreListener;
                 if (listener != null) {
-                    listener.setAutoLoadEnabled(true);
+                    listener.setAutoLoadEnabled(false);
                 }
 
                 listener = this.loadMoreListener;
@@ -574,6 +574,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
         }
 
         this.countdownHandler = null;
+        CoroutineScopeKt.cancel(this.mainScope, null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1114,7 +1115,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
             float startX = start.x;
             float endY = end.y;
             float startY = start.y;
-            this.appBarVisual.setY(startY - (endY - startY) * this.offsetRatio);
+            this.appBarVisual.setY(startY + (endY - startY) * this.offsetRatio);
         }
     }
 }

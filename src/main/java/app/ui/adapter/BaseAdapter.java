@@ -18,9 +18,10 @@ public abstract class BaseAdapter<Binder extends RecyclerView.ViewHolder> extend
 
     public final void setItems(List<Object> items) {
         Intrinsics.checkNotNullParameter(items, Strings.resolve(""));
-        
+        // Copied first: the argument may be this very list, which clear() would empty.
+        List<Object> source = new ArrayList<>(items);
         this.items.clear();
-        this.items.addAll(items);
+        this.items.addAll(source);
     }
 
     @Override

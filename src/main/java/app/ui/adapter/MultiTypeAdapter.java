@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,8 +60,9 @@ public final class MultiTypeAdapter extends BaseAdapter<ItemViewHolder> {
         Intrinsics.checkNotNullExpressionValue(diffResult, Strings.resolve(""));
 
         diffResult.dispatchUpdatesTo(this);
+        List<?> source = new ArrayList<>(newItems);
         getItems().clear();
-        getItems().addAll(newItems);
+        getItems().addAll(source);
     }
 
     

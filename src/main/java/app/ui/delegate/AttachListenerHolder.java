@@ -19,19 +19,23 @@ public final class AttachListenerHolder extends ItemBinder<Object> {
       return this.callback;
    }
 
+   // Fires the callback each time the row is attached to the window
+   public final View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
+      @Override
+      public void onViewAttachedToWindow(View view) {
+         AttachListenerHolder.this.getCallback().invoke();
+      }
+
+      @Override
+      public void onViewDetachedFromWindow(View view) {
+      }
+   };
+
    @Override
    public void bind(Object item, ItemViewHolder holder) {
-      // Fires the callback each time the row is attached to the window
-      holder.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-         @Override
-         public void onViewAttachedToWindow(View view) {
-            AttachListenerHolder.this.getCallback().invoke();
-         }
-
-         @Override
-         public void onViewDetachedFromWindow(View view) {
-         }
-      });
+      // A recycled row is bound again: it keeps the one listener
+      holder.itemView.removeOnAttachStateChangeListener(this.attachListener);
+      holder.itemView.addOnAttachStateChangeListener(this.attachListener);
    }
 
    @Override

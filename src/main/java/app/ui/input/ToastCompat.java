@@ -81,7 +81,7 @@ public class ToastCompat {
         public void run() {
             try {
                 if (getCurrentToast() == null) {
-                    setCurrentToast(Toast.makeText(context, text, duration));
+                    setCurrentToast(Toast.makeText(context.getApplicationContext(), text, duration));
                 } else {
                     getCurrentToast().setText(text);
                     getCurrentToast().setDuration(duration);

@@ -74,8 +74,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
 
     public void setItems(List<? extends T> items) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, Strings.resolve(""));
+        List<? extends T> source = new ArrayList<>(items);
         this.items.clear();
-        this.items.addAll(items);
+        this.items.addAll(source);
         this.notifyDataSetChanged();
     }
 

@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import app.util.Strings;
 
@@ -38,6 +39,8 @@ public final class VerticalTextSwitcher {
     public int index;
 
     public boolean running;
+
+    public Job loop;
 
     /**
      * @param switcher the view the text is drawn into
@@ -67,9 +70,12 @@ public final class VerticalTextSwitcher {
         switcher.getOutAnimation().setDuration(animationDuration);
     }
 
-    /** Lets the running loop end at its next step. */
+    /** Ends the running loop, so a later start runs one loop only. */
     public final void stop() {
         running = false;
+        if (loop != null) {
+            loop.cancel(null);
+        }
     }
 
     /** Launches the rotation loop on the main dispatcher. */
@@ -127,6 +133,6 @@ public final class VerticalTextSwitcher {
                 return (Continuation<Unit>) (Continuation) task;
             }
         }
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RotateTask(null));
+        loop = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RotateTask(null));
     }
 }

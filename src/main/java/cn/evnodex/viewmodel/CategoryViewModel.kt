@@ -66,11 +66,11 @@ class CategoryViewModel : ViewModel() {
                             placeholderState.postValue(Position(R.drawable.img_unknown, R.string.str_category_empty))
                         }else{
                             hasMore = false
-                            categoriesLiveData.postValue(categories)
+                            categoriesLiveData.postValue(categories.toList())
                         }
                     }else{
                         hasMore = true
-                        categoriesLiveData.postValue(categories)
+                        categoriesLiveData.postValue(categories.toList())
                     }
                 }
             }catch (e: ApiException){
@@ -89,7 +89,7 @@ class CategoryViewModel : ViewModel() {
                         }
                     })
                 }else{
-                    categoriesLiveData.postValue(categories)
+                    categoriesLiveData.postValue(categories.toList())
                 }
             }finally {
                 loading = false

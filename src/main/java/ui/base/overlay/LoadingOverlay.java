@@ -183,7 +183,7 @@ public final class LoadingOverlay {
         // 文本
         TextView textView = new TextView(context);
         textView.setText(context.getString(ResourceIds.loading));
-        textView.setTextSize(spToPx(context, 8.0F));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(context, 8.0F));
         textView.setPadding(0, dpToPx(context, 6.0F), 0, 0);
         textView.setTextColor(Color.WHITE);
 
