@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -18,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -76,5 +80,27 @@ public class PermissionScreensTest {
 
         assertTrue(guide.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(guide).getResultCode());
+    }
+
+    @Test
+    public void guideLeadingToSettingsReportsAPermanentlyDeniedPermissionAsDenied() {
+        PermissionGuideActivity guide = Robolectric.buildActivity(PermissionGuideActivity.class).get();
+        PermissionItem item = new PermissionItem();
+        item.permissions = new String[]{Manifest.permission.RECORD_AUDIO};
+        item.required = true;
+        guide.permissionItems = new ArrayList<>(Collections.singletonList(item));
+        guide.showResult = true;
+
+        guide.requestPermissions();
+        ShadowActivity.PermissionsRequest request = shadowOf(guide).getLastRequestedPermission();
+        // denied with "don't ask again": no rationale is to be shown
+        guide.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(guide).getNextStartedActivityForResult().intent.getAction());
+        assertTrue(guide.isFinishing());
+        assertEquals(9001, shadowOf(guide).getResultCode());
     }
 }

@@ -173,7 +173,7 @@ public class PermissionListDialog extends BaseDialog implements View.OnClickList
             iconContainer.setBackgroundResource(R.drawable.permission_authority_icon_bg);
             titleTextView.setTextColor(item.grantedTitleColor);
             subtitleTextView.setTextColor(item.grantedDescColor);
-            GradientDrawable drawable = (GradientDrawable) permissionItemView.getBackground();
+            GradientDrawable drawable = (GradientDrawable) permissionItemView.getBackground().mutate();
             drawable.setColor(item.grantedBgColor);
         } else {
             iconView.setImageBitmap(BitmapTinter.tintResource(itemView.getContext(), item.deniedIconRes, item.deniedTitleColor));
@@ -181,7 +181,7 @@ public class PermissionListDialog extends BaseDialog implements View.OnClickList
             statusIconView.setImageResource(R.drawable.ic_permission_un_selected);
             titleTextView.setTextColor(item.deniedTitleColor);
             subtitleTextView.setTextColor(item.deniedDescColor);
-            GradientDrawable drawable = (GradientDrawable) permissionItemView.getBackground();
+            GradientDrawable drawable = (GradientDrawable) permissionItemView.getBackground().mutate();
             drawable.setColor(item.deniedBgColor);
         }
         itemView.setTag(item);

@@ -53,12 +53,14 @@ public class PermissionRequester {
                 if (platform.permission.state.PermissionManager.isAppForeground()) {
                     int i;
                     if (permissionCallback2 != null) {
+                        items:
                         for (i = 0; i < list2.size(); i++) {
                             PermissionItem permissionItem = (PermissionItem) list2.get(i);
                             if (permissionItem.required) {
                                 for (String str : strArr) {
                                     if (str.equals(permissionItem.permissions[0])) {
                                         permissionCallback2.onDenied(strArr);
+                                        break items;
                                     }
                                 }
                             }
@@ -127,7 +129,7 @@ public class PermissionRequester {
                     public void onConfirm() {
                         platform.permission.state.PermissionManager.getInstance(context2).openAppSettings(context2, 1100);
                         if (permissionCallback2 != null) {
-                            permissionCallback2.onGranted(strArr);
+                            permissionCallback2.onDenied(strArr);
                         }
                     }
                 }).showDialog();
