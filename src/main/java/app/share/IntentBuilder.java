@@ -14,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
@@ -118,7 +117,7 @@ public final class IntentBuilder {
             }
         }
         if (arrayList.size() > 0) {
-            intent.putExtra(Strings.resolve(""), (Parcelable) arrayList.get(0));
+            intent.putParcelableArrayListExtra(Strings.resolve(""), arrayList);
         }
         intent.addFlags(1);
         intent.addFlags(268435456);

@@ -186,7 +186,11 @@ public final class ShareWallpaperFragment extends BaseBottomSheetDialogFragment 
         ShareTarget shareTarget = null;
         List<String> paths = new ArrayList<>();
         String path = shareWallpaperFragment.imagePath;
-        paths.add(path == null ? "" : path);
+        // no picture came back (the preparation was left or failed): nothing to share
+        if (path == null) {
+            return;
+        }
+        paths.add(path);
         FragmentActivity activity = shareWallpaperFragment.getActivity();
         if (activity != null) {
             // The last menu entry shares without a specific target

@@ -1,6 +1,7 @@
 package app.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,20 @@ public class ShareWallpaperSheetTest {
 
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(PermissionGuideActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingThePreparationSharesNothing() {
+        shadowOf(app).grantPermissions(hidden);
+        AppCompatActivity host = showSheet();
+
+        pick(host, MenuConfig.INSTANCE.getItems().size() - 1);
+        Intent capture = shadowOf(host).getNextStartedActivity();
+        assertEquals(ShareWallpaperActivity.class.getName(), capture.getComponent().getClassName());
+        shadowOf(host).receiveResult(capture, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     @Test
