@@ -87,6 +87,10 @@ public final class LoopStartCoroutine extends SuspendLambda implements Function2
             SlideshowWallpaperEngine.setCurrentIndex(engine, SlideshowWallpaperEngine.getSavedIndex(engine));
         }
 
+        Timer oldTimer = SlideshowWallpaperEngine.getTimer(engine);
+        if (oldTimer != null) {
+            oldTimer.cancel();
+        }
         SlideshowWallpaperEngine.setTimer(engine, new Timer());
         SlideshowTask cowFlower = new SlideshowTask(engine);
 
