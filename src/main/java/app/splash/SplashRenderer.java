@@ -173,7 +173,7 @@ public final class SplashRenderer extends SurfaceRenderer {
         if (canvas == null) {
             return false;
         }
-        if (this.canvasRect == null) {
+        if (this.canvasRect == null || this.canvasRect.width() != canvas.getWidth() || this.canvasRect.height() != canvas.getHeight()) {
             this.canvasRect = new Rect(0, 0, canvas.getWidth(), canvas.getHeight());
         }
         //canvas进行画背景图
@@ -198,10 +198,8 @@ public final class SplashRenderer extends SurfaceRenderer {
                 - this.subtitlePaint.getFontMetrics().bottom;
         canvas.drawText(this.subtitleText, subtitleX, subtitleBaseline, this.subtitlePaint);
         Surface surface2 = getSurfaceHolder().getSurface();
-        if (surface2 == null || !surface2.isValid()) {
-            return false;
-        }
-        // 释放掉本线程锁定的canvas
+        boolean surfaceValid = surface2 != null && surface2.isValid();
+        // 释放掉本线程锁定的canvas（Surface已失效时也要释放）
         Object result;
         try {
             Result.Companion companion = Result.Companion;
@@ -211,6 +209,6 @@ public final class SplashRenderer extends SurfaceRenderer {
             Result.Companion companion = Result.Companion;
             result = ResultKt.createFailure(th);
         }
-        return !(result instanceof Result.Failure);
+        return surfaceValid && !(result instanceof Result.Failure);
     }
 }
