@@ -13,11 +13,13 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.core.model.PagedResult;
+import app.gallery.preview.PreviewPagerFragment;
 import app.image.model.PageItem;
 import app.image.model.ResourceEntry;
 import app.image.request.ApiRequests;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -157,6 +160,36 @@ public class DetailScreenTest {
         } finally {
             EventBus.getDefault().unregister(listener);
         }
+    }
+
+    @Test
+    public void worksWithTextIdsEachShowOnTheirOwnPage() {
+        DetailActivity detail = open();
+        ((ViewPager2) detail.findViewById(R.id.page_container)).setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+        PreviewPagerFragment works = (PreviewPagerFragment) detail.getSupportFragmentManager().findFragmentByTag("f1");
+        waitFor(() -> works.viewModel.getPicturesLiveData().getValue() != null
+                || works.viewModel.getPlaceholderState().getValue() != null);
+        Item first = new Item();
+        first.setId("first-work");
+        Item second = new Item();
+        second.setId("second-work");
+
+        works.viewModel.getPicturesLiveData().setValue(Arrays.asList(first, second));
+        ShadowLooper.idleMainLooper();
+        assertTrue(shownWorks(works).contains(first));
+        works.viewPager.setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(shownWorks(works).contains(second));
+    }
+
+    private static List<Object> shownWorks(PreviewPagerFragment works) {
+        List<Object> shown = new ArrayList<>();
+        for (Fragment page : works.getChildFragmentManager().getFragments()) {
+            shown.add(page.requireArguments().getSerializable("extra_data"));
+        }
+        return shown;
     }
 
     @Test

@@ -60,8 +60,8 @@ public class LottieLoadingFragment
         final ResourceEntry res = (ResourceEntry)dat;
         final CharSequence img = res.getImageUrl();
         String url;
-        // only an empty, non-null image URL switches to the fallback
-        if (img != null && img.length() == 0) {
+        // a missing or empty image URL switches to the fallback
+        if (img == null || img.length() == 0) {
             url = res.getFallbackUrl();
         }
         else {

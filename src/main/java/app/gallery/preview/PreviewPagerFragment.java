@@ -108,24 +108,23 @@ public final class PreviewPagerFragment
             @Override
             public long getItemId(int position) {
                 long itemId = -1L;
+                final String id = items.get(position).getId();
                 try {
-                    final String id = items.get(position).getId();
                     if (id != null) {
                         itemId = Long.parseLong(id);
                     }
                 } catch (Exception e) {
-                    // ids that cannot be read as numbers stay -1
+                    // ids that cannot be read as numbers go by the hash of their text
+                    itemId = id.hashCode();
                 }
                 return itemId;
             }
 
             @Override
             public boolean containsItem(long itemId) {
-                // Compares against the decimal text of the id, so 42L matches only an item whose
-                // id is exactly "42".
-                final String target = String.valueOf(itemId);
-                for (Item item : items) {
-                    if (Intrinsics.areEqual(item.getId(), target)) {
+                // Matches the ids getItemId gives the items.
+                for (int position = 0; position < items.size(); position++) {
+                    if (getItemId(position) == itemId) {
                         return true;
                     }
                 }
@@ -165,13 +164,12 @@ public final class PreviewPagerFragment
             LiveData ld;
             MineViewModel vm = viewModel;
             if (vm != null && (ld = vm.getPicturesLiveData()) != null) {
-                // The activity is the lifecycle owner, so these observers stay active as long as
-                // the activity, not just this view.
-                ld.observe(aty, (Observer<List>) result -> onItemsLoaded(this, result));
+                // The view is the lifecycle owner, so these observers go with the view they update.
+                ld.observe(getViewLifecycleOwner(), (Observer<List>) result -> onItemsLoaded(this, result));
             }
             MineViewModel vm2 = viewModel;
             if (vm2 != null && (ld = vm2.getPlaceholderState()) != null) {
-                ld.observe(aty, (Observer<Position>) state -> onViewStateChanged(this, state));
+                ld.observe(getViewLifecycleOwner(), (Observer<Position>) state -> onViewStateChanged(this, state));
             }
             MineViewModel vm3 = viewModel;
             if (vm3 != null) {
