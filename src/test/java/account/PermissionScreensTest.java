@@ -47,19 +47,25 @@ public class PermissionScreensTest {
         assertNull(shadowOf(activity).getLastRequestedPermission());
     }
 
-    @Test
-    public void guideRequestsADeniedPermissionAndReportsTheResult() {
-        // Created, the guide stops on its first run: the request count and time share one blank prefs
-        // key, so reading one throws ClassCastException. Its request step is run here on a named permission.
+    /** A guide, built but not created, whose one required item is the record permission. */
+    private static PermissionGuideActivity guideAskingForRecordAudio() {
         PermissionGuideActivity guide = Robolectric.buildActivity(PermissionGuideActivity.class).get();
         PermissionItem item = new PermissionItem();
         item.permissions = new String[]{Manifest.permission.RECORD_AUDIO};
         item.required = true;
         guide.permissionItems = new ArrayList<>(Collections.singletonList(item));
+        return guide;
+    }
+
+    @Test
+    public void guideRequestsADeniedPermissionAndReportsTheResult() {
+        // Created, the guide stops on its first run: the request count and time share one blank prefs
+        // key, so reading one throws ClassCastException. Its request step is run here on a named permission.
+        PermissionGuideActivity guide = guideAskingForRecordAudio();
 
         guide.requestPermissions();
         ShadowActivity.PermissionsRequest request = shadowOf(guide).getLastRequestedPermission();
-        assertArrayEquals(item.permissions, request.requestedPermissions);
+        assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO}, request.requestedPermissions);
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true);
         guide.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
@@ -84,11 +90,7 @@ public class PermissionScreensTest {
 
     @Test
     public void guideLeadingToSettingsReportsAPermanentlyDeniedPermissionAsDenied() {
-        PermissionGuideActivity guide = Robolectric.buildActivity(PermissionGuideActivity.class).get();
-        PermissionItem item = new PermissionItem();
-        item.permissions = new String[]{Manifest.permission.RECORD_AUDIO};
-        item.required = true;
-        guide.permissionItems = new ArrayList<>(Collections.singletonList(item));
+        PermissionGuideActivity guide = guideAskingForRecordAudio();
         guide.showResult = true;
 
         guide.requestPermissions();

@@ -285,15 +285,9 @@ public class StorageUtils
   public static boolean copyFile(File source, File target)
     throws Exception
   {
-    FileInputStream input = new FileInputStream(source);
-    try
+    try (FileInputStream input = new FileInputStream(source))
     {
       return copyChannel(input, new FileOutputStream(target));
-    }
-    catch (Exception e)
-    {
-      input.close();
-      throw e;
     }
   }
   
