@@ -59,9 +59,12 @@ public class VipOrderListTest {
         setScrollState.setAccessible(true);
         setScrollState.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
         setScrollState.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
-
-        VipPurchasePageTest.waitFor(() -> server.backend.requests().size() == 2);
+        // One main-thread task at a time: the index is seen before the failed reply's turn hands it back.
+        for (int i = 0; i < 20 && VipNotesPresenter.getPageIndex(presenter) != 2; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         assertEquals(2, VipNotesPresenter.getPageIndex(presenter));
+        VipPurchasePageTest.waitFor(() -> server.backend.requests().size() == 2);
         activity.onOrdersLoaded(true, false, page);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(21, list.getAdapter().getItemCount());

@@ -29,6 +29,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import android.content.Context;
 
@@ -46,6 +47,7 @@ public final class EmojiViewModel extends ViewModel {
 
     public final List<ItemList> sections = new ArrayList<>();
     public final List<Option> items = new ArrayList<>();
+    public Job loadJob;
 
     public final void pickRandomEmojis(int count) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PickRandomEmojis(count, null));
@@ -57,7 +59,9 @@ public final class EmojiViewModel extends ViewModel {
 
     public final void loadEmojis(Context context) {
         if (this.allEmojis.size() == 0) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadEmojis(context, null));
+            if (this.loadJob == null || !this.loadJob.isActive()) {
+                this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadEmojis(context, null));
+            }
         } else {
             this.sectionsLiveData.postValue(this.sections);
         }

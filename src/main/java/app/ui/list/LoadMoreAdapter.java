@@ -82,6 +82,15 @@ public abstract class LoadMoreAdapter<T> extends BaseRecyclerAdapter {
         super.onAttachedToRecyclerView(recyclerView);
         this.scrollListener = new LoadMoreScrollListener(this);
         recyclerView.addOnScrollListener(this.scrollListener);
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            final GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return getItemViewType(position) == Integer.MAX_VALUE ? gridLayoutManager.getSpanCount() : 1;
+                }
+            });
+        }
     }
 
     @Override

@@ -22,6 +22,7 @@ import kotlinx.coroutines.Dispatchers;
 public final class LoadOrderListCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public int label;
+    public int previousPageIndex;
     public final boolean $refresh;
     public final VipNotesPresenter this$0;
 
@@ -62,6 +63,7 @@ public final class LoadOrderListCoroutine extends SuspendLambda implements Funct
                 } else {
                     ResultKt.throwOnFailure(obj);
                     try {
+                        this.previousPageIndex = VipNotesPresenter.getPageIndex(this.this$0);
                         if (!this.$refresh) {
                             VipNotesPresenter.setPageIndex(this.this$0, 1);
                         } else {
@@ -110,7 +112,8 @@ public final class LoadOrderListCoroutine extends SuspendLambda implements Funct
                     // handled below like any other failure
                 }
             }
-            // On failure the view only gets told that loading has finished.
+            // On failure the page index goes back and the view gets told that loading has finished.
+            VipNotesPresenter.setPageIndex(this.this$0, this.previousPageIndex);
             ContextProvider view = this.this$0.getView();
             if (view instanceof OrderListListener) {
                 orderListListener = (OrderListListener) view;
