@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
