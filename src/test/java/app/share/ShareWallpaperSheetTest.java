@@ -105,7 +105,7 @@ public class ShareWallpaperSheetTest {
 
         // The gallery file's name parts are hidden (blank), so the copy's target is the DCIM folder
         // itself: the copy fails and the sheet shows its failure toast.
-        assertEquals(app.getString(0x7f1101b6), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(com.ai.app.R.string.share_save_failed), ShadowToast.getTextOfLatestToast());
         assertTrue(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).isDirectory());
     }
 }

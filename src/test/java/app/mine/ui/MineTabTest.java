@@ -75,7 +75,7 @@ public class MineTabTest {
 
         MineFragment fragment = mine(main);
         assertTrue(fragment.adapter.getItems().get(0) instanceof Ref);
-        RecyclerView list = main.findViewById(2131297010);
+        RecyclerView list = main.findViewById(com.ai.app.R.id.recycler_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
