@@ -64,7 +64,7 @@ public class ApiClientTest {
     public void sessionEndedByTheServerExpiresTheAppSession() {
         SessionManager.INSTANCE.setUserInfo(new UserInfo("t-1", "n", "e"));
         server.backend.endSession("t-1");
-        assertEquals(44007, failureCode(server.backend.url(), SessionManager.INSTANCE.getToken()));
+        assertEquals(Backend.SESSION_EXPIRED, failureCode(server.backend.url(), SessionManager.INSTANCE.getToken()));
         assertFalse(SessionManager.INSTANCE.isSessionValid());
     }
 
