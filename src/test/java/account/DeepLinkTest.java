@@ -1,6 +1,7 @@
 package account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,7 @@ public class DeepLinkTest {
 
         assertEquals(Activity.RESULT_CANCELED, shadowOf(forward).getResultCode());
         assertTrue(forward.isFinishing());
-        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

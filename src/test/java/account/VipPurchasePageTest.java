@@ -2,6 +2,7 @@ package account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,6 @@ public class VipPurchasePageTest {
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         activity.navigator.findViewCached(ViewIds.ivClose).performClick();
         assertTrue(activity.isFinishing());
-        assertEquals(null, activity.navigator.getDialog());
+        assertNull(activity.navigator.getDialog());
     }
 }

@@ -54,7 +54,7 @@ public class SettingsTest {
         Intent page = shadowOf(about).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
-        assertTrue(!web.isFinishing());
+        assertFalse(web.isFinishing());
     }
 
     @Test
