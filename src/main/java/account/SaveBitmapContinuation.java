@@ -22,10 +22,10 @@ import java.io.FileOutputStream;
 @DebugMetadata(c = "com.ai.share.BuildShareWallpaperActivity$callbackResult$1$1", f = "BuildShareWallpaperActivity.kt", l = {}, m = "invokeSuspend")
 public final class SaveBitmapContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
-    public SaveBitmapContinuation(ShareWallpaperActivity outerInstance, Ref.BooleanRef ref$BooleanRef, Bitmap bitmap, Continuation<? super SaveBitmapContinuation> completion) {
+    public SaveBitmapContinuation(ShareWallpaperActivity outerInstance, Ref.BooleanRef resultRef, Bitmap bitmap, Continuation<? super SaveBitmapContinuation> completion) {
         super(2, (Continuation) completion);
         this.shareActivity = outerInstance;
-        this.resultRef = ref$BooleanRef;
+        this.resultRef = resultRef;
         this.wallpaper = bitmap;
     }
 

@@ -116,8 +116,8 @@ public final class ShareWallpaperActivity extends BaseActivity {
         }
 
         @Override
-        public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-            return ((SaveWallpaperRoutine) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+        public final Object invoke(CoroutineScope receiver, Continuation<? super Unit> completion) {
+            return ((SaveWallpaperRoutine) (Object) create(receiver, completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -180,10 +180,10 @@ public final class ShareWallpaperActivity extends BaseActivity {
                 Tagged item,
                 boolean flag,
                 String path,
-                int i,
-                Object obj
+                int mask,
+                Object marker
         ) {
-            if ((i & 8) != 0) {
+            if ((mask & 8) != 0) {
                 path = null;
             }
             return companion.createIntent(context, item, flag, path);
