@@ -54,12 +54,11 @@ public final class FragmentHostActivity extends BaseToolbarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        AccountFragment.Companion tmpCompanion = AccountFragment.Companion;
-        String tmpStr = getString(2131820995);
-        Intrinsics.checkNotNullExpressionValue(tmpStr, Strings.resolve(""));
+        String title = getString(2131820995);
+        Intrinsics.checkNotNullExpressionValue(title, Strings.resolve(""));
         transaction.replace(
                 R.id.account_fragment_container,
-                tmpCompanion.newInstance(true, tmpStr, getIntent().getStringExtra(Strings.resolve("")))
+                AccountFragment.Companion.newInstance(true, title, getIntent().getStringExtra(Strings.resolve("")))
         );
         transaction.commit();
     }
