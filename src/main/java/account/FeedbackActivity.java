@@ -118,18 +118,18 @@ public final class FeedbackActivity extends BaseActivity {
             }
             if (navigator != null) {
                 navigator.setErrorCallback(it -> {
-                    String str = Strings
+                    String flowName = Strings
                             .resolve(isUseNewFlow(this) ? "" : "");
-                    String p3 = getUrl();
-                    String p4 = getPageTitle();
-                    String p5 = AssetReader.Companion
+                    String url = getUrl();
+                    String pageTitle = getPageTitle();
+                    String configValue = AssetReader.Companion
                             .readString(Strings.resolve(""),
                                     Strings.resolve(""));
                     // 30094 marks the arguments left at their default values
                     AnalyticsEvents
                             .trackEvent(Strings.resolve(""), null, null,
-                                    null, p3, str, it, null, null, p5,
-                                    null, p4, null, null, null, 30094,
+                                    null, url, flowName, it, null, null, configValue,
+                                    null, pageTitle, null, null, null, 30094,
                                     null);
                     finish();
                     return Unit.INSTANCE;
