@@ -179,9 +179,8 @@ public final class ThirdLoginActivity extends AppCompatActivity {
         WechatLoginHelper helper = thirdLoginActivity.loginHelper;
         helper.login(new LoginListener() {
             @Override // core.sdk.user.account.auth.LoginListener
-            public void onPrePrepare(int i) {
-                ThirdLoginActivity thirdLoginActivity2 = thirdLoginActivity;
-                thirdLoginActivity2.showLoading(thirdLoginActivity2, "");
+            public void onPrePrepare(int type) {
+                thirdLoginActivity.showLoading(thirdLoginActivity, "");
             }
 
             @Override // core.sdk.user.account.auth.LoginListener
@@ -189,7 +188,7 @@ public final class ThirdLoginActivity extends AppCompatActivity {
             }
 
             @Override // core.sdk.user.account.auth.LoginListener
-            public void onPreLogin(int i) {
+            public void onPreLogin(int type) {
             }
 
             @Override // core.sdk.user.account.auth.LoginListener
@@ -208,13 +207,12 @@ public final class ThirdLoginActivity extends AppCompatActivity {
             }
 
             @Override // core.sdk.user.account.auth.LoginListener
-            public void onLoginFailed(int i, String s) {
+            public void onLoginFailed(int code, String message) {
                 thirdLoginActivity.dismissLoading();
-                ThirdLoginActivity thirdLoginActivity2 = thirdLoginActivity;
-                MessageHelper.showToast(thirdLoginActivity2, thirdLoginActivity2.getString(StringRes.wx_login_fail), 0);
+                MessageHelper.showToast(thirdLoginActivity, thirdLoginActivity.getString(StringRes.wx_login_fail), 0);
                 // The result event carries the failure code as a string and the message in its own
                 // slot.
-                AnalyticsEvents.trackResult("LoginResult", thirdLoginActivity.formSource, null, null, null, s, null, null, String.valueOf(i), null, null, null, null, null, null, thirdLoginActivity.formFlag, null, 98012, null);
+                AnalyticsEvents.trackResult("LoginResult", thirdLoginActivity.formSource, null, null, null, message, null, null, String.valueOf(code), null, null, null, null, null, null, thirdLoginActivity.formFlag, null, 98012, null);
             }
         });
     }
@@ -237,10 +235,10 @@ public final class ThirdLoginActivity extends AppCompatActivity {
     /**
      * Returns false for an empty name or when the package manager reports no such package.
      */
-    public final boolean isPackageInstalled(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public final boolean isPackageInstalled(String packageName) {
+        if (!TextUtils.isEmpty(packageName)) {
             try {
-                return getPackageManager().getPackageInfo(str, 0) != null;
+                return getPackageManager().getPackageInfo(packageName, 0) != null;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
@@ -258,14 +256,14 @@ public final class ThirdLoginActivity extends AppCompatActivity {
     }
 
     @Override // android.app.Activity
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results are passed to the handler held by this class first. It may be null, and super
         // still runs either way.
         ActivityResultHandler resultHandler = activityResultHandler;
         if (resultHandler != null) {
-            resultHandler.onActivityResult(i, i2, intent);
+            resultHandler.onActivityResult(requestCode, resultCode, data);
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override // android.app.Activity
@@ -279,12 +277,12 @@ public final class ThirdLoginActivity extends AppCompatActivity {
         dismissLoading();
     }
 
-    public final void showLoading(Activity activity, String str) {
+    public final void showLoading(Activity activity, String message) {
         if (this.loadingDialog == null) {
             this.loadingDialog = new LoadingDialog(activity);
         }
         LoadingDialog loading = this.loadingDialog;
-        loading.setMessage(str);
+        loading.setMessage(message);
         DialogUtils.showSafely(this.loadingDialog);
     }
 
@@ -296,27 +294,27 @@ public final class ThirdLoginActivity extends AppCompatActivity {
         this.loadingDialog = null;
     }
 
-    public static final void startActivity(Context context, String str, String str2) {
-        Companion.startActivity(context, str, str2);
+    public static final void startActivity(Context context, String formSource, String formFlag) {
+        Companion.startActivity(context, formSource, formFlag);
     }
 
-    public static final void startActivityForResult(Activity activity, String str, String str2, int i) {
-        Companion.startActivityForResult(activity, str, str2, i);
+    public static final void startActivityForResult(Activity activity, String formSource, String formFlag, int requestCode) {
+        Companion.startActivityForResult(activity, formSource, formFlag, requestCode);
     }
 
     /**
      * Hits are cached by id. A missing id returns null and is not cached, so a later call looks it
      * up again. Callers cast and use the result directly.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         Map<Integer, View> map = this.viewCache;
-        View view = map.get(Integer.valueOf(i));
+        View view = map.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
+            view = findViewById(id);
             if (view == null) {
                 return null;
             }
-            map.put(Integer.valueOf(i), view);
+            map.put(Integer.valueOf(id), view);
         }
         return view;
     }
