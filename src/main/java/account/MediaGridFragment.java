@@ -3,7 +3,6 @@ package account;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.core.content.ContextCompat;
 
@@ -66,7 +65,7 @@ public final class MediaGridFragment extends Fragment {
         if (flag && vm.getItems().size() < 6) {
             ScreenBinding b = self.binding;
             if (b == null) Intrinsics.throwUninitializedPropertyAccessException(Strings.resolve(""));
-            float delta = (float) b.subtitle.getHeight() / 4f;
+            float delta = b.subtitle.getHeight() / 4f;
             TranslateAnimation anim = new TranslateAnimation(0.0f, delta, 0.0f, 0.0f);
             anim.setDuration(500L);
             anim.setInterpolator(new CycleInterpolator(2.0f));
@@ -122,9 +121,8 @@ public final class MediaGridFragment extends Fragment {
     public final void requestMedia() {
         androidx.fragment.app.FragmentActivity act = this.getActivity();
         if (act != null) {
-            ViewModel f = new ViewModelProvider(act).get(EmojiViewModel.class);
-            Intrinsics.checkNotNullExpressionValue(f, Strings.resolve(""));
-            EmojiViewModel emojiVm = (EmojiViewModel) f;
+            EmojiViewModel emojiVm = new ViewModelProvider(act).get(EmojiViewModel.class);
+            Intrinsics.checkNotNullExpressionValue(emojiVm, Strings.resolve(""));
             emojiVm.getEmojisLiveData().observe(this, this.listObserver);
             emojiVm.pickRandomEmojis(12);
         }
@@ -185,8 +183,8 @@ public final class MediaGridFragment extends Fragment {
         if (vm != null) {
             androidx.fragment.app.FragmentActivity act = this.getActivity();
             if (act != null) {
-                vm.getItemsState().observe(this.getViewLifecycleOwner(), m0 -> MediaGridFragment.onItemsUpdated(this, (ArrayList) m0));
-                vm.getBusyState().observe(this.getViewLifecycleOwner(), m1 -> MediaGridFragment.onHintFlagChanged(this, vm, (Boolean) m1));
+                vm.getItemsState().observe(this.getViewLifecycleOwner(), list -> MediaGridFragment.onItemsUpdated(this, list));
+                vm.getBusyState().observe(this.getViewLifecycleOwner(), busy -> MediaGridFragment.onHintFlagChanged(this, vm, busy));
             }
         }
     }
@@ -227,8 +225,7 @@ public final class MediaGridFragment extends Fragment {
 
         androidx.fragment.app.FragmentActivity act = this.getActivity();
         if (act != null) {
-            ViewModel f = new ViewModelProvider(act).get(EditHistory.class);
-            this.viewModel = (EditHistory) f;
+            this.viewModel = new ViewModelProvider(act).get(EditHistory.class);
         }
         if (this.viewModel == null) this.viewModel = new EditHistory();
 
