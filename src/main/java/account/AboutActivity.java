@@ -21,7 +21,7 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131492893;
+        return R.layout.activity_about;
     }
 
     @Override
@@ -85,9 +85,9 @@ public class AboutActivity extends BaseActivity {
     public void applyFullscreen() {
         ImmersionBar bar = ImmersionBar.with(this);
         bar.fitsSystemWindows(true);
-        bar.statusBarColor(2131100075);
+        bar.statusBarColor(R.color.status_bar_color);
         bar.statusBarDarkFont(false);
-        bar.navigationBarColor(2131100103);
+        bar.navigationBarColor(R.color.toolbar_title_color);
         bar.init();
     }
 }

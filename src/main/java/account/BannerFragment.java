@@ -92,7 +92,7 @@ extends Fragment {
             this.viewModel = new ViewModelProvider(activity).get(EmojiViewModel.class);
         }
         ViewPager2 pager = this.binding.content.pager;
-        pager.setBackgroundResource(2131230863);
+        pager.setBackgroundResource(R.drawable.emoji_cell_bg);
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter();
         multiTypeAdapter.register(ItemList.class, this.itemClickHandler);
         this.pagerAdapter = multiTypeAdapter;
@@ -118,7 +118,7 @@ extends Fragment {
         indicator.setIndicatorOptions(indicatorOptions);
         float f2 = UiHelper.instance.dpToPx(indicator.getContext(), 4.0f);
         indicator.setIndicatorGap(f2);
-        indicator.setDrawables(2131231104, 2131231105);
+        indicator.setDrawables(R.drawable.indicator_normal, R.drawable.indicator_selected);
     }
 
     public final void observeData() {

@@ -12,7 +12,7 @@ public final class BlankActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131492916;
+        return R.layout.activity_blank;
     }
 
 }

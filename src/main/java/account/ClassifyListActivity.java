@@ -227,11 +227,11 @@ public final class ClassifyListActivity extends BaseToolbarActivity {
         helper.setClickAction(layout, new RetryClickListener());
 
         // Colors characters 2 to 4 of the hint text.
-        TextView hintView = (TextView) this.findViewById(2131297017);
+        TextView hintView = this.findViewById(R.id.category_hint);
         // The span end is exclusive, so indices 2 and 3 are colored. The text needs at least 4
         // characters or setSpan throws.
         SpannableStringBuilder builder = new SpannableStringBuilder(hintView.getText().toString());
-        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(hintView.getContext(), 2131099873)), 2, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(hintView.getContext(), R.color.category_hint_highlight)), 2, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         hintView.setText(builder);
 
         View messageView = this.findViewById(R.id.errorMessageView);

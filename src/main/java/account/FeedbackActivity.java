@@ -47,7 +47,7 @@ public final class FeedbackActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131492919;
+        return R.layout.activity_vip_goods;
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class FeedbackActivity extends BaseActivity {
             it.setSource(getPageTitle());
             it.setLoggedIn(showHeader);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.replace(2131296624, it,
+            transaction.replace(R.id.vip_goods_container, it,
                     Reflection.getOrCreateKotlinClass(FeedbackActivity.class).getSimpleName());
             transaction.commit();
         }

@@ -46,7 +46,7 @@ public final class FragmentHostActivity extends BaseToolbarActivity {
 
     @Override
     public int getLayoutResId() {
-        return 2131492915;
+        return R.layout.activity_fragment_host;
     }
 
 
@@ -54,7 +54,7 @@ public final class FragmentHostActivity extends BaseToolbarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        String title = getString(2131820995);
+        String title = getString(R.string.account_title);
         Intrinsics.checkNotNullExpressionValue(title, Strings.resolve(""));
         transaction.replace(
                 R.id.account_fragment_container,

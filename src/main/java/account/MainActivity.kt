@@ -12,22 +12,22 @@ import app.task.BackgroundTasks
 
 class MainActivity : BaseActivity() {
     override fun getLayoutResId(): Int
-        = 2131492908
+        = R.layout.activity_main
 
     override fun applyFullscreen() {
-        window?.setBackgroundDrawableResource(2131231323)
+        window?.setBackgroundDrawableResource(R.drawable.bg_main)
 
         ImmersionBar.with(this).apply {
             statusBarDarkFont(false)
-            statusBarColor(2131100075)
+            statusBarColor(R.color.status_bar_color)
             navigationBarDarkIcon(false)
-            navigationBarColor(2131099701)
+            navigationBarColor(R.color.navigation_bar_color)
             init()
         }
     }
 
     fun setupDiscoverButton() {
-        ClickUtils.onClick(findViewById(2131296648)) {
+        ClickUtils.onClick(findViewById(R.id.iv_discover)) {
             HostActivity.startActivity(this, "DiscoverPage")
         }
     }

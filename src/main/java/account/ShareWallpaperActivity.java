@@ -63,7 +63,7 @@ public final class ShareWallpaperActivity extends BaseActivity {
     /* -------------------------------------------------------------- */
     @Override
     public int getLayoutResId() {
-        return 2131492896;
+        return R.layout.activity_share_wallpaper;
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class VipOrderListActivity extends BaseActivity implements OrderLis
 
     @Override
     public int getLayoutResId() {
-        return 2131492920;
+        return R.layout.activity_vip_order_list;
     }
 
     @Override
@@ -185,7 +185,7 @@ public final class VipOrderListActivity extends BaseActivity implements OrderLis
                         clipboardManager3.setPrimaryClip(clip);
                     }
                     VipOrderListActivity vipOrderListActivity = VipOrderListActivity.this;
-                    ToastUtils.showOnUiThread(vipOrderListActivity, vipOrderListActivity.getString(2131821066));
+                    ToastUtils.showOnUiThread(vipOrderListActivity, vipOrderListActivity.getString(R.string.order_id_copied));
                     return Unit.INSTANCE;
                 }
             });
@@ -236,7 +236,7 @@ public final class VipOrderListActivity extends BaseActivity implements OrderLis
         }
         Intent intent = new Intent(activity, WebViewActivity.class);
         intent.addFlags(268435456);
-        intent.putExtra(Strings.resolve(""), activity.getString(2131820592));
+        intent.putExtra(Strings.resolve(""), activity.getString(R.string.refund_title));
         intent.putExtra(Strings.resolve(""), "");
         activity.startActivity(intent);
     }
@@ -251,13 +251,13 @@ public final class VipOrderListActivity extends BaseActivity implements OrderLis
         } else {
             View view2 = findCachedView(ViewIds.tv_user_name);
             if (view2 != null) {
-                ((TextView) view2).setText(2131820748);
+                ((TextView) view2).setText(R.string.mine_login_hint);
             }
         }
         if (userInfo == null) {
             View view3 = findCachedView(ViewIds.tv_user_name);
             if (view3 != null) {
-                ((TextView) view3).setText(2131820748);
+                ((TextView) view3).setText(R.string.mine_login_hint);
             }
             View view4 = findCachedView(ViewIds.tv_expire_time);
             if (view4 != null) {
@@ -267,7 +267,7 @@ public final class VipOrderListActivity extends BaseActivity implements OrderLis
             return;
         }
         RequestOptions circleOption = RequestOptions.circleCropTransform();
-        RequestBuilder requestBuilder = Glide.with(this).load(UrlHelper.normalizeUrl(userInfo.getEmail())).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(2131231383).dontAnimate();
+        RequestBuilder requestBuilder = Glide.with(this).load(UrlHelper.normalizeUrl(userInfo.getEmail())).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.avatar_default).dontAnimate();
         requestBuilder.apply(circleOption).into((ImageView) findCachedView(ViewIds.iv_portrait));
         View view5 = findCachedView(ViewIds.tv_user_name);
         if (view5 != null) {

@@ -135,7 +135,7 @@ public final class VipOrderWebActivity extends BaseActivity implements NotesView
 
     public final void bindViews() {
         this.webView = (TercelWebView) findViewById(R.id.view_vip_order_webview);
-        TextView titleView = (TextView) findViewById(2131297236);
+        TextView titleView = findViewById(R.id.tv_vip_order_title);
         this.placeholderLayout = (RelativeLayout) findViewById(R.id.layout_vip_order_placeholder);
         this.loadingView = (LoadingView) findViewById(R.id.loadingview);
         this.pageHintView = (TextView) findViewById(R.id.tv_vip_order_hint);
