@@ -104,7 +104,7 @@ extends Fragment {
         this.thumbAdapter = thumbs;
         Context context = this.getContext();
         if (context != null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             recyclerView.setAdapter(this.thumbAdapter);
         }
         this.thumbAdapter.getItems().clear();
@@ -143,12 +143,12 @@ extends Fragment {
         this.pagerAdapter.getItems().addAll(given);
         this.pagerAdapter.notifyDataSetChanged();
         if (given.size() > 1) {
-            this.binding.content.bar.setVisibility(0);
+            this.binding.content.bar.setVisibility(View.VISIBLE);
             this.binding.content.bar.getMIndicatorOptions().setPageCount(given.size());
             this.binding.content.bar.refresh();
             this.setPagerPosition(0);
         } else {
-            this.binding.content.bar.setVisibility(4);
+            this.binding.content.bar.setVisibility(View.INVISIBLE);
         }
         List<Option> list = null;
         EmojiViewModel model = this.viewModel;

@@ -70,7 +70,7 @@ class BuildSharePictureActivity : BaseActivity() {
         //加载动画
         lottieAnimationView = findViewById(R.id.lottieAnimationView)
         lottieAnimationView.apply {
-            repeatCount = -1
+            repeatCount = LottieDrawable.INFINITE
             repeatMode = LottieDrawable.RESTART
             setAnimation(R.raw.json_loading)
             playAnimation()

@@ -7,6 +7,7 @@ import com.ai.app.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 public final class LoadingView
@@ -17,12 +18,12 @@ extends FrameLayout {
     }
 
     public final void hide() {
-        this.setVisibility(8);
+        this.setVisibility(View.GONE);
     }
 
     public final void show() {
         this.setTag(null);
-        this.setVisibility(0);
+        this.setVisibility(View.VISIBLE);
     }
 
     public LoadingView(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -105,7 +105,7 @@ public final class ThirdLoginActivity extends AppCompatActivity {
         String stringExtra = getIntent().getStringExtra("form_flag");
         this.formFlag = stringExtra;
         AnalyticsEvents.trackPage("Login", this.formSource, null, null, null, null, null, null, stringExtra, null, null, 1788, null);
-        ((TextView) findCachedView(IdRes.phone_login)).setVisibility(8);
+        ((TextView) findCachedView(IdRes.phone_login)).setVisibility(View.GONE);
         bindPhoneLoginClick();
     }
 

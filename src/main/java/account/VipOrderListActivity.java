@@ -219,7 +219,7 @@ public final class VipOrderListActivity extends BaseActivity implements OrderLis
                     }
                 });
             }
-            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             recyclerView.setAdapter(this.orderAdapter);
         }
         refreshUserInfo();
@@ -235,7 +235,7 @@ public final class VipOrderListActivity extends BaseActivity implements OrderLis
             return;
         }
         Intent intent = new Intent(activity, WebViewActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(Strings.resolve(""), activity.getString(R.string.refund_title));
         intent.putExtra(Strings.resolve(""), "");
         activity.startActivity(intent);
@@ -246,7 +246,7 @@ public final class VipOrderListActivity extends BaseActivity implements OrderLis
         if (SessionManager.INSTANCE.isSessionValid()) {
             View view = findCachedView(ViewIds.tv_expire_time);
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         } else {
             View view2 = findCachedView(ViewIds.tv_user_name);
@@ -261,7 +261,7 @@ public final class VipOrderListActivity extends BaseActivity implements OrderLis
             }
             View view4 = findCachedView(ViewIds.tv_expire_time);
             if (view4 != null) {
-                view4.setVisibility(8);
+                view4.setVisibility(View.GONE);
                 return;
             }
             return;
@@ -279,7 +279,7 @@ public final class VipOrderListActivity extends BaseActivity implements OrderLis
         }
         View view7 = findCachedView(ViewIds.tv_expire_time);
         if (view7 != null) {
-            view7.setVisibility(0);
+            view7.setVisibility(View.VISIBLE);
         }
     }
 
@@ -310,20 +310,20 @@ public final class VipOrderListActivity extends BaseActivity implements OrderLis
             if (vipOrderAdapter4 != null) {
                 vipOrderAdapter4.setState(LoadState.IDLE);
             }
-            ((LinearLayout) findCachedView(ViewIds.llNoData)).setVisibility(0);
-            ((LinearLayout) findCachedView(ViewIds.llRefresh)).setVisibility(8);
+            ((LinearLayout) findCachedView(ViewIds.llNoData)).setVisibility(View.VISIBLE);
+            ((LinearLayout) findCachedView(ViewIds.llRefresh)).setVisibility(View.GONE);
             View view = findCachedView(ViewIds.recyclerView);
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             }
             return;
         }
-        ((LinearLayout) findCachedView(ViewIds.llNoData)).setVisibility(8);
-        ((LinearLayout) findCachedView(ViewIds.llRefresh)).setVisibility(8);
+        ((LinearLayout) findCachedView(ViewIds.llNoData)).setVisibility(View.GONE);
+        ((LinearLayout) findCachedView(ViewIds.llRefresh)).setVisibility(View.GONE);
         View view2 = findCachedView(ViewIds.recyclerView);
         if (view2 != null) {
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
         }
     }
 
@@ -334,11 +334,11 @@ public final class VipOrderListActivity extends BaseActivity implements OrderLis
             loadingView.hide();
         }
         if (!isRefresh) {
-            ((LinearLayout) findCachedView(ViewIds.llNoData)).setVisibility(8);
-            ((LinearLayout) findCachedView(ViewIds.llRefresh)).setVisibility(0);
+            ((LinearLayout) findCachedView(ViewIds.llNoData)).setVisibility(View.GONE);
+            ((LinearLayout) findCachedView(ViewIds.llRefresh)).setVisibility(View.VISIBLE);
             View view = findCachedView(ViewIds.recyclerView);
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             }
             return;

@@ -95,7 +95,7 @@ public final class VipOrderWebActivity extends BaseActivity implements NotesView
             }
             TextView pageHintView = VipOrderWebActivity.this.pageHintView;
             if (pageHintView != null) {
-                pageHintView.setVisibility(0);
+                pageHintView.setVisibility(View.VISIBLE);
             }
         }
 
@@ -110,7 +110,7 @@ public final class VipOrderWebActivity extends BaseActivity implements NotesView
                     public final void run() {
                         VipOrderWebActivity.hideHintDelayed(vipOrderWebActivity);
                     }
-                }, (long) 1000);
+                }, 1000L);
             }
         }
     }
@@ -142,7 +142,7 @@ public final class VipOrderWebActivity extends BaseActivity implements NotesView
         findViewById(R.id.iv_vip_order_close).setOnClickListener(view -> onCloseClicked(this, view));
         RelativeLayout relativeLayout = this.placeholderLayout;
         if (relativeLayout != null) {
-            relativeLayout.setVisibility(8);
+            relativeLayout.setVisibility(View.GONE);
         }
     }
 
@@ -436,7 +436,7 @@ public final class VipOrderWebActivity extends BaseActivity implements NotesView
         }
         TextView pageHintView2 = activity.pageHintView;
         if (pageHintView2 != null) {
-            pageHintView2.setVisibility(8);
+            pageHintView2.setVisibility(View.GONE);
         }
     }
 
