@@ -205,7 +205,7 @@ public final class VipOrderWebActivity extends BaseActivity implements NotesView
     @Override
     public void onOrdersLoaded(boolean loginChecked, boolean complete, List<VipOrder> newOrders) throws JSONException {
         getOrders().addAll(newOrders);
-        String jSon = new Gson().toJson((Object) getOrders());
+        String jSon = new Gson().toJson(getOrders());
         JsBridge jsBridge2 = this.jsBridge;
         if (jsBridge2 != null) {
             JSONObject jSONObject = new JSONObject();
@@ -289,7 +289,7 @@ public final class VipOrderWebActivity extends BaseActivity implements NotesView
     public final void copyToClipboard(Context context, String text) {
         Object systemService = context.getSystemService(Strings.resolve(""));
         ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText(Strings.resolve(""), text));
-        ToastUtils.showOnUiThreadRes(context, (int) R.string.copy_success);
+        ToastUtils.showOnUiThreadRes(context, R.string.copy_success);
     }
 
     @Override
@@ -338,23 +338,23 @@ public final class VipOrderWebActivity extends BaseActivity implements NotesView
     }
 
     public static final void showLoginSuccessToast(VipOrderWebActivity activity) {
-        ToastUtils.showOnUiThreadRes(activity, (int) R.string.login_success);
+        ToastUtils.showOnUiThreadRes(activity, R.string.login_success);
     }
 
     public static final void showLoggedOutToast(VipOrderWebActivity activity) {
-        ToastUtils.showOnUiThreadRes(activity, (int) R.string.load_failed_tips);
+        ToastUtils.showOnUiThreadRes(activity, R.string.load_failed_tips);
     }
 
     public static final void showEmptyOrdersToast(VipOrderWebActivity activity) {
-        ToastUtils.showOnUiThreadRes(activity, (int) R.string.current_user_non_order);
+        ToastUtils.showOnUiThreadRes(activity, R.string.current_user_non_order);
     }
 
     public static final void showErrorToast(VipOrderWebActivity activity) {
-        ToastUtils.showOnUiThreadRes(activity, (int) R.string.load_failed_tips);
+        ToastUtils.showOnUiThreadRes(activity, R.string.load_failed_tips);
     }
 
     public static final void showOrderNotFoundToast(VipOrderWebActivity activity) {
-        ToastUtils.showOnUiThreadRes(activity, (int) R.string.load_failed_tips);
+        ToastUtils.showOnUiThreadRes(activity, R.string.load_failed_tips);
     }
 
     public static final void clearOrders(VipOrderWebActivity activity) {
