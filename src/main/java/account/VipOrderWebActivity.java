@@ -147,15 +147,13 @@ public final class VipOrderWebActivity extends BaseActivity implements NotesView
     }
 
     public final void setupWebView() {
-        TercelWebView webView2 = this.webView;
-        TercelWebView tercelWebView = webView2;
+        TercelWebView tercelWebView = this.webView;
         if (tercelWebView != null) {
             tercelWebView.setBrowserCallback(new WebClient(this));
         }
-        TercelWebView tercelWebView2 = webView2;
         WebSettings webSettings = null;
-        if (tercelWebView2 != null) {
-            webSettings = tercelWebView2.getSettings();
+        if (tercelWebView != null) {
+            webSettings = tercelWebView.getSettings();
         }
         if (webSettings != null) {
             webSettings.setMediaPlaybackRequiresUserGesture(false);
@@ -163,10 +161,10 @@ public final class VipOrderWebActivity extends BaseActivity implements NotesView
         this.jsBridge = new JsBridge();
         JsBridge jsBridge2 = this.jsBridge;
         if (jsBridge2 != null) {
-            jsBridge2.setWebView(tercelWebView2);
+            jsBridge2.setWebView(tercelWebView);
             jsBridge2.setActivity(this);
-            jsBridge2.setWebViewClient(tercelWebView2 == null ? null : tercelWebView2.getTercelWebViewCient());
-            jsBridge2.setWebChromeClient(tercelWebView2 == null ? null : tercelWebView2.getTercelWebChromeClient());
+            jsBridge2.setWebViewClient(tercelWebView == null ? null : tercelWebView.getTercelWebViewCient());
+            jsBridge2.setWebChromeClient(tercelWebView == null ? null : tercelWebView.getTercelWebChromeClient());
             jsBridge2.addPlugin(Strings.resolve(""), AlexChaosPlugin.class);
             jsBridge2.setActionHandler((action, json, callback) -> handleJsAction(this, action, json, callback));
             jsBridge2.init();
