@@ -131,8 +131,8 @@ public final class VipOrderListActivity extends BaseActivity implements OrderLis
         if (view3 != null) {
             view3.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View view4) {
-                    VipOrderListActivity.onBackClicked(VipOrderListActivity.this, view4);
+                public final void onClick(View v) {
+                    VipOrderListActivity.onBackClicked(VipOrderListActivity.this, v);
                 }
             });
         }
@@ -150,8 +150,8 @@ public final class VipOrderListActivity extends BaseActivity implements OrderLis
         if (view5 != null) {
             view5.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View view6) {
-                    VipOrderListActivity.onRefundClicked(VipOrderListActivity.this, view6);
+                public final void onClick(View v) {
+                    VipOrderListActivity.onRefundClicked(VipOrderListActivity.this, v);
                 }
             });
         }
