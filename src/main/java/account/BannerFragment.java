@@ -144,7 +144,7 @@ extends Fragment {
         this.pagerAdapter.notifyDataSetChanged();
         if (given.size() > 1) {
             this.binding.content.bar.setVisibility(View.VISIBLE);
-            this.binding.content.bar.getMIndicatorOptions().setPageCount(given.size());
+            this.binding.content.bar.getIndicatorOptions().setPageCount(given.size());
             this.binding.content.bar.refresh();
             this.setPagerPosition(0);
         } else {

@@ -29,7 +29,7 @@ public final class BarView extends View {
         this.options = options;
     }
 
-    public final TextStyle getMIndicatorOptions() {
+    public final TextStyle getIndicatorOptions() {
         return options;
     }
 
