@@ -27,7 +27,7 @@ public class BusHelper {
 
     }
 
-    public static void register(Subscriber subscriber) {
+    public static void unregister(Subscriber subscriber) {
         EventBus.getDefault().unregister(subscriber);
     }
 

@@ -80,7 +80,7 @@ public class PermissionListDialog extends BaseDialog implements View.OnClickList
     @Override
     public void onDetach() {
         super.onDetach();
-        BusHelper.register(this);
+        BusHelper.unregister(this);
     }
 
     @Override
