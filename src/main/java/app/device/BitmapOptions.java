@@ -3,7 +3,7 @@ package app.device;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import app.imaging.BitmapSizer;
+import app.imaging.ExifRotation;
 import app.util.Strings;
 
 public class BitmapOptions {
@@ -24,13 +24,13 @@ public class BitmapOptions {
         argbOptions.inMutable = true;
     }
 
-    public static int sizeOf(String bitmapPath) {
-        int size = 0;
+    public static int rotationDegreesOf(String bitmapPath) {
+        int degrees = 0;
         try {
             final byte[] bytes = StorageUtils.readFileBytes(bitmapPath);
-            size = BitmapSizer.measure(bytes);
+            degrees = ExifRotation.readDegrees(bytes);
         } catch (Exception | OutOfMemoryError ignore) {
         }
-        return size;
+        return degrees;
     }
 }

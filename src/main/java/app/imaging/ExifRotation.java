@@ -6,9 +6,9 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
 /** Reads how far a JPEG is turned, in degrees, from its EXIF orientation. */
-public final class BitmapSizer {
+public final class ExifRotation {
 
-    public static int measure(byte[] bytes) throws IOException {
+    public static int readDegrees(byte[] bytes) throws IOException {
         return new ExifInterface(new ByteArrayInputStream(bytes)).getRotationDegrees();
     }
 }

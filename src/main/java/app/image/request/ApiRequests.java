@@ -234,7 +234,7 @@ public final class ApiRequests {
                 return path;
             }
             if (Intrinsics.areEqual(options.outMimeType, Strings.resolve("")) || Intrinsics.areEqual(options.outMimeType, Strings.resolve(""))) {
-                decodeFile = rotateBitmap(decodeFile, BitmapOptions.sizeOf(path) * 1.0f);
+                decodeFile = rotateBitmap(decodeFile, BitmapOptions.rotationDegreesOf(path) * 1.0f);
             }
             byteArrayOutputStream = new ByteArrayOutputStream();
             decodeFile.compress(Bitmap.CompressFormat.JPEG, 75, byteArrayOutputStream);
