@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.Window;
+import android.view.WindowManager;
 
 import app.util.Strings;
 
@@ -23,7 +24,7 @@ public class DialogUtils {
             // 窗口类型为1003时，先确保宿主Activity处于激活状态；
             // 否则进行拦截，防止在Activity已经finish或destroy后show
             // dialog产生的异常
-            if (dialog.getWindow().getAttributes().type == 1003) {
+            if (dialog.getWindow().getAttributes().type == WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG) {
                 Context context = dialog.getContext();
                 if (context instanceof ContextWrapper) {
                     context = ((ContextWrapper) context).getBaseContext();
@@ -57,7 +58,7 @@ public class DialogUtils {
                 return;
             }
             // 宿主Activity已经finish时不再dismiss
-            if (window.getAttributes().type == 1003) {
+            if (window.getAttributes().type == WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG) {
                 Context context = dialog.getContext();
                 if (context instanceof ContextWrapper) {
                     context = ((ContextWrapper) context).getBaseContext();

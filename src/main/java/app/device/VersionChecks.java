@@ -9,7 +9,7 @@ import app.util.Strings;
 public class VersionChecks {
     public static final boolean isJellyBeanMr1 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1;
     public static final boolean isNougat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
-    public static final boolean isRelease30 = Build.VERSION.SDK_INT >= 30;
+    public static final boolean isRelease30 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
     public static final boolean isLollipopDevice = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 
     // 启动时执行的设备与版本探测，结果未被保存

@@ -19,12 +19,12 @@ public class NoOpConnectivityMonitorFactory implements ConnectivityMonitorFactor
      * Whether the device brand matches and the Android version is below API 23.
      */
     public static boolean isAffectedLegacyDevice() {
-        return isAffectedBrand() && Build.VERSION.SDK_INT < 23;
+        return isAffectedBrand() && Build.VERSION.SDK_INT < Build.VERSION_CODES.M;
     }
 
     public static boolean isAffectedBrand() {
-        String model = Build.BRAND.toLowerCase();
-        return model.contains(Strings.resolve("")) || model.contains(Strings.resolve(""));
+        String brand = Build.BRAND.toLowerCase();
+        return brand.contains(Strings.resolve("")) || brand.contains(Strings.resolve(""));
     }
 
     @NonNull
