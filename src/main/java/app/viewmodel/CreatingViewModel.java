@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.common.res.ResourceHelper;
 import app.analytics.events.AnalyticsEvents;
-import app.config.ConfigLoader2;
+import app.config.TipsConfig;
 import app.config.LinkItem;
 import app.model.AuthCallback;
 import app.image.model.ResourceEntry;
@@ -264,7 +264,7 @@ public final class CreatingViewModel extends ViewModel {
                 default:
                     throw new IllegalStateException(Strings.resolve(""));
             }
-            ArrayList<CharSequence> primaryList = ConfigLoader2.getInstance().getPrimaryList();
+            ArrayList<CharSequence> primaryList = TipsConfig.getInstance().getPrimaryList();
             Collections.shuffle(primaryList);
             CreatingViewModel.access$getTipTexts$p(CreatingViewModel.this).postValue(primaryList);
             return Unit.INSTANCE;

@@ -21,16 +21,16 @@ import org.json.JSONObject;
 /**
  * 从 JSON 配置中加载两组列表的单例。
  */
-public final class ConfigLoader2 {
+public final class TipsConfig {
 
     /** 持有单例实例。 */
     public static final class ConfigFactory {
 
         public static final ConfigFactory INSTANCE = new ConfigFactory();
 
-        public static final ConfigLoader2 config = new ConfigLoader2();
+        public static final TipsConfig config = new TipsConfig();
 
-        public final ConfigLoader2 getConfig() {
+        public final TipsConfig getConfig() {
             return config;
         }
     }
@@ -39,8 +39,8 @@ public final class ConfigLoader2 {
     public static final class ConfigHolder {
 
 
-        public final ConfigLoader2 getConfig() {
-            return ConfigLoader2.getInstance();
+        public final TipsConfig getConfig() {
+            return TipsConfig.getInstance();
         }
 
     }
@@ -54,11 +54,11 @@ public final class ConfigLoader2 {
     public static final ConfigHolder Companion = new ConfigHolder();
 
     /** 单例实例 */
-    public static final ConfigLoader2 INSTANCE = ConfigFactory.INSTANCE.getConfig();
+    public static final TipsConfig INSTANCE = ConfigFactory.INSTANCE.getConfig();
 
 
     /** 返回单例 */
-    public static ConfigLoader2 getInstance() {
+    public static TipsConfig getInstance() {
         return INSTANCE;
     }
 
@@ -68,7 +68,7 @@ public final class ConfigLoader2 {
     public ArrayList<String> secondaryList = new ArrayList<>();
 
     /** 构造时加载配置 */
-    public ConfigLoader2() {
+    public TipsConfig() {
         load();
     }
 
