@@ -53,7 +53,7 @@ public final class CreateAiJob extends SuspendLambda implements Function2<Corout
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ApiRequests.Message2 message2;
+        ApiRequests.UploadResult message2;
         Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (label) {
             case 0:

@@ -104,11 +104,11 @@ public final class ApiRequests {
         INSTANCE = instance;
     }
 
-    public static Message2 buildUpload$default(ApiRequests apiRequests, SettingsData settingsData, String caption, ResourceEntry resourceEntry, String appId, int kind, String extra, ProgressListener progressListener, int mask, Object marker) throws ApiException {
+    public static UploadResult buildUpload$default(ApiRequests apiRequests, SettingsData settingsData, String caption, ResourceEntry resourceEntry, String appId, int kind, String extra, ProgressListener progressListener, int mask, Object marker) throws ApiException {
         return apiRequests.buildUpload(settingsData, (mask & 2) != 0 ? null : caption, (mask & 4) != 0 ? null : resourceEntry, (mask & 8) != 0 ? null : appId, (mask & 16) != 0 ? -1 : kind, (mask & 32) != 0 ? null : extra, (mask & 64) != 0 ? null : progressListener);
     }
 
-    public static final Message2 parseResult(ApiRequests apiRequests, Object response) {
+    public static final UploadResult parseResult(ApiRequests apiRequests, Object response) {
         return apiRequests.readResult(response);
     }
 
@@ -120,10 +120,10 @@ public final class ApiRequests {
         return apiRequests.readLabels(response);
     }
 
-    public static final class Message2 {
+    public static final class UploadResult {
         public final String message;
 
-        public Message2(String message) {
+        public UploadResult(String message) {
             this.message = message;
         }
 
@@ -136,10 +136,10 @@ public final class ApiRequests {
             if (this == obj) {
                 return true;
             }
-            if (!(obj instanceof Message2)) {
+            if (!(obj instanceof UploadResult)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.message, ((Message2) obj).message)) {
+            if (!Intrinsics.areEqual(this.message, ((UploadResult) obj).message)) {
                 return false;
             }
             return true;
@@ -176,11 +176,11 @@ public final class ApiRequests {
         return ApiClient.postEncrypted(Intrinsics.stringPlus(ConfigKeys.getConfigC(), ApiRequests.statsUrl), new ListParamsWriter(user, kind, token), RecordListParser.INSTANCE);
     }
 
-    public final Message2 readResult(Object response) {
+    public final UploadResult readResult(Object response) {
         if (response instanceof JSONObject) {
-            return new Message2(((JSONObject) response).optString(Strings.resolve("")));
+            return new UploadResult(((JSONObject) response).optString(Strings.resolve("")));
         }
-        return new Message2("");
+        return new UploadResult("");
     }
 
     public final Future<Item> readRecords(Object response) {
@@ -369,7 +369,7 @@ public final class ApiRequests {
         return future;
     }
 
-    public final Message2 buildUpload(SettingsData settingsData, String caption, ResourceEntry resourceEntry, String appId, int kind, String extra, ProgressListener progressListener) throws ApiException {
+    public final UploadResult buildUpload(SettingsData settingsData, String caption, ResourceEntry resourceEntry, String appId, int kind, String extra, ProgressListener progressListener) throws ApiException {
         ResourceEntry resourceEntry2 = resourceEntry;
         Intrinsics.checkNotNullParameter(settingsData, Strings.resolve(""));
         String url = Intrinsics.stringPlus(ConfigKeys.getConfigC(), ApiRequests.baseUrl);

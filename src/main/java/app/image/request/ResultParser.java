@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.util.Strings;
 
-public final class ResultParser extends Lambda<ApiRequests.Message2> implements Function1<Object, ApiRequests.Message2> {
+public final class ResultParser extends Lambda<ApiRequests.UploadResult> implements Function1<Object, ApiRequests.UploadResult> {
     public static final ResultParser INSTANCE = new ResultParser();
 
     public ResultParser() {
@@ -15,7 +15,7 @@ public final class ResultParser extends Lambda<ApiRequests.Message2> implements 
     }
 
     @Override
-    public final ApiRequests.Message2 invoke(Object obj) {
+    public final ApiRequests.UploadResult invoke(Object obj) {
         Intrinsics.checkNotNullParameter(obj, Strings.resolve(""));
         return ApiRequests.parseResult(ApiRequests.instance, obj);
     }
