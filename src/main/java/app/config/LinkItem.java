@@ -15,16 +15,16 @@ public final class LinkItem implements Serializable {
     public String name;
     public String url;
 
-    public LinkItem(final String s, final String s2, final String s3, final String s4, final boolean b) {
-        Intrinsics.checkNotNullParameter(s, Strings.decode(""));
-        Intrinsics.checkNotNullParameter(s2, Strings.decode(""));
-        Intrinsics.checkNotNullParameter(s3, Strings.decode(""));
-        Intrinsics.checkNotNullParameter(s4, Strings.decode(""));
-        this.name = s;
-        this.url = s2;
-        this.iconUrl = s3;
-        this.description = s4;
-        this.enabled = b;
+    public LinkItem(final String name, final String url, final String iconUrl, final String description, final boolean enabled) {
+        Intrinsics.checkNotNullParameter(name, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(url, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(iconUrl, Strings.decode(""));
+        Intrinsics.checkNotNullParameter(description, Strings.decode(""));
+        this.name = name;
+        this.url = url;
+        this.iconUrl = iconUrl;
+        this.description = description;
+        this.enabled = enabled;
     }
 
     public LinkItem(final JSONObject obj) {
