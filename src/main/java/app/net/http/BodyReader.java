@@ -1,6 +1,6 @@
 package app.net.http;
 
-import app.net.http.api.Interceptor2;
+import app.net.http.api.RequestInterceptor;
 import app.util.Strings;
 
 import java.nio.charset.Charset;
@@ -10,7 +10,7 @@ import okhttp3.Response;
 import okio.Buffer;
 import okio.BufferedSource;
 
-public abstract class BodyReader implements Interceptor2<Request, Response> {
+public abstract class BodyReader implements RequestInterceptor<Request, Response> {
 
     public abstract String onBody(String text) throws Exception;
 

@@ -8,9 +8,9 @@ import android.os.Looper;
 
 import lib.common.base.net.NetworkUtils;
 import app.net.config.NetConfig;
-import app.net.http.api.Interceptor2;
-import app.net.http.api.RequestBuilder2;
+import app.net.http.api.RequestBuilder;
 import app.net.http.api.RequestCallback;
+import app.net.http.api.RequestInterceptor;
 import app.net.http.api.RequestPart;
 import app.net.http.api.ResponseParser;
 import app.util.Strings;
@@ -63,14 +63,14 @@ public class HttpTask extends BaseResponseHandler<RequestBody> {
                             return chain.proceed(req);
                         } else {
                             try {
-                                for (Interceptor2 h : spec.interceptors) {
+                                for (RequestInterceptor h : spec.interceptors) {
                                     Request result = (Request) h.apply(req);
                                     if (result != null) {
                                         req = result;
                                     }
                                 }
                                 Response response = chain.proceed(req);
-                                for (Interceptor2 h : spec.interceptors) {
+                                for (RequestInterceptor h : spec.interceptors) {
                                     h.readBody(response);
                                 }
                                 spec.interceptors.clear();
@@ -82,7 +82,7 @@ public class HttpTask extends BaseResponseHandler<RequestBody> {
                                     if (retryCount.getAndAdd(1) < 1) {
                                         try {
                                             Response response = chain.proceed(req);
-                                            for (Interceptor2 h : spec.interceptors) {
+                                            for (RequestInterceptor h : spec.interceptors) {
                                                 h.readBody(response);
                                             }
                                             spec.interceptors.clear();
@@ -118,7 +118,7 @@ public class HttpTask extends BaseResponseHandler<RequestBody> {
     }
 
     @Override
-    public RequestBuilder2<RequestBody> createSpec() {
+    public RequestBuilder<RequestBody> createSpec() {
         spec = new RequestSpecBuilder(this);
         return spec;
     }
@@ -138,7 +138,7 @@ public class HttpTask extends BaseResponseHandler<RequestBody> {
             }
 
             if (spec.interceptors != null) {
-                for (Interceptor2 h : spec.interceptors) {
+                for (RequestInterceptor h : spec.interceptors) {
                     try {
                         h.readBody(null);
                     } catch (Exception e) {
@@ -339,7 +339,7 @@ public class HttpTask extends BaseResponseHandler<RequestBody> {
         }
 
         @Override
-        public RequestBuilder2 withMethod(int m) {
+        public RequestBuilder withMethod(int m) {
             return setMethodCode(m);
         }
 
@@ -349,33 +349,33 @@ public class HttpTask extends BaseResponseHandler<RequestBody> {
         }
 
         @Override
-        public RequestBuilder2 setUrlString(String theurl) {
+        public RequestBuilder setUrlString(String theurl) {
             return setUrl(theurl);
         }
 
         @Override
-        public RequestBuilder2 setBodyObject(Object o) {
+        public RequestBuilder setBodyObject(Object o) {
             RequestBody v = (RequestBody) o;
             return setBody(v);
         }
 
         @Override
-        public RequestBuilder2 setCallbackHandler(RequestCallback cb) {
+        public RequestBuilder setCallbackHandler(RequestCallback cb) {
             return setCallback(cb);
         }
 
         @Override
-        public RequestBuilder2 setResponseParser(ResponseParser cb) {
+        public RequestBuilder setResponseParser(ResponseParser cb) {
             this.responseParser = cb;
             return this;
         }
 
         @Override
-        public RequestBuilder2 addInterceptor2(Interceptor2 handler) {
+        public RequestBuilder addInterceptor(RequestInterceptor handler) {
             if (handler == null) {
                 return this;
             }
-            if (interceptors == null) this.interceptors = new ArrayList<Interceptor2>();
+            if (interceptors == null) this.interceptors = new ArrayList<RequestInterceptor>();
             interceptors.add(handler);
             return this;
         }

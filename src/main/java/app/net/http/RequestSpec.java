@@ -1,14 +1,14 @@
 package app.net.http;
 
-import app.net.http.api.Interceptor2;
-import app.net.http.api.RequestBuilder2;
+import app.net.http.api.RequestBuilder;
 import app.net.http.api.RequestCallback;
+import app.net.http.api.RequestInterceptor;
 import app.net.http.api.RequestPart;
 import app.net.http.api.ResponseParser;
 
 import java.util.List;
 
-public abstract class RequestSpec<T> implements RequestBuilder2<T> {
+public abstract class RequestSpec<T> implements RequestBuilder<T> {
 
     public RequestPart handler;
     public int method;
@@ -16,7 +16,7 @@ public abstract class RequestSpec<T> implements RequestBuilder2<T> {
     public T body;
     public RequestCallback callback;
     public ResponseParser responseParser;
-    public List<Interceptor2> interceptors;
+    public List<RequestInterceptor> interceptors;
 
     public RequestSpec(RequestPart handler) {
         this.handler = handler;

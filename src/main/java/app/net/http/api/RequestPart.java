@@ -2,7 +2,7 @@ package app.net.http.api;
 
 /** A request being made: its spec is filled through {@link #createSpec()}, then it is executed. */
 public interface RequestPart<T> {
-    RequestBuilder2<T> createSpec();
+    RequestBuilder<T> createSpec();
 
     void execute();
 }
