@@ -203,8 +203,8 @@ public class HttpTask extends BaseResponseHandler<RequestBody> {
                 Bundle b = new Bundle();
                 String url = owner.spec.url;
                 b.putString(Strings.lookup(""), url);
-                String reson = e.getMessage();
-                b.putString(Strings.lookup(""), reson);
+                String reason = e.getMessage();
+                b.putString(Strings.lookup(""), reason);
                 NetConfig.eventReporter()
                         .report(67244149, b);
             }
@@ -323,8 +323,8 @@ public class HttpTask extends BaseResponseHandler<RequestBody> {
             return this;
         }
 
-        public HttpTask.RequestSpecBuilder setUrl(String theurl) {
-            this.url = theurl;
+        public HttpTask.RequestSpecBuilder setUrl(String url) {
+            this.url = url;
             return this;
         }
 
@@ -349,8 +349,8 @@ public class HttpTask extends BaseResponseHandler<RequestBody> {
         }
 
         @Override
-        public RequestBuilder setUrlString(String theurl) {
-            return setUrl(theurl);
+        public RequestBuilder setUrlString(String url) {
+            return setUrl(url);
         }
 
         @Override
