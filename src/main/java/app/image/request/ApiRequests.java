@@ -370,18 +370,17 @@ public final class ApiRequests {
     }
 
     public final UploadResult buildUpload(SettingsData settingsData, String caption, ResourceEntry resourceEntry, String appId, int kind, String extra, ProgressListener progressListener) throws ApiException {
-        ResourceEntry resourceEntry2 = resourceEntry;
         Intrinsics.checkNotNullParameter(settingsData, Strings.resolve(""));
         String url = Intrinsics.stringPlus(ConfigKeys.getConfigC(), ApiRequests.baseUrl);
         CharSequence imagePath = settingsData.getImagePath();
         String uploadPath = "";
         if (!(imagePath == null || imagePath.length() == 0)) {
-            String imagePath2 = settingsData.getImagePath();
-            uploadPath = compressImage(imagePath2 != null ? imagePath2 : "");
+            String sourcePath = settingsData.getImagePath();
+            uploadPath = compressImage(sourcePath != null ? sourcePath : "");
         }
-        RequestBodyWriter requestBodyWriter = new RequestBodyWriter(appId, kind, extra, caption, resourceEntry2, settingsData);
+        RequestBodyWriter requestBodyWriter = new RequestBodyWriter(appId, kind, extra, caption, resourceEntry, settingsData);
         ResultParser resultParser = ResultParser.INSTANCE;
-        CharSequence imagePath3 = settingsData.getImagePath();
-        return ApiClient.uploadFile(url, uploadPath, requestBodyWriter, progressListener, resultParser, !(imagePath3 == null || imagePath3.length() == 0));
+        CharSequence filePath = settingsData.getImagePath();
+        return ApiClient.uploadFile(url, uploadPath, requestBodyWriter, progressListener, resultParser, !(filePath == null || filePath.length() == 0));
     }
 }
