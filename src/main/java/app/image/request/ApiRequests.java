@@ -214,8 +214,8 @@ public final class ApiRequests {
             return path;
         }
         String cachePath = cachePath(path);
-        File file2 = new File(cachePath);
-        if (file2.exists()) {
+        File cacheFile = new File(cachePath);
+        if (cacheFile.exists()) {
             return cachePath;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -238,7 +238,7 @@ public final class ApiRequests {
             }
             byteArrayOutputStream = new ByteArrayOutputStream();
             decodeFile.compress(Bitmap.CompressFormat.JPEG, 75, byteArrayOutputStream);
-            fileOutputStream = new FileOutputStream(file2);
+            fileOutputStream = new FileOutputStream(cacheFile);
             fileOutputStream.write(byteArrayOutputStream.toByteArray());
             fileOutputStream.flush();
             byteArrayOutputStream.close();
@@ -247,13 +247,13 @@ public final class ApiRequests {
             if (fileOutputStream != null) {
                 try {
                     fileOutputStream.close();
-                } catch (Exception unused2) {
+                } catch (Exception ignored) {
                 }
             }
             if (byteArrayOutputStream != null) {
                 try {
                     byteArrayOutputStream.close();
-                } catch (Exception unused3) {
+                } catch (Exception ignored) {
                 }
             }
             return path;
@@ -261,24 +261,24 @@ public final class ApiRequests {
             if (fileOutputStream != null) {
                 try {
                     fileOutputStream.close();
-                } catch (Exception unused4) {
+                } catch (Exception ignored) {
                 }
             }
             if (byteArrayOutputStream != null) {
                 try {
                     byteArrayOutputStream.close();
-                } catch (Exception unused5) {
+                } catch (Exception ignored) {
                 }
             }
             throw th;
         }
         try {
             fileOutputStream.close();
-        } catch (Exception unused6) {
+        } catch (Exception ignored) {
         }
         try {
             byteArrayOutputStream.close();
-        } catch (Exception unused7) {
+        } catch (Exception ignored) {
         }
         return cachePath;
     }
