@@ -26,12 +26,8 @@ public final class DatabaseHolder {
      * {@link AiDrawDatabase} 实例，并返回其 DAO。
      */
     public final RecordDao getDao() {
-        AiDrawDatabase.Companion exposedAiDrawDatabase = AiDrawDatabase.Companion;
-
         Context context = AppContextHolder.getAppContext();
-        AiDrawDatabase databaseCompanion =
-                exposedAiDrawDatabase.getInstance(context);
-        RecordDao dao = databaseCompanion.dao();
-        return dao;
+        AiDrawDatabase database = AiDrawDatabase.Companion.getInstance(context);
+        return database.dao();
     }
 }
