@@ -3,7 +3,6 @@ package app.config;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.ResultKt;
-import kotlin.Result;
 
 import app.core.model.ProfileData;
 import app.util.Strings;
@@ -32,12 +31,10 @@ public final class ProfileConfig extends ConfigLoader<ProfileData> {
     public ProfileData parse(final JSONObject jsonObject) {
         Intrinsics.checkNotNullParameter(jsonObject, Strings.decode(""));
         try {
-            final Result.Companion resultCompanion = Result.Companion;
             this.setValue(new ProfileData(jsonObject));
             return this.getValue();
         }
         catch (final Throwable t) {
-            final Result.Companion resultCompanion = Result.Companion;
             ResultKt.createFailure(t); // Result.constructor-impl is the identity
             return null;
         }
