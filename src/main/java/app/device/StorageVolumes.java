@@ -151,7 +151,6 @@ public class StorageVolumes
     catch (Exception ignored) {}
     if (volumePaths != null)
     {
-      for (int i = 0; i < volumePaths.length; i++) {}
       if (getVolumeStateMethod == null) {
         return null;
       }
