@@ -93,7 +93,6 @@ public final class ApiClient {
 
             HttpEngine.HttpResult result;
             try {
-                System.currentTimeMillis();
                 HttpEngine engine = HttpEngine.getInstance();
                 String bodyText = params.toString();
                 byte[] bodyBytes = bodyText.getBytes(kotlin.text.Charsets.UTF_8);
@@ -210,7 +209,6 @@ public final class ApiClient {
 
             HttpEngine.HttpResult result;
             try {
-                System.currentTimeMillis();
                 HttpEngine engine = HttpEngine.getInstance();
                 String bodyText = params.toString();
                 byte[] bodyBytes = bodyText.getBytes(kotlin.text.Charsets.UTF_8);
