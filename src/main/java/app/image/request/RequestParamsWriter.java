@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public final class RequestParamsWriter extends Lambda implements Function1 {
     public final int pageSize;
     public final long since;
-    public final int page;
+    public final int parentCode;
 
     @Override
     public Object invoke(Object obj) {
@@ -23,17 +23,17 @@ public final class RequestParamsWriter extends Lambda implements Function1 {
         try {
             body.put(Strings.resolve(""), this.pageSize);
             body.put(Strings.resolve(""), this.since);
-            body.put(Strings.resolve(""), this.page);
+            body.put(Strings.resolve(""), this.parentCode);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
-    public RequestParamsWriter(int pageSize, long since, int page) {
+    public RequestParamsWriter(int pageSize, long since, int parentCode) {
         super(1);
         this.pageSize = pageSize;
         this.since = since;
-        this.page = page;
+        this.parentCode = parentCode;
     }
 
     // Lets checked exceptions pass through without declaring them.
