@@ -1060,63 +1060,63 @@ public final class AnalyticsEvents {
     }
 
     // Names the callers use for the masked forms above, matched by arguments and mask.
-    public static void logScreenView$default(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, int mask, Object marker) {
-        logExtrasEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, mask, marker);
+    public static void logScreenView$default(String eventId, String category, String action, String label, String eventName, String params, String stacktrace, String method, String credentials, int mask, Object marker) {
+        logExtrasEvent(eventId, category, action, label, eventName, params, stacktrace, method, credentials, mask, marker);
     }
 
-    public static void logExtrasEventDefault(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, int mask, Object marker) {
-        logExtrasEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, mask, marker);
+    public static void logExtrasEventDefault(String eventId, String category, String action, String label, String eventName, String params, String stacktrace, String method, String credentials, int mask, Object marker) {
+        logExtrasEvent(eventId, category, action, label, eventName, params, stacktrace, method, credentials, mask, marker);
     }
 
-    public static void logEvent$default(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, int mask, Object marker) {
-        logExtrasEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, mask, marker);
+    public static void logEvent$default(String eventId, String category, String action, String label, String eventName, String params, String stacktrace, String method, String credentials, int mask, Object marker) {
+        logExtrasEvent(eventId, category, action, label, eventName, params, stacktrace, method, credentials, mask, marker);
     }
 
-    public static void logAnalyticsEvent$default(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11, Integer id, String a13, String a14, String a15, String a16, int mask, Object marker) {
-        logIntEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, id, a13, a14, a15, a16, mask, marker);
+    public static void logAnalyticsEvent$default(String intent, String extra1, String extra2, String extra3, String extra4, String extra5, String extra6, String extra7, String extra8, String extra9, String extra10, String extra11, Integer id, String stickyId, String callerType, String reason, String note, int mask, Object marker) {
+        logIntEvent(intent, extra1, extra2, extra3, extra4, extra5, extra6, extra7, extra8, extra9, extra10, extra11, id, stickyId, callerType, reason, note, mask, marker);
     }
 
-    public static void logFullEvent(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11, Integer id, String a13, String a14, String a15, String a16, int mask, Object marker) {
-        logIntEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, id, a13, a14, a15, a16, mask, marker);
+    public static void logFullEvent(String intent, String extra1, String extra2, String extra3, String extra4, String extra5, String extra6, String extra7, String extra8, String extra9, String extra10, String extra11, Integer id, String stickyId, String callerType, String reason, String note, int mask, Object marker) {
+        logIntEvent(intent, extra1, extra2, extra3, extra4, extra5, extra6, extra7, extra8, extra9, extra10, extra11, id, stickyId, callerType, reason, note, mask, marker);
     }
 
-    public static void logIntEvent$default(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11, Integer id, String a13, String a14, String a15, String a16, int mask, Object marker) {
-        logIntEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, id, a13, a14, a15, a16, mask, marker);
+    public static void logIntEvent$default(String intent, String extra1, String extra2, String extra3, String extra4, String extra5, String extra6, String extra7, String extra8, String extra9, String extra10, String extra11, Integer id, String stickyId, String callerType, String reason, String note, int mask, Object marker) {
+        logIntEvent(intent, extra1, extra2, extra3, extra4, extra5, extra6, extra7, extra8, extra9, extra10, extra11, id, stickyId, callerType, reason, note, mask, marker);
     }
 
-    public static void reportClick(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11, Integer id, String a13, String a14, String a15, String a16, int mask, Object marker) {
-        logIntEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, id, a13, a14, a15, a16, mask, marker);
+    public static void reportClick(String intent, String extra1, String extra2, String extra3, String extra4, String extra5, String extra6, String extra7, String extra8, String extra9, String extra10, String extra11, Integer id, String stickyId, String callerType, String reason, String note, int mask, Object marker) {
+        logIntEvent(intent, extra1, extra2, extra3, extra4, extra5, extra6, extra7, extra8, extra9, extra10, extra11, id, stickyId, callerType, reason, note, mask, marker);
     }
 
-    public static void trackClick(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11, Integer id, String a13, String a14, String a15, String a16, int mask, Object marker) {
-        logIntEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, id, a13, a14, a15, a16, mask, marker);
+    public static void trackClick(String intent, String extra1, String extra2, String extra3, String extra4, String extra5, String extra6, String extra7, String extra8, String extra9, String extra10, String extra11, Integer id, String stickyId, String callerType, String reason, String note, int mask, Object marker) {
+        logIntEvent(intent, extra1, extra2, extra3, extra4, extra5, extra6, extra7, extra8, extra9, extra10, extra11, id, stickyId, callerType, reason, note, mask, marker);
     }
 
-    public static void trackResult(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11, String a12, String a13, Long tag, String a15, String a16, int mask, Object marker) {
-        logLongEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, tag, a15, a16, mask, marker);
+    public static void trackResult(String itemType, String value, String maxValue, String abortedId, String actionId, String remoteId, String message, String screenName, String targetId, String status, String sourceId, String metadata, String planId, String userId, Long tag, String errorCode, String reason, int mask, Object marker) {
+        logLongEvent(itemType, value, maxValue, abortedId, actionId, remoteId, message, screenName, targetId, status, sourceId, metadata, planId, userId, tag, errorCode, reason, mask, marker);
     }
 
-    public static void reportShow(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11, String a12, int mask, Object marker) {
-        logTextEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, mask, marker);
+    public static void reportShow(String message, String text, String id, String targetId, String offset, String name, String token, String result, String signature, String address, String language, String title, String body, int mask, Object marker) {
+        logTextEvent(message, text, id, targetId, offset, name, token, result, signature, address, language, title, body, mask, marker);
     }
 
-    public static void trackView(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11, String a12, int mask, Object marker) {
-        logDetailedEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, mask, marker);
+    public static void trackView(String eventId, String userId, String offset, String category, String limit, String order, String startDate, String endDate, String token, String filters, String uid, String format, String file, int mask, Object marker) {
+        logDetailedEvent(eventId, userId, offset, category, limit, order, startDate, endDate, token, filters, uid, format, file, mask, marker);
     }
 
-    public static void reportPay(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11, String a12, String a13, Double value, int mask, Object marker) {
-        logDoubleEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, value, mask, marker);
+    public static void reportPay(String code, String dataType, String offset, String limit, String startDate, String endDate, String remoteUserId, String filters, String format, String location, String language, String timezone, String provider, String geo, Double value, int mask, Object marker) {
+        logDoubleEvent(code, dataType, offset, limit, startDate, endDate, remoteUserId, filters, format, location, language, timezone, provider, geo, value, mask, marker);
     }
 
-    public static void trackEvent(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, String a11, String a12, String a13, Double value, int mask, Object marker) {
-        logDoubleEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, a13, value, mask, marker);
+    public static void trackEvent(String code, String dataType, String offset, String limit, String startDate, String endDate, String remoteUserId, String filters, String format, String location, String language, String timezone, String provider, String geo, Double value, int mask, Object marker) {
+        logDoubleEvent(code, dataType, offset, limit, startDate, endDate, remoteUserId, filters, format, location, language, timezone, provider, geo, value, mask, marker);
     }
 
-    public static void trackAction(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, int mask, Object marker) {
-        logBasicEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, mask, marker);
+    public static void trackAction(String eventId, String label, String eventType, String value, String source, String result, String date, String time, String location, String count, String userId, int mask, Object marker) {
+        logBasicEvent(eventId, label, eventType, value, source, result, date, time, location, count, userId, mask, marker);
     }
 
-    public static void trackPage(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, String a10, int mask, Object marker) {
-        logBasicEvent(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, mask, marker);
+    public static void trackPage(String eventId, String label, String eventType, String value, String source, String result, String date, String time, String location, String count, String userId, int mask, Object marker) {
+        logBasicEvent(eventId, label, eventType, value, source, result, date, time, location, count, userId, mask, marker);
     }
 }
