@@ -11,9 +11,9 @@ import android.graphics.Bitmap;
 public final class BitmapLoadCallback extends Lambda implements Function1 {
     public final SlideshowWallpaperEngine engine;
 
-    public BitmapLoadCallback(SlideshowWallpaperEngine wallpaperCrr) {
+    public BitmapLoadCallback(SlideshowWallpaperEngine engine) {
         super(1);
-        this.engine = wallpaperCrr;
+        this.engine = engine;
     }
 
     public final void onBitmapLoaded(Bitmap resultBitmap) {
@@ -22,8 +22,8 @@ public final class BitmapLoadCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object cowRaining) {
-        this.onBitmapLoaded((Bitmap) cowRaining);
+    public Object invoke(Object bitmap) {
+        this.onBitmapLoaded((Bitmap) bitmap);
         return Unit.INSTANCE;
     }
 }

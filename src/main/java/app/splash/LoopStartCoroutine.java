@@ -33,18 +33,18 @@ public final class LoopStartCoroutine extends SuspendLambda implements Function2
     public final SlideshowWallpaperEngine engine;
 
     @Override
-    public final Object invoke(CoroutineScope cowMessage, Continuation<? super Unit> shadowFingerprint) {
-        return ((LoopStartCoroutine) (Object) create(cowMessage, shadowFingerprint)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((LoopStartCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object cowData) {
+    public final Object invokeSuspend(Object result) {
         SubscribeSetting response;
-        Object var = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
         switch (this.label) {
             case 0:
-                ResultKt.throwOnFailure(cowData);
+                ResultKt.throwOnFailure(result);
                 String json = SPUtils.getInstance().getString(Strings.resolve(""));
 
                 response = GsonUtils.getGson().fromJson(json, SubscribeSetting.class);
@@ -55,8 +55,8 @@ public final class LoopStartCoroutine extends SuspendLambda implements Function2
                     PlaylistLoadCoroutine loader = new PlaylistLoadCoroutine(engine, null);
                     this.savedSetting = response;
                     this.label = 1;
-                    if (BuildersKt.withContext(dispatcher, loader, this) == var) {
-                        return var;
+                    if (BuildersKt.withContext(dispatcher, loader, this) == suspended) {
+                        return suspended;
                     }
                 }
                 break;
@@ -64,7 +64,7 @@ public final class LoopStartCoroutine extends SuspendLambda implements Function2
             case 1:
                 // resumed after the playlist was loaded from the database
                 response = (SubscribeSetting) this.savedSetting;
-                ResultKt.throwOnFailure(cowData);
+                ResultKt.throwOnFailure(result);
                 break;
 
             default:
@@ -75,14 +75,14 @@ public final class LoopStartCoroutine extends SuspendLambda implements Function2
             return Unit.INSTANCE;
         }
 
-        int cowRaining = (response.getUpdateOrder() == 2L) ? 1 : 0;
-        long cowThunder = response.getUpdateTime();
+        int reverseOrder = (response.getUpdateOrder() == 2L) ? 1 : 0;
+        long interval = response.getUpdateTime();
 
         SlideshowWallpaperEngine.setSavedIndex(engine, PrefsStore.instance.getInt2(app.common.AppContextHolder.getAppContext(), Strings.resolve("")));
-        if (cowRaining != 0) {
-            List<WallpaperItem> cowGrass = SlideshowWallpaperEngine.getPlaylist(engine);
-            Intrinsics.checkNotNull(cowGrass);
-            kotlin.collections.CollectionsKt.reverse(cowGrass);
+        if (reverseOrder != 0) {
+            List<WallpaperItem> playlist = SlideshowWallpaperEngine.getPlaylist(engine);
+            Intrinsics.checkNotNull(playlist);
+            kotlin.collections.CollectionsKt.reverse(playlist);
         } else {
             SlideshowWallpaperEngine.setCurrentIndex(engine, SlideshowWallpaperEngine.getSavedIndex(engine));
         }
@@ -92,19 +92,19 @@ public final class LoopStartCoroutine extends SuspendLambda implements Function2
             oldTimer.cancel();
         }
         SlideshowWallpaperEngine.setTimer(engine, new Timer());
-        SlideshowTask cowFlower = new SlideshowTask(engine);
+        SlideshowTask task = new SlideshowTask(engine);
 
-        long cowFog = 0;
+        long delay = 0;
         Timer timer = SlideshowWallpaperEngine.getTimer(engine);
         Intrinsics.checkNotNull(timer);
-        timer.scheduleAtFixedRate(cowFlower, cowFog, cowThunder);
+        timer.scheduleAtFixedRate(task, delay, interval);
         return Unit.INSTANCE;
     }
 
-    public LoopStartCoroutine(boolean bool, SlideshowWallpaperEngine wallpaperCrr, Continuation<? super LoopStartCoroutine> avatarSlime) {
-        super(2, (Continuation) avatarSlime);
-        this.$force = bool;
-        this.engine = wallpaperCrr;
+    public LoopStartCoroutine(boolean force, SlideshowWallpaperEngine engine, Continuation<? super LoopStartCoroutine> completion) {
+        super(2, (Continuation) completion);
+        this.$force = force;
+        this.engine = engine;
     }
 
     @Override

@@ -11,7 +11,6 @@ import kotlinx.coroutines.CoroutineScope;
 import app.db.DatabaseHolder;
 import app.util.Strings;
 
-// PlaylistLoadCoroutine
 public final class PlaylistLoadCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final SlideshowWallpaperEngine engine;
@@ -19,17 +18,17 @@ public final class PlaylistLoadCoroutine extends SuspendLambda implements Functi
     public int label;
 
     @Override
-    public final Object invoke(CoroutineScope weather, Continuation<? super Unit> cowLevel1) {
-        return ((PlaylistLoadCoroutine) (Object) create(weather, cowLevel1)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((PlaylistLoadCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object apple) {
+    public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        int cowAvatar = this.label;
+        int state = this.label;
 
-        if (cowAvatar == 0) {
-            ResultKt.throwOnFailure(apple);
+        if (state == 0) {
+            ResultKt.throwOnFailure(result);
             SlideshowWallpaperEngine.setPlaylist(engine, DatabaseHolder.INSTANCE.getDao().getAll());
             return Unit.INSTANCE;
         } else {
@@ -37,9 +36,9 @@ public final class PlaylistLoadCoroutine extends SuspendLambda implements Functi
         }
     }
 
-    public PlaylistLoadCoroutine(SlideshowWallpaperEngine wallpaperCrr, Continuation<? super PlaylistLoadCoroutine> continuation) {
+    public PlaylistLoadCoroutine(SlideshowWallpaperEngine engine, Continuation<? super PlaylistLoadCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.engine = wallpaperCrr;
+        this.engine = engine;
     }
 
     @Override

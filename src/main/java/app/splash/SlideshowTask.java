@@ -22,13 +22,13 @@ public final class SlideshowTask extends TimerTask {
                 SlideshowWallpaperEngine.setCurrentIndex(engine, 0);
             }
 
-            List<WallpaperItem> cowParty = SlideshowWallpaperEngine.getPlaylist(engine);
+            List<WallpaperItem> playlist = SlideshowWallpaperEngine.getPlaylist(engine);
 
-            Intrinsics.checkNotNull(cowParty);
-            String bitmapDescription = cowParty.get(SlideshowWallpaperEngine.getCurrentIndex(engine)).getPath();
+            Intrinsics.checkNotNull(playlist);
+            String path = playlist.get(SlideshowWallpaperEngine.getCurrentIndex(engine)).getPath();
             kotlin.jvm.functions.Function1 callback = new BitmapLoadCallback(this.engine);
 
-            BitmapLoader.INSTANCE.loadBitmap(bitmapDescription, callback);
+            BitmapLoader.INSTANCE.loadBitmap(path, callback);
             SlideshowWallpaperEngine.setCurrentIndex(engine, SlideshowWallpaperEngine.getCurrentIndex(engine) + 1);
         }
     }

@@ -92,15 +92,15 @@ public final class SlideshowWallpaperEngine extends SurfaceRenderer {
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public final void updateLoopStatus(StubChecker tc) {
-        Intrinsics.checkNotNullParameter(tc, Strings.resolve(""));
+    public final void updateLoopStatus(StubChecker status) {
+        Intrinsics.checkNotNullParameter(status, Strings.resolve(""));
 
         Timer timer = this.timer;
         if (timer != null) {
             timer.cancel();
         }
 
-        if (tc.isAvailable()) {
+        if (status.isAvailable()) {
             startLoop(true);
         }
     }
@@ -179,15 +179,15 @@ public final class SlideshowWallpaperEngine extends SurfaceRenderer {
         }
     }
 
-    public static void startLoop$default(SlideshowWallpaperEngine $this, boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
-            z = false;
+    public static void startLoop$default(SlideshowWallpaperEngine $this, boolean force, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            force = false;
         }
-        $this.startLoop(z);
+        $this.startLoop(force);
     }
 
-    public static final void setCurrentIndex(SlideshowWallpaperEngine $this, int i) {
-        $this.currentIndex = i;
+    public static final void setCurrentIndex(SlideshowWallpaperEngine $this, int index) {
+        $this.currentIndex = index;
     }
 
     public static final List getPlaylist(SlideshowWallpaperEngine $this) {
@@ -214,8 +214,8 @@ public final class SlideshowWallpaperEngine extends SurfaceRenderer {
         $this.bitmap = bitmap;
     }
 
-    public static final void setSavedIndex(SlideshowWallpaperEngine $this, int i) {
-        $this.savedIndex = i;
+    public static final void setSavedIndex(SlideshowWallpaperEngine $this, int index) {
+        $this.savedIndex = index;
     }
 
     public static final int getSavedIndex(SlideshowWallpaperEngine $this) {
