@@ -18,6 +18,7 @@ import android.view.View;
 
 import com.ai.app.R;
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 public final class SplashNavigator {
     public static final SplashNavigator INSTANCE;
@@ -69,8 +70,8 @@ public final class SplashNavigator {
         View loadingView = LayoutInflater.from((Application) AppContextHolder.getAppContext()).inflate(R.layout.page_loading, null, false);
 
         LottieAnimationView lottieView = (LottieAnimationView) loadingView.findViewById(R.id.lottieView);
-        lottieView.setRepeatCount(-1);
-        lottieView.setRepeatMode(1);
+        lottieView.setRepeatCount(LottieDrawable.INFINITE);
+        lottieView.setRepeatMode(LottieDrawable.RESTART);
         lottieView.setImageAssetsFolder(Strings.resolve(""));
         lottieView.setAnimation(Strings.resolve(""));
 

@@ -50,7 +50,7 @@ public final class IntentBuilder {
             if (file.exists()) {
                 Uri fileUri = getFileUri(context, file);
                 intent.putExtra(uriExtraKey, fileUri);
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             intent.setType(Strings.resolve(""));
         } else if (list != null && list.size() > 1) {
@@ -64,7 +64,7 @@ public final class IntentBuilder {
                 }
             }
             intent.putParcelableArrayListExtra(uriListExtraKey, uris);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setType(multipleType);
         } else if (text != null) {
             intent.setAction(textAction);
@@ -119,8 +119,8 @@ public final class IntentBuilder {
         if (arrayList.size() > 0) {
             intent.putParcelableArrayListExtra(Strings.resolve(""), arrayList);
         }
-        intent.addFlags(1);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setType(Strings.resolve(""));
         if (!TextUtils.isEmpty(text)) {
             intent.putExtra(Strings.resolve(""), text);
@@ -162,7 +162,7 @@ public final class IntentBuilder {
                     if (file.exists()) {
                         Uri fileUri = getFileUri(context, file);
                         intent.putExtra(Strings.resolve(""), fileUri);
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
                 }
                 intent.setType(shareType);
@@ -214,7 +214,7 @@ public final class IntentBuilder {
             }
         }
         intent.putExtra(Strings.resolve(""), imageUri);
-        intent.addFlags(1073741824);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         intent.setType(Strings.resolve(""));
         intent.putExtra(Strings.resolve(""), text);
         return intent;

@@ -23,8 +23,10 @@ import event.bus.core.EventManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -35,6 +37,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -106,7 +109,7 @@ public final class ShareWallpaperFragment extends BaseBottomSheetDialogFragment 
     public void onViewCreated(View view, Bundle bundle) {
         Serializable serializable;
         super.onViewCreated(view, bundle);
-        setSheetStyle(0, 2131886343);
+        setSheetStyle(DialogFragment.STYLE_NORMAL, 2131886343);
         Bundle arguments = getArguments();
         if (arguments != null) {
             this.locked = arguments.getBoolean(ARG_FLAG);
@@ -232,7 +235,7 @@ public final class ShareWallpaperFragment extends BaseBottomSheetDialogFragment 
         Window window = null;
         Window window2 = dialog3 == null ? null : dialog3.getWindow();
         if (window2 != null) {
-            window2.setStatusBarColor(0);
+            window2.setStatusBarColor(Color.TRANSPARENT);
         }
         Dialog dialog4 = getSheetDialog();
         if (dialog4 != null) {
@@ -249,13 +252,13 @@ public final class ShareWallpaperFragment extends BaseBottomSheetDialogFragment 
             layoutParams = window4 == null ? null : window4.getAttributes();
         }
         if (layoutParams != null) {
-            layoutParams.gravity = 80;
+            layoutParams.gravity = Gravity.BOTTOM;
         }
         if (layoutParams != null) {
-            layoutParams.width = -1;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         }
         if (layoutParams != null) {
-            layoutParams.height = -1;
+            layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         }
         Dialog dialog6 = getSheetDialog();
         if (dialog6 != null) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -101,14 +102,14 @@ public class LottieLoadingFragment
         animationView.setImageAssetsFolder("lottie/heartbeat/images");
         animationView.setAnimation("lottie/heartbeat/data.json");
         // Runs until hideAnimation stops it.
-        animationView.setRepeatCount(-1);
-        animationView.setVisibility(0);
+        animationView.setRepeatCount(LottieDrawable.INFINITE);
+        animationView.setVisibility(View.VISIBLE);
     }
 
     public final void hideAnimation(RepeatingLottieView animationView)
     {
         animationView.cancelAnimation();
-        animationView.setVisibility(8);
+        animationView.setVisibility(View.GONE);
     }
 
     public static final class Factory

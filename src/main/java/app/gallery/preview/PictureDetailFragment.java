@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -38,7 +39,7 @@ public final class PictureDetailFragment extends BaseFragment {
         animationView.setImageAssetsFolder("lottie/heartbeat/images");
         animationView.setAnimation("lottie/heartbeat/data.json");
         // Only hideAnimation ends this animation, and both load outcomes call it.
-        animationView.setRepeatCount(-1);
+        animationView.setRepeatCount(LottieDrawable.INFINITE);
         animationView.setVisibility(View.VISIBLE);
     }
 

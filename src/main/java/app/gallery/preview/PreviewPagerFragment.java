@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.EditText;
@@ -242,7 +243,7 @@ public final class PreviewPagerFragment
         if (aty != null) {
             View emptyView2 = emptyView;
             if (emptyView2 != null) {
-                emptyView2.setVisibility(0);
+                emptyView2.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -251,7 +252,7 @@ public final class PreviewPagerFragment
     {
         View emptyView2 = emptyView;
         if (emptyView2 != null) {
-            emptyView2.setVisibility(8);
+            emptyView2.setVisibility(View.GONE);
         }
     }
 
@@ -262,7 +263,7 @@ public final class PreviewPagerFragment
         }
         View it = loadingView;
         if (it != null) {
-            it.setVisibility(0);
+            it.setVisibility(View.VISIBLE);
         }
         ImageView imageView = (ImageView)findView(R.id.imvSkeletonImage);
         // The row value of the state is used as an image resource and its column value as the
@@ -278,7 +279,7 @@ public final class PreviewPagerFragment
             SpannableStringBuilder ssb = new SpannableStringBuilder(d.getText().toString());
             // Colors characters 2 and 3 (end index 4 is exclusive), with the span flag set to
             // SPAN_EXCLUSIVE_EXCLUSIVE; the text needs at least 4 characters.
-            ssb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(d.getContext(), 2131099873)), 2, 4, 33);
+            ssb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(d.getContext(), 2131099873)), 2, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             d.setText(ssb);
         }
         View lView = loadingView;
@@ -344,7 +345,7 @@ public final class PreviewPagerFragment
             Intrinsics.checkNotNullParameter(view, "it");
             View view2 = loadingView;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
             MineViewModel vm = viewModel;
             if (vm != null) {

@@ -74,7 +74,7 @@ public class PermissionRequester {
                 if (permissionCallback2 != null) {
                     permissionCallback2.onDenied(strArr);
                 }
-                Toast.makeText(context2, Strings.resolve(""), 0).show();
+                Toast.makeText(context2, Strings.resolve(""), Toast.LENGTH_SHORT).show();
             }
         });
         request.request();
