@@ -37,12 +37,12 @@ public final class SplashNavigator {
 
     public final void openActivity(Context context, boolean isAnimationSkipped) {
         Intrinsics.checkNotNullParameter(context, Strings.resolve(""));
-        Intent intent = new Intent(context, getActivityClassA());
+        Intent intent = new Intent(context, getSplashActivityClass());
         intent.putExtra(Strings.resolve(""), isAnimationSkipped);
         context.startActivity(intent);
     }
 
-    public final Class<SplashActivity> getActivityClassA() {
+    public final Class<SplashActivity> getSplashActivityClass() {
         return SplashActivity.class;
     }
 
