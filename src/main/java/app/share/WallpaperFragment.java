@@ -49,10 +49,10 @@ public final class WallpaperFragment extends BaseFragment {
         public Companion() {
         }
 
-        public final Fragment newInstance(boolean z, Tagged tagged) {
+        public final Fragment newInstance(boolean flag, Tagged tagged) {
             Fragment wallpaperFragment = new WallpaperFragment();
             Bundle bundle = new Bundle();
-            bundle.putSerializable(Strings.resolve(""), Boolean.valueOf(z));
+            bundle.putSerializable(Strings.resolve(""), Boolean.valueOf(flag));
             bundle.putSerializable(Strings.resolve(""), tagged);
             wallpaperFragment.setArguments(bundle);
             return wallpaperFragment;
@@ -115,13 +115,12 @@ public final class WallpaperFragment extends BaseFragment {
                 }
             }
         }
-        View view2 = findCachedViewById(2131296663);
-        ImageView imageView = (ImageView) view2;
+        ImageView imageView = (ImageView) findCachedViewById(2131296663);
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            String str2 = this.imageUrl;
-            if (str2 != null) {
-                Glide.with(activity).load(str2).listener(new RequestListener<Drawable>() {
+            String url = this.imageUrl;
+            if (url != null) {
+                Glide.with(activity).load(url).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target,
                             DataSource source, boolean isFirstResource) {
