@@ -7,13 +7,13 @@ public final class FlagCount {
     public boolean flag;
     public int level;
 
-    public FlagCount(boolean boolValue, int level) {
-        this.flag = boolValue;
+    public FlagCount(boolean flag, int level) {
+        this.flag = flag;
         this.level = level;
     }
 
-    public FlagCount(boolean boolValue, int level, int mask, DefaultConstructorMarker defaultsMarker) {
-        this((mask & 1) != 0 ? true : boolValue, level);
+    public FlagCount(boolean flag, int level, int mask, DefaultConstructorMarker defaultsMarker) {
+        this((mask & 1) != 0 ? true : flag, level);
     }
 
     public boolean equals(Object obj) {
@@ -36,9 +36,6 @@ public final class FlagCount {
     public int hashCode() {
         boolean value = this.flag;
         int flagHash = value ? 1 : 0;
-        if (value) {
-            flagHash = 1;
-        }
         int flagPart = flagHash;
         int levelValue = this.level;
         return (flagPart * 31) + levelValue;

@@ -63,9 +63,6 @@ public final class Option {
     public int hashCode() {
         boolean value = this.enabled;
         int enabledHash = value ? 1 : 0;
-        if (value) {
-            enabledHash = 1;
-        }
         int enabledPart = enabledHash;
         return (((((enabledPart * 31) + this.name.hashCode()) * 31) + this.priority) * 31) + this.weight;
     }
