@@ -105,10 +105,7 @@ public final class PermissionItemDialog extends BaseDialogFragment implements On
         super.onDismiss(dialogInterface);
         DismissListener dismissListener = this.dismissListener;
         if (dismissListener != null) {
-            DismissListener dismissListener2 = dismissListener;
-            if (dismissListener2 != null) {
-                dismissListener2.onDismiss(dialogInterface);
-            }
+            dismissListener.onDismiss(dialogInterface);
         }
     }
 }
