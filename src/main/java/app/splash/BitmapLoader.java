@@ -24,7 +24,7 @@ public final class BitmapLoader {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, Strings.resolve(""));
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, Strings.resolve(""));
         try {
-            if ((url.length() > 0) == true) {
+            if (url.length() > 0) {
                 Glide.with(AppContextHolder.getAppContext()).asBitmap().load(url).into(new BitmapTarget(url, callback));
             }
         } catch (Throwable th) {

@@ -88,7 +88,7 @@ public final class SlideshowWallpaperEngine extends SurfaceRenderer {
 
     @Override
     public long getFrameDelay() {
-        return (long) 60000;
+        return 60000L;
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
