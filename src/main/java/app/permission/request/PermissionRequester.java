@@ -24,8 +24,8 @@ public class PermissionRequester {
         final CompleteListener completeListener2 = completeListener;
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < list.size(); i++) {
-            for (int i2 = 0; i2 < ((PermissionItem) list.get(i)).permissions.length; i2++) {
-                arrayList.add(((PermissionItem) list.get(i)).permissions[i2]);
+            for (int i2 = 0; i2 < list.get(i).permissions.length; i2++) {
+                arrayList.add(list.get(i).permissions[i2]);
             }
         }
         platform.permission.state.PermissionManager request = platform.permission.state.PermissionManager.getInstance(context);
@@ -34,16 +34,14 @@ public class PermissionRequester {
             @Override
             public void onDenied(String[] strArr) {
                 if (permissionCallback2 != null) {
-                    PermissionCallback permissionCallback = permissionCallback2;
-                    permissionCallback.onDenied(strArr);
+                    permissionCallback2.onDenied(strArr);
                 }
             }
 
             @Override
             public void onGranted(String[] strArr) {
                 if (permissionCallback2 != null) {
-                    PermissionCallback permissionCallback = permissionCallback2;
-                    permissionCallback.onGranted(strArr);
+                    permissionCallback2.onGranted(strArr);
                 }
             }
 
@@ -55,7 +53,7 @@ public class PermissionRequester {
                     if (permissionCallback2 != null) {
                         items:
                         for (i = 0; i < list2.size(); i++) {
-                            PermissionItem permissionItem = (PermissionItem) list2.get(i);
+                            PermissionItem permissionItem = list2.get(i);
                             if (permissionItem.required) {
                                 for (String str : strArr) {
                                     if (str.equals(permissionItem.permissions[0])) {
@@ -90,16 +88,14 @@ public class PermissionRequester {
             @Override
             public void onDenied(String[] strArr) {
                 if (permissionCallback2 != null) {
-                    PermissionCallback permissionCallback = permissionCallback2;
-                    permissionCallback.onDenied(strArr);
+                    permissionCallback2.onDenied(strArr);
                 }
             }
 
             @Override
             public void onGranted(String[] strArr) {
                 if (permissionCallback2 != null) {
-                    PermissionCallback permissionCallback = permissionCallback2;
-                    permissionCallback.onGranted(strArr);
+                    permissionCallback2.onGranted(strArr);
                 }
             }
 
