@@ -1,7 +1,7 @@
 package app.permission.request;
 
 public interface PermissionCallback {
-    void onDenied(String[] strArr);
+    void onDenied(String[] permissions);
 
-    void onGranted(String[] strArr);
+    void onGranted(String[] permissions);
 }
