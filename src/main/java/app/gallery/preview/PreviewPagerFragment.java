@@ -180,16 +180,16 @@ public final class PreviewPagerFragment
         }
     }
 
-    public static final void onItemsLoaded(PreviewPagerFragment row, List<? extends Item> it)
+    public static final void onItemsLoaded(PreviewPagerFragment fragment, List<? extends Item> it)
     {
-        Intrinsics.checkNotNullParameter(row, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The list is replaced rather than appended to; a null result throws before any item is
         // added.
-        row.items.clear();
-        List<Item> list = row.items;
+        fragment.items.clear();
+        List<Item> list = fragment.items;
         Intrinsics.checkNotNullExpressionValue(it, "result");
         list.addAll(it);
-        ViewPager2 vp = row.viewPager;
+        ViewPager2 vp = fragment.viewPager;
         if (vp == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewPager2View");
             throw null;
@@ -202,19 +202,19 @@ public final class PreviewPagerFragment
         }
         boolean empty = it.isEmpty();
         if (empty) {
-            row.showEmptyView();
+            fragment.showEmptyView();
         }
         if (!empty) {
-            row.hideEmptyView();
+            fragment.hideEmptyView();
         }
-        row.updateLoadingView();
+        fragment.updateLoadingView();
     }
 
-    public static final void onViewStateChanged(PreviewPagerFragment row, Position it)
+    public static final void onViewStateChanged(PreviewPagerFragment fragment, Position it)
     {
-        Intrinsics.checkNotNullParameter(row, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        row.showPlaceholder(it);
+        fragment.showPlaceholder(it);
     }
 
     public final void updateLoadingView()
