@@ -13,9 +13,9 @@ public final class MineItemLongClickRef extends FunctionReference implements Fun
         super(2, receiver, MineFragment.class, Strings.lookup(""), Strings.lookup(""), 0);
     }
 
-    public final void invokeAction(int p1, Item p2) {
-        Intrinsics.checkNotNullParameter(p2, Strings.lookup(""));
-        MineFragment.access$handleItemAction((MineFragment) this.receiver, p1, p2);
+    public final void invokeAction(int position, Item item) {
+        Intrinsics.checkNotNullParameter(item, Strings.lookup(""));
+        MineFragment.access$handleItemAction((MineFragment) this.receiver, position, item);
     }
 
     @Override
