@@ -226,8 +226,8 @@ public class CategoryViewModel extends ViewModel {
         }
 
         @Override
-        public Object invoke(CoroutineScope p1, Continuation<? super Unit> continuation) {
-            return ((LoadCategories)(Object) create(p1, continuation)).invokeSuspend(Unit.INSTANCE);
+        public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+            return ((LoadCategories)(Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         public int label;

@@ -110,8 +110,8 @@ public final class EmojiViewModel extends ViewModel {
         }
 
         @Override
-        public Object invoke(CoroutineScope p1, Continuation<? super Unit> continuation) {
-            return ((PickRandomEmojis)(Object) create(p1, continuation)).invokeSuspend(Unit.INSTANCE);
+        public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+            return ((PickRandomEmojis)(Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         public int label;
@@ -176,8 +176,8 @@ public final class EmojiViewModel extends ViewModel {
         }
 
         @Override
-        public Object invoke(CoroutineScope p1, Continuation<? super Unit> continuation) {
-            return ((LoadEmojis)(Object) create(p1, continuation)).invokeSuspend(Unit.INSTANCE);
+        public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+            return ((LoadEmojis)(Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         public int label;

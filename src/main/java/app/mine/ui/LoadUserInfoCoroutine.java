@@ -33,8 +33,8 @@ public final class LoadUserInfoCoroutine extends SuspendLambda
     }
 
     @Override
-    public final Object invoke(CoroutineScope p1, Continuation<? super Future<Item>> p2) {
-        return ((LoadUserInfoCoroutine) (Object) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Future<Item>> completion) {
+        return ((LoadUserInfoCoroutine) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -36,8 +36,8 @@ public final class StatusBarCoroutine extends SuspendLambda
     }
 
     @Override
-    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-        return ((StatusBarCoroutine) (Object) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((StatusBarCoroutine) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -53,8 +53,8 @@ public final class ImageTextDelegate extends ItemBinder<PageItem> {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                onClick((View) p1);
+            public Object invoke(Object view) {
+                onClick((View) view);
                 return Unit.INSTANCE;
             }
         }
