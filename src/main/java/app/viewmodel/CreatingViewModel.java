@@ -147,7 +147,7 @@ public final class CreatingViewModel extends ViewModel {
                 AuthCallback forUser = this.params;
                 String userId = forUser == null ? null : forUser.getUserId();
                 AuthCallback forSession = this.params;
-                String detail2 = forSession == null ? null : forSession.getSessionId();
+                String detail = forSession == null ? null : forSession.getSessionId();
                 String merged = e.getCode() + "" + e.getErrorMessage();
 
                 AnalyticsEvents.logLongEvent(
@@ -155,7 +155,7 @@ public final class CreatingViewModel extends ViewModel {
                         token,
                         null, null, null, null, null, null,
                         merged,
-                        null, null, null, null, null, null, userId, detail2, 32508, null
+                        null, null, null, null, null, null, userId, detail, 32508, null
                 );
             }
 
@@ -191,18 +191,18 @@ public final class CreatingViewModel extends ViewModel {
             continuation = new LoopQueryJob($completion);
         }
 
-        Object sp = continuation.result;
-        Object invoke2 = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        Object result = continuation.result;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
         CreatingViewModel outer;
         switch (continuation.flags) {
             case 0:
-                ResultKt.throwOnFailure(sp);
+                ResultKt.throwOnFailure(result);
                 outer = this;
                 break;
             case 1:
                 outer = (CreatingViewModel) continuation.owner;
-                ResultKt.throwOnFailure(sp);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(Strings.resolve(""));
@@ -221,8 +221,8 @@ public final class CreatingViewModel extends ViewModel {
 
             continuation.owner = outer;
             continuation.flags = 1;
-        } while (DelayKt.delay(1000L, continuation) != invoke2);
-        return invoke2;
+        } while (DelayKt.delay(1000L, continuation) != suspended);
+        return suspended;
     }
 
     public final void createAI(SettingsData settingsData, String prompt, ResourceEntry resourceEntry, int index, LinkItem linkItem, boolean consumeCredit) {

@@ -86,7 +86,7 @@ public final class EmojiViewModel extends ViewModel {
             ResultKt.throwOnFailure(result);
 
             List<Chunk> all = new ArrayList<>(allEmojis);
-            List<Chunk> r = new ArrayList<>();
+            List<Chunk> picked = new ArrayList<>();
             Random random = new Random();
 
             if (count >= all.size()) {
@@ -94,13 +94,13 @@ public final class EmojiViewModel extends ViewModel {
                 return Unit.INSTANCE;
             }
 
-            while (r.size() < count) {
+            while (picked.size() < count) {
                 Chunk e = all.remove(random.nextInt(all.size()));
                 Intrinsics.checkNotNullExpressionValue(e, Strings.decode(""));
-                r.add(e);
+                picked.add(e);
             }
 
-            emojisLiveData.postValue(r);
+            emojisLiveData.postValue(picked);
             return Unit.INSTANCE;
         }
 
@@ -141,24 +141,24 @@ public final class EmojiViewModel extends ViewModel {
             allEmojis.clear();
             sections.clear();
             items.clear();
-            ChunkGroup[] r = repository.getGroups();
+            ChunkGroup[] groups = repository.getGroups();
 
             String[] list = context.getResources().getStringArray(2130903041);
             Intrinsics.checkNotNullExpressionValue(list, Strings.decode(""));
             List<String> names = ArraysKt.toList(list);
 
-            if (r.length != names.size()) {
+            if (groups.length != names.size()) {
                 throw new IllegalArgumentException(Strings.decode(""));
             }
 
             int i, len, j;
 
-            len = r.length;
+            len = groups.length;
 
             for (i = 0, j = 0; i < len; ++i) {
-                List<Chunk> s = r[i].getChunks();
-                allEmojis.addAll(s);
-                sections.add(new ItemList(s));
+                List<Chunk> chunks = groups[i].getChunks();
+                allEmojis.addAll(chunks);
+                sections.add(new ItemList(chunks));
 
                 String name = names.get(i);
                 Intrinsics.checkNotNullExpressionValue(name, Strings.decode(""));
