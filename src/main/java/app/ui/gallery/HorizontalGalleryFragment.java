@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class HorizontalGalleryFragment extends BaseVipGoodsFragment {
-    public Map<Integer, View> viewCache3 = new LinkedHashMap<>();
+    public Map<Integer, View> galleryViewCache = new LinkedHashMap<>();
     
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
@@ -69,12 +69,12 @@ public final class HorizontalGalleryFragment extends BaseVipGoodsFragment {
     
     @Override
     public void clearViews() {
-        viewCache3.clear();
+        galleryViewCache.clear();
     }
     
     @Override
     public View findViewCached(int id) {
-        Map<Integer, View> map = viewCache3;
+        Map<Integer, View> map = galleryViewCache;
         View view = map.get(id);
         if (view == null) {
             View root = getView();

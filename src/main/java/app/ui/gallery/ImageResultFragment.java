@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class ImageResultFragment extends BaseVipGoodsFragment {
-    public Map<Integer, View> viewCache4 = new LinkedHashMap<>();
+    public Map<Integer, View> resultViewCache = new LinkedHashMap<>();
 
     // The picture the page shows instead of the animation; nothing hands one over, so it stays null.
     public String resultImage;
@@ -58,12 +58,12 @@ public final class ImageResultFragment extends BaseVipGoodsFragment {
     
     @Override
     public void clearViews() {
-        viewCache4.clear();
+        resultViewCache.clear();
     }
     
     @Override
     public View findViewCached(int id) {
-        Map<Integer, View> map = viewCache4;
+        Map<Integer, View> map = resultViewCache;
         View view = map.get(id);
         if (view == null) {
             View root = getView();
