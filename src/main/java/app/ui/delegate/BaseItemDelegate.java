@@ -26,21 +26,21 @@ public abstract class BaseItemDelegate<Model> extends ItemBinder<Model> {
         });
         View view = itemViewHolder.itemView;
         ImageView imageView = (ImageView) view.findViewById(2131296663);
-        View findViewById = view.findViewById(2131296559);
-        View findViewById2 = view.findViewById(2131296802);
-        imageView.setVisibility(4);
-        findViewById.setVisibility(4);
-        findViewById2.setVisibility(4);
+        View labelView = view.findViewById(2131296559);
+        View extraView = view.findViewById(2131296802);
+        imageView.setVisibility(View.INVISIBLE);
+        labelView.setVisibility(View.INVISIBLE);
+        extraView.setVisibility(View.INVISIBLE);
         // Only the view matching the item's kind is shown, with its own background.
         int type = item.getType();
         if (type == Record.Kind.INSTANCE.getTextType()) {
-            findViewById2.setVisibility(0);
+            extraView.setVisibility(View.VISIBLE);
             view.setBackgroundResource(2131230853);
         } else if (type == Record.Kind.INSTANCE.getIconType()) {
-            findViewById.setVisibility(0);
+            labelView.setVisibility(View.VISIBLE);
             view.setBackgroundResource(2131230854);
         } else if (type == Record.Kind.INSTANCE.getImageType()) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             view.setBackgroundResource(2131230855);
             Glide.with(view).load(item.getImageUrl()).into(imageView);
         }
