@@ -19,26 +19,26 @@ public final class VipOrderAdapter extends LoadMoreAdapter<VipOrder> {
     public final Function1<Integer, Unit> itemClickListener;
 
     @Override
-    public void bindItemHolder(BaseViewHolder baseViewHolder, int i) {
-        Intrinsics.checkNotNullParameter((Object) baseViewHolder, Strings.resolve(""));
-        VipOrder data = (VipOrder) getData(i);
+    public void bindItemHolder(BaseViewHolder baseViewHolder, int position) {
+        Intrinsics.checkNotNullParameter(baseViewHolder, Strings.resolve(""));
+        VipOrder data = (VipOrder) getData(position);
         if (data != null) {
             if (baseViewHolder instanceof OrderItemViewHolder) {
-                ((OrderItemViewHolder) baseViewHolder).bind(data, i);
+                ((OrderItemViewHolder) baseViewHolder).bind(data, position);
             }
         }
     }
 
     @Override
-    public BaseViewHolder createItemHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter((Object) viewGroup, Strings.resolve(""));
+    public BaseViewHolder createItemHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, Strings.resolve(""));
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_vip_order, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, Strings.resolve(""));
         return new OrderItemViewHolder(inflate, itemClickListener);
     }
 
     public VipOrderAdapter(Function1<? super Integer, Unit> listener) {
-        Intrinsics.checkNotNullParameter((Object) listener, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(listener, Strings.resolve(""));
         this.itemClickListener = (Function1<Integer, Unit>) listener;
     }
 }

@@ -23,7 +23,7 @@ public final class VipOrderViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
 
     public final void bind(VipTabAdapter.TabItem tabItem, boolean selected, int position) {
-        Intrinsics.checkNotNullParameter((Object) tabItem, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(tabItem, Strings.resolve(""));
         this.position = position;
         if (this.layout != null) {
             this.layout.setSelected(selected);
@@ -38,13 +38,13 @@ public final class VipOrderViewHolder extends RecyclerView.ViewHolder {
 
     public VipOrderViewHolder(View view, Function1<? super Integer, Unit> listener) {
         super(view);
-        Intrinsics.checkNotNullParameter((Object) view, Strings.resolve(""));
-        Intrinsics.checkNotNullParameter((Object) listener, Strings.resolve(""));
-        this.layout = (LinearLayout) view.findViewById(R.id.ll_tab);
+        Intrinsics.checkNotNullParameter(view, Strings.resolve(""));
+        Intrinsics.checkNotNullParameter(listener, Strings.resolve(""));
+        this.layout = view.findViewById(R.id.ll_tab);
         this.titleView = view.findViewById(R.id.tv_title);
         this.iconView = view.findViewById(R.id.iv_icon);
         if (this.layout != null) {
-            this.layout.setOnClickListener((View view2) -> this.onItemClick(listener, this, view2));
+            this.layout.setOnClickListener((View clicked) -> this.onItemClick(listener, this, clicked));
         }
     }
 

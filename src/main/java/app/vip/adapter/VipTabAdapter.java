@@ -28,14 +28,14 @@ public final class VipTabAdapter extends RecyclerView.Adapter<VipOrderViewHolder
     }
 
     public final TabItem getSelectedTab() {
-        Object obj = this.tabs.get(this.selectedIndex);
-        Intrinsics.checkNotNullExpressionValue(obj, Strings.resolve(""));
-        return (TabItem) obj;
+        TabItem tab = this.tabs.get(this.selectedIndex);
+        Intrinsics.checkNotNullExpressionValue(tab, Strings.resolve(""));
+        return tab;
     }
 
     @Override
-    public VipOrderViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter((Object) viewGroup, Strings.resolve(""));
+    public VipOrderViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, Strings.resolve(""));
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_tab_vip, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, Strings.resolve(""));
         TabSelectListener selectListener = new TabSelectListener();
@@ -43,11 +43,11 @@ public final class VipTabAdapter extends RecyclerView.Adapter<VipOrderViewHolder
     }
 
     @Override
-    public void onBindViewHolder(VipOrderViewHolder holder, int i) {
-        Intrinsics.checkNotNullParameter((Object) holder, Strings.resolve(""));
-        Object obj = this.tabs.get(i);
-        Intrinsics.checkNotNullExpressionValue(obj, Strings.resolve(""));
-        holder.bind((TabItem) obj, this.selectedIndex == i, i);
+    public void onBindViewHolder(VipOrderViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, Strings.resolve(""));
+        TabItem tab = this.tabs.get(position);
+        Intrinsics.checkNotNullExpressionValue(tab, Strings.resolve(""));
+        holder.bind(tab, this.selectedIndex == position, position);
     }
 
     @Override
@@ -64,8 +64,8 @@ public final class VipTabAdapter extends RecyclerView.Adapter<VipOrderViewHolder
     }
 
     final class TabSelectListener extends Lambda implements Function1 {
-        public final void select(int i) {
-            VipTabAdapter.setSelectedIndex(VipTabAdapter.this, i);
+        public final void select(int index) {
+            VipTabAdapter.setSelectedIndex(VipTabAdapter.this, index);
             VipTabAdapter.this.notifyDataSetChanged();
         }
 
@@ -103,7 +103,7 @@ public final class VipTabAdapter extends RecyclerView.Adapter<VipOrderViewHolder
         }
 
         public TabItem(int type, String title, int textColor, int iconRes) {
-            Intrinsics.checkNotNullParameter((Object) title, Strings.resolve(""));
+            Intrinsics.checkNotNullParameter(title, Strings.resolve(""));
             this.type = type;
             this.title = title;
             this.textColor = textColor;
@@ -115,7 +115,7 @@ public final class VipTabAdapter extends RecyclerView.Adapter<VipOrderViewHolder
             if (this != obj) {
                 if (obj instanceof TabItem) {
                     TabItem tabItem = (TabItem) obj;
-                    if (this.type == tabItem.type && Intrinsics.areEqual((Object) this.title, (Object) tabItem.title)) {
+                    if (this.type == tabItem.type && Intrinsics.areEqual(this.title, tabItem.title)) {
                         if (this.textColor == tabItem.textColor) {
                             return (this.iconRes == tabItem.iconRes);
                         }
