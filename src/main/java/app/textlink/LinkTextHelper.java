@@ -3,6 +3,7 @@ package app.textlink;
 import android.content.Context;
 import android.content.Intent;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -93,6 +94,6 @@ public final class LinkTextHelper {
     // 在全文中找到链接文字的位置并挂上点击样式
     public final void applyLinkSpan(SpannableStringBuilder builder, String fullText, String linkText, ClickableSpan span) {
         int start = fullText.indexOf(linkText);
-        builder.setSpan(span, start, start + linkText.length(), 33);
+        builder.setSpan(span, start, start + linkText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 }

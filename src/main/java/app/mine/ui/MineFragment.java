@@ -231,7 +231,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
             Intrinsics.throwUninitializedPropertyAccessException(Strings.lookup(""));
         }
 
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         RecyclerView adapterTarget = this.recyclerView;
         if (adapterTarget == null) {
             Intrinsics.throwUninitializedPropertyAccessException(Strings.lookup(""));
@@ -425,7 +425,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
                     Intrinsics.throwUninitializedPropertyAccessException(Strings.lookup(""));
                 }
 
-                target.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
+                target.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
                 target = this.recyclerView;
                 if (target == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(Strings.lookup(""));

@@ -23,7 +23,7 @@ public final class HorizontalGalleryFragment extends BaseVipGoodsFragment {
     
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        return new LinearLayoutManager(getContext(), 0, false);
+        return new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
     }
     
     @Override

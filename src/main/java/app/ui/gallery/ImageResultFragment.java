@@ -29,7 +29,7 @@ public final class ImageResultFragment extends BaseVipGoodsFragment {
     
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        return new LinearLayoutManager(getContext(), 1, false);
+        return new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
     }
     
     @Override

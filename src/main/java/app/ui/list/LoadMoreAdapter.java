@@ -62,7 +62,7 @@ public abstract class LoadMoreAdapter<T> extends BaseRecyclerAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return position == this.getItemCount() - 1 ? 2147483647 : 1;
+        return position == this.getItemCount() - 1 ? Integer.MAX_VALUE : 1;
     }
 
     @Override
@@ -116,7 +116,7 @@ public abstract class LoadMoreAdapter<T> extends BaseRecyclerAdapter {
 
             // In grid layouts the footer spans the full width
             if (layoutManager instanceof StaggeredGridLayoutManager || layoutManager instanceof GridLayoutManager) {
-                StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(-1, -2);
+                StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setFullSpan(true);
                 itemView.setLayoutParams(layoutParams);
             }

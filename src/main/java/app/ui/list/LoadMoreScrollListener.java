@@ -24,7 +24,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
             int childCount = layoutManager.getChildCount();
             int itemCount = layoutManager.getItemCount();
             // Scrolling stopped near the end of the list
-            if (newState == 0 && childCount > 1 && this.lastVisiblePosition >= itemCount - 2) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && childCount > 1 && this.lastVisiblePosition >= itemCount - 2) {
                 LoadMoreAdapter adapter = this.adapterRef.get();
                 if (adapter != null && (adapter.getState() == LoadState.DONE || adapter.getState() == LoadState.NETWORK_ERROR || adapter.isHasMore() && adapter.getState() == LoadState.NO_MORE)) {
                     adapter.setState(LoadState.LOADING);

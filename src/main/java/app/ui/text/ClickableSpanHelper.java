@@ -12,6 +12,7 @@ import app.ui.input.RateLimiter;
 import app.util.Strings;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -64,13 +65,13 @@ public final class ClickableSpanHelper {
                 Intrinsics.checkNotNullExpressionValue(linkText, Strings.lookup(""));
                 int start = StringsKt.indexOf((CharSequence) value, linkText, 0, false);
                 int end = linkText.length() + start;
-                span.setSpan((ClickableSpan) spans.get(index), start, end, 33);
+                span.setSpan((ClickableSpan) spans.get(index), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 if (highlightColor != null) {
                     span.setSpan(
                         new ForegroundColorSpan(ContextCompat.getColor(receiver.getContext(), highlightColor)),
                         start,
                         end,
-                        33
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     );
                 }
                 index = nextIndex;
@@ -78,7 +79,7 @@ public final class ClickableSpanHelper {
             receiver.setText((CharSequence) span);
             receiver.setMovementMethod(LinkMovementMethod.getInstance());
             /* android.R.color.transparent: no highlight while a link is pressed. */
-            receiver.setHighlightColor(ContextCompat.getColor(receiver.getContext(), 17170445));
+            receiver.setHighlightColor(ContextCompat.getColor(receiver.getContext(), android.R.color.transparent));
             return;
         }
         throw new IllegalArgumentException(Strings.lookup(""));

@@ -20,6 +20,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Build;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -189,15 +190,15 @@ public final class LoadingOverlay {
 
         // 容器(114dp)
         LinearLayout overlay = new LinearLayout(context);
-        overlay.setOrientation(1);
-        overlay.setGravity(17);
+        overlay.setOrientation(LinearLayout.VERTICAL);
+        overlay.setGravity(Gravity.CENTER);
         overlay.setBackgroundColor(Color.parseColor(Strings.resolve("")));
         overlay.addView(progressBar, dpToPx(context, 48.0F), dpToPx(context, 48.0F));
         overlay.addView(textView, getWrapLayoutParams());
 
         // 容器(全屏)
         LinearLayout fullScreen = new LinearLayout(context);
-        fullScreen.setGravity(17);
+        fullScreen.setGravity(Gravity.CENTER);
         fullScreen.setBackgroundColor(Color.TRANSPARENT);
         fullScreen.addView(overlay, dpToPx(context, 114.0F), dpToPx(context, 114.0F));
         return fullScreen;

@@ -9,7 +9,7 @@ public final class MatchParamsHolder extends Lambda<LinearLayout.LayoutParams> i
 
     @Override
     public final LinearLayout.LayoutParams invoke() {
-        return new LinearLayout.LayoutParams(-1, -1);
+        return new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     }
 
     public final static MatchParamsHolder instance = new MatchParamsHolder();

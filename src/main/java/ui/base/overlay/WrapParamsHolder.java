@@ -9,7 +9,7 @@ public final class WrapParamsHolder extends Lambda<LinearLayout.LayoutParams> im
 
     @Override
     public final LinearLayout.LayoutParams invoke() {
-        return new LinearLayout.LayoutParams(-2, -2);
+        return new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     }
 
     public final static WrapParamsHolder instance = new WrapParamsHolder();
