@@ -78,7 +78,7 @@ public final class LoopStartCoroutine extends SuspendLambda implements Function2
         int reverseOrder = (response.getUpdateOrder() == 2L) ? 1 : 0;
         long interval = response.getUpdateTime();
 
-        SlideshowWallpaperEngine.setSavedIndex(engine, PrefsStore.instance.getInt2(app.common.AppContextHolder.getAppContext(), Strings.resolve("")));
+        SlideshowWallpaperEngine.setSavedIndex(engine, PrefsStore.instance.getInt(app.common.AppContextHolder.getAppContext(), Strings.resolve("")));
         if (reverseOrder != 0) {
             List<WallpaperItem> playlist = SlideshowWallpaperEngine.getPlaylist(engine);
             Intrinsics.checkNotNull(playlist);

@@ -76,7 +76,7 @@ public final class SlideshowWallpaperEngine extends SurfaceRenderer {
             timer.cancel();
         }
 
-        PrefsStore.instance.putInt2(app.common.AppContextHolder.getAppContext(), Strings.resolve(""), currentIndex);
+        PrefsStore.instance.putInt(app.common.AppContextHolder.getAppContext(), Strings.resolve(""), currentIndex);
 
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }

@@ -15,21 +15,21 @@ public final class PrefsStore {
 
     public static final PrefsStore instance = new PrefsStore();
 
-    public final long getLong2(Context context, String key) {
+    public final long getLong(Context context, String key) {
         Intrinsics.checkNotNullParameter(context, Strings.lookup(""));
         Intrinsics.checkNotNullParameter(key, Strings.lookup(""));
         long value = getPrefs(context).getLong(key, 0L);
         return value;
     }
 
-    public final int getInt2(Context context, String key) {
+    public final int getInt(Context context, String key) {
         Intrinsics.checkNotNullParameter(context, Strings.lookup(""));
         Intrinsics.checkNotNullParameter(key, Strings.lookup(""));
         int value = getPrefs(context).getInt(key, 0);
         return value;
     }
 
-    public final void putInt2(Context context, String key, int value) {
+    public final void putInt(Context context, String key, int value) {
         Intrinsics.checkNotNullParameter(context, Strings.lookup(""));
         Intrinsics.checkNotNullParameter(key, Strings.lookup(""));
         getPrefs(context).edit()
@@ -43,7 +43,7 @@ public final class PrefsStore {
         return prefs;
     }
 
-    public final void putLong2(Context context, String key, long value) {
+    public final void putLong(Context context, String key, long value) {
         Intrinsics.checkNotNullParameter(context, Strings.lookup(""));
         Intrinsics.checkNotNullParameter(key, Strings.lookup(""));
         getPrefs(context).edit()
