@@ -79,8 +79,8 @@ class BuildSharePictureActivity : BaseActivity() {
         //设置文字
         val textClock: TextView = findViewById(R.id.textClock)
         val textDate: TextView = findViewById(R.id.textDate)
-        val formatClock = DateFormatter.format2("")
-        val formatDate = DateFormatter.format2("")
+        val formatClock = DateFormatter.format("")
+        val formatDate = DateFormatter.format("")
         val weekdayName = DateFormatter.getWeekdayName()
         textClock.text = formatClock
         textDate.text = "$weekdayName $formatDate"

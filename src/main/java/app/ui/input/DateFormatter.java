@@ -20,7 +20,7 @@ public final class DateFormatter {
      * 按pattern格式化
      */
     @SuppressLint("SimpleDateFormat")
-    public static String format2(String pattern) {
+    public static String format(String pattern) {
         Intrinsics.checkNotNullParameter(pattern, Strings.lookup(""));
         String format = new SimpleDateFormat(pattern).format(new Date());
         Intrinsics.checkNotNullExpressionValue(format, Strings.lookup(""));
