@@ -1110,9 +1110,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
             this.tabRow.setAlpha(this.offsetRatio > 0.8 ? 0.0F : 1.0F);
             this.tcaOverlay.setAlpha(this.offsetRatio > 0.8 ? 0.0F : 1.0F);
             PointF end = this.endPoint;
-            float endX = end.x;
             PointF start = this.startPoint;
-            float startX = start.x;
             float endY = end.y;
             float startY = start.y;
             this.appBarVisual.setY(startY + (endY - startY) * this.offsetRatio);

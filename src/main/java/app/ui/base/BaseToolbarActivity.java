@@ -12,8 +12,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import java.util.LinkedHashMap;
-
 public abstract class BaseToolbarActivity extends BaseActivity {
     public Toolbar toolbar;
     public TextView titleView;
@@ -104,7 +102,5 @@ public abstract class BaseToolbarActivity extends BaseActivity {
     
     public BaseToolbarActivity() {
         super();
-        // the result is unused
-        new LinkedHashMap<>();
     }
 }

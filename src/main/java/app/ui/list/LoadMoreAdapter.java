@@ -144,10 +144,6 @@ public abstract class LoadMoreAdapter<T> extends BaseRecyclerAdapter {
 
     public LoadMoreAdapter() {
         this.state = LoadState.IDLE;
-        if (this.getItems().isEmpty()) {
-            ;
-        }
-
     }
 
     @Override
