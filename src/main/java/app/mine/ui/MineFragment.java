@@ -123,7 +123,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
     public View headerView;
     public final Marker loadingItem;
     public ViewGroup countText;
-    public TextView errorView;
+    public TextView worksCountView;
     public SwipeRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public UserInfo userInfo;
@@ -204,16 +204,16 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
         View refreshRaw = this.findView(2131297171);
         Intrinsics.checkNotNullExpressionValue(refreshRaw, Strings.lookup(""));
         this.refreshLayout = (SwipeRefreshLayout) refreshRaw;
-        View raw = this.findView(2131297320);
-        Intrinsics.checkNotNullExpressionValue(raw, Strings.lookup(""));
-        this.errorView = (TextView) raw;
-        View raw3 = this.findView(2131297370);
-        Intrinsics.checkNotNullExpressionValue(raw3, Strings.lookup(""));
-        this.headerView = raw3;
-        View raw4 = this.findView(2131297405);
-        Intrinsics.checkNotNullExpressionValue(raw4, Strings.lookup(""));
-        this.infoPanel = raw4;
-        TextView countLabel = this.errorView;
+        View countRaw = this.findView(2131297320);
+        Intrinsics.checkNotNullExpressionValue(countRaw, Strings.lookup(""));
+        this.worksCountView = (TextView) countRaw;
+        View headerRaw = this.findView(2131297370);
+        Intrinsics.checkNotNullExpressionValue(headerRaw, Strings.lookup(""));
+        this.headerView = headerRaw;
+        View panelRaw = this.findView(2131297405);
+        Intrinsics.checkNotNullExpressionValue(panelRaw, Strings.lookup(""));
+        this.infoPanel = panelRaw;
+        TextView countLabel = this.worksCountView;
         if (countLabel == null) {
             Intrinsics.throwUninitializedPropertyAccessException(Strings.lookup(""));
         }
@@ -271,7 +271,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
         backButton.setOnClickListener(this);
         Intrinsics.checkNotNullExpressionValue(toolbar, Strings.lookup(""));
         Intrinsics.checkNotNullExpressionValue(titleView, Strings.lookup(""));
-        TextView countView = this.errorView;
+        TextView countView = this.worksCountView;
         if (countView == null) {
             Intrinsics.throwUninitializedPropertyAccessException(Strings.lookup(""));
         }
@@ -380,7 +380,7 @@ public final class MineFragment extends BaseFragment implements BusHelper.Subscr
             return;
         }
 
-        TextView countLabel = this.errorView;
+        TextView countLabel = this.worksCountView;
         if (countLabel == null) {
             Intrinsics.throwUninitializedPropertyAccessException(Strings.lookup(""));
         }
