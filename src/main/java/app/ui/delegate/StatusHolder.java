@@ -28,9 +28,9 @@ public final class StatusHolder extends ItemBinder<NullChecks> {
       ImageView iconView = (ImageView)itemView.findViewById(2131296725);
       byte visibility;
       if (userInfo == null) {
-         visibility = 8;
+         visibility = View.GONE;
       } else {
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       iconView.setVisibility(visibility);

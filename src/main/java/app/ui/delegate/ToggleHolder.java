@@ -25,9 +25,9 @@ public final class ToggleHolder extends ItemBinder<ParcelableFlag> {
       // The marker keeps its space in the layout when hidden
       byte visibility;
       if (item.isFlag()) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 4;
+         visibility = View.INVISIBLE;
       }
 
       holder.itemView.findViewById(2131296663).setVisibility(visibility);
