@@ -33,10 +33,10 @@ public final class TextItemDelegate extends ItemBinder<Option> {
     public void bind(Option option, ItemViewHolder itemViewHolder) {
         final View view = itemViewHolder.itemView;
         TextView textView = (TextView) view.findViewById(2131296534);
-        int i = textView.getContext().getResources().getDisplayMetrics().widthPixels;
+        int screenWidth = textView.getContext().getResources().getDisplayMetrics().widthPixels;
         // Each option takes 12% of the screen width.
-        if (i > 0) {
-            textView.getLayoutParams().width = (int) (((double) i) * 0.12d);
+        if (screenWidth > 0) {
+            textView.getLayoutParams().width = (int) (((double) screenWidth) * 0.12d);
         }
         textView.setText(option.getName());
         textView.setSelected(option.isEnabled());
