@@ -428,13 +428,13 @@ public final class VipOrderWebActivity extends BaseActivity implements NotesView
     }
 
     public static final void hideHintDelayed(VipOrderWebActivity activity) {
-        LoadingView loadingView2 = activity.loadingView;
-        if (loadingView2 != null) {
-            loadingView2.hide();
+        LoadingView loadingView = activity.loadingView;
+        if (loadingView != null) {
+            loadingView.hide();
         }
-        TextView pageHintView2 = activity.pageHintView;
-        if (pageHintView2 != null) {
-            pageHintView2.setVisibility(View.GONE);
+        TextView pageHintView = activity.pageHintView;
+        if (pageHintView != null) {
+            pageHintView.setVisibility(View.GONE);
         }
     }
 
