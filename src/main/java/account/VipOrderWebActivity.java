@@ -239,13 +239,9 @@ public final class VipOrderWebActivity extends BaseActivity implements NotesView
     @Override
     public void onBackPressed() {
         getOrders().clear();
-        WebView webView2 = this.webView;
-        if (webView2 != null && webView2.canGoBack()) {
-            TercelWebView tercelWebView = this.webView;
-            if (tercelWebView != null) {
-                tercelWebView.goBack();
-                return;
-            }
+        TercelWebView tercelWebView = this.webView;
+        if (tercelWebView != null && tercelWebView.canGoBack()) {
+            tercelWebView.goBack();
             return;
         }
         finish();
