@@ -110,9 +110,9 @@ public final class VipOrderListActivity extends BaseActivity implements OrderLis
                 }
             });
         }
-        View view2 = findCachedView(ViewIds.tvRefresh);
-        if (view2 != null) {
-            ClickableSpanHelper.INSTANCE.setClickAction((TextView) view2, new Function1<TextView, Unit>() {
+        View refreshView = findCachedView(ViewIds.tvRefresh);
+        if (refreshView != null) {
+            ClickableSpanHelper.INSTANCE.setClickAction((TextView) refreshView, new Function1<TextView, Unit>() {
                 @Override
                 public Unit invoke(TextView it) {
                     LoadingView loadingView = (LoadingView) VipOrderListActivity.this.findCachedView(ViewIds.circle_progress_bar);
@@ -127,18 +127,18 @@ public final class VipOrderListActivity extends BaseActivity implements OrderLis
                 }
             });
         }
-        View view3 = findCachedView(ViewIds.ivBack);
-        if (view3 != null) {
-            view3.setOnClickListener(new View.OnClickListener() {
+        View backView = findCachedView(ViewIds.ivBack);
+        if (backView != null) {
+            backView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
                     VipOrderListActivity.onBackClicked(VipOrderListActivity.this, v);
                 }
             });
         }
-        View view4 = findCachedView(ViewIds.tv_renew);
-        if (view4 != null) {
-            ClickableSpanHelper.INSTANCE.setClickAction((TextView) view4, new Function1<TextView, Unit>() {
+        View renewView = findCachedView(ViewIds.tv_renew);
+        if (renewView != null) {
+            ClickableSpanHelper.INSTANCE.setClickAction((TextView) renewView, new Function1<TextView, Unit>() {
                 @Override
                 public Unit invoke(TextView it) {
                     PurchaseLauncher.launchWithDefaults(VipOrderListActivity.this, Strings.resolve(""), false, false, null, 28, null);
@@ -146,18 +146,18 @@ public final class VipOrderListActivity extends BaseActivity implements OrderLis
                 }
             });
         }
-        View view5 = findCachedView(ViewIds.apply_for_refund);
-        if (view5 != null) {
-            view5.setOnClickListener(new View.OnClickListener() {
+        View refundView = findCachedView(ViewIds.apply_for_refund);
+        if (refundView != null) {
+            refundView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
                     VipOrderListActivity.onRefundClicked(VipOrderListActivity.this, v);
                 }
             });
         }
-        View view6 = findCachedView(ViewIds.recyclerView);
-        if (view6 != null) {
-            RecyclerView recyclerView = (RecyclerView) view6;
+        View listView = findCachedView(ViewIds.recyclerView);
+        if (listView != null) {
+            RecyclerView recyclerView = (RecyclerView) listView;
             // Tapping an order copies its id to the clipboard.
             VipOrderAdapter vipOrderAdapter = new VipOrderAdapter(new Function1<Integer, Unit>() {
                 @Override
