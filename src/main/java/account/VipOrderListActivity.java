@@ -83,9 +83,9 @@ public final class VipOrderListActivity extends BaseActivity implements OrderLis
         if (loadingView != null) {
             loadingView.show();
         }
-        RefreshListener refreshListener2 = presenter;
-        if (refreshListener2 != null) {
-            refreshListener2.onRefresh();
+        RefreshListener refreshListener = presenter;
+        if (refreshListener != null) {
+            refreshListener.onRefresh();
         }
     }
 
