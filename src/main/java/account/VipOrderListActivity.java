@@ -162,11 +162,11 @@ public final class VipOrderListActivity extends BaseActivity implements OrderLis
             VipOrderAdapter vipOrderAdapter = new VipOrderAdapter(new Function1<Integer, Unit>() {
                 @Override
                 public Unit invoke(Integer position) {
-                    ClipboardManager clipboardManager2 = VipOrderListActivity.this.clipboardManager;
-                    if (clipboardManager2 == null) {
-                        clipboardManager2 = (ClipboardManager) VipOrderListActivity.this.getSystemService(Strings.resolve(""));
+                    ClipboardManager clipboard = VipOrderListActivity.this.clipboardManager;
+                    if (clipboard == null) {
+                        clipboard = (ClipboardManager) VipOrderListActivity.this.getSystemService(Strings.resolve(""));
                     }
-                    VipOrderListActivity.this.clipboardManager = clipboardManager2;
+                    VipOrderListActivity.this.clipboardManager = clipboard;
                     VipOrder data = null;
                     BaseRecyclerAdapter adapter = VipOrderListActivity.this.orderAdapter;
                     VipOrderListActivity.this.selectedOrderId = (adapter == null || (data = (VipOrder) adapter.getData(position)) == null) ? null : data.getOrderId();
@@ -180,9 +180,8 @@ public final class VipOrderListActivity extends BaseActivity implements OrderLis
                         }
                     }
                     ClipData clip = ClipData.newPlainText(label, orderId);
-                    ClipboardManager clipboardManager3 = VipOrderListActivity.this.clipboardManager;
-                    if (clipboardManager3 != null) {
-                        clipboardManager3.setPrimaryClip(clip);
+                    if (clipboard != null) {
+                        clipboard.setPrimaryClip(clip);
                     }
                     VipOrderListActivity vipOrderListActivity = VipOrderListActivity.this;
                     ToastUtils.showOnUiThread(vipOrderListActivity, vipOrderListActivity.getString(R.string.order_id_copied));
