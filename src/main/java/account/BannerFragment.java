@@ -116,8 +116,7 @@ extends Fragment {
         indicatorOptions.setGravity(0);
         indicatorOptions.setIconSize(4);
         indicator.setIndicatorOptions(indicatorOptions);
-        float f2 = UiHelper.instance.dpToPx(indicator.getContext(), 4.0f);
-        indicator.setIndicatorGap(f2);
+        indicator.setIndicatorGap(UiHelper.instance.dpToPx(indicator.getContext(), 4.0f));
         indicator.setDrawables(R.drawable.indicator_normal, R.drawable.indicator_selected);
     }
 
