@@ -78,9 +78,9 @@ public final class SplashRenderer extends SurfaceRenderer {
         Context context = AppContextHolder.getAppContext();
         Intrinsics.checkNotNullExpressionValue(context, Strings.resolve(""));
         this.titleY = DimenUtil.toDp(context, 100.0f);
-        Context context2 = AppContextHolder.getAppContext();
-        Intrinsics.checkNotNullExpressionValue(context2, Strings.resolve(""));
-        this.subtitleY = DimenUtil.toDp(context2, 140.0f);
+        context = AppContextHolder.getAppContext();
+        Intrinsics.checkNotNullExpressionValue(context, Strings.resolve(""));
+        this.subtitleY = DimenUtil.toDp(context, 140.0f);
         screenWidth = DeviceInfo.getScreenWidth(AppContextHolder.getAppContext());
         screenHeight = DeviceInfo.getScreenHeight(AppContextHolder.getAppContext());
     }
@@ -129,9 +129,9 @@ public final class SplashRenderer extends SurfaceRenderer {
             bitmap.recycle();
         }
         backgroundBitmap = null;
-        Bitmap bitmap2 = logoBitmap;
-        if (bitmap2 != null) {
-            bitmap2.recycle();
+        bitmap = logoBitmap;
+        if (bitmap != null) {
+            bitmap.recycle();
         }
         logoBitmap = null;
     }
@@ -155,9 +155,9 @@ public final class SplashRenderer extends SurfaceRenderer {
         double top = height - logoHeight - DimenUtil.toDp(context, 80.0f);
         this.logoRect.set((int) left, (int) top, (int) (left + width * 0.52), (int) (logoHeight + top));
         this.titleY = (float) (top * 0.6);
-        Context context2 = AppContextHolder.getAppContext();
-        Intrinsics.checkNotNullExpressionValue(context2, Strings.resolve(""));
-        this.subtitleY = this.titleY + DimenUtil.toDp(context2, 40.0f);
+        context = AppContextHolder.getAppContext();
+        Intrinsics.checkNotNullExpressionValue(context, Strings.resolve(""));
+        this.subtitleY = this.titleY + DimenUtil.toDp(context, 40.0f);
     }
 
     public final boolean drawFrame() {
@@ -185,9 +185,9 @@ public final class SplashRenderer extends SurfaceRenderer {
             canvas.drawBitmap(bitmap, rect, rect2, this.bitmapPaint);
         }
         //canvas绘制形象图
-        Bitmap bitmap2 = this.logoBitmap;
-        if (bitmap2 != null) {
-            canvas.drawBitmap(bitmap2, null, this.logoRect, this.bitmapPaint);
+        bitmap = this.logoBitmap;
+        if (bitmap != null) {
+            canvas.drawBitmap(bitmap, null, this.logoRect, this.bitmapPaint);
         }
         //canvas开始画文字，titleY/subtitleY为文字的垂直中心
         float titleX = canvas.getWidth() / 2.0f;
@@ -197,8 +197,8 @@ public final class SplashRenderer extends SurfaceRenderer {
         float subtitleBaseline = this.subtitleY + (this.subtitlePaint.getFontMetrics().bottom - this.subtitlePaint.getFontMetrics().top) / 2.0f
                 - this.subtitlePaint.getFontMetrics().bottom;
         canvas.drawText(this.subtitleText, subtitleX, subtitleBaseline, this.subtitlePaint);
-        Surface surface2 = getSurfaceHolder().getSurface();
-        boolean surfaceValid = surface2 != null && surface2.isValid();
+        surface = getSurfaceHolder().getSurface();
+        boolean surfaceValid = surface != null && surface.isValid();
         // 释放掉本线程锁定的canvas（Surface已失效时也要释放）
         Object result;
         try {
