@@ -132,12 +132,12 @@ public final class PreviewPagerFragment
                 return false;
             }
         };
-        ViewPager2 vp2 = viewPager;
-        if (vp2 == null) {
+        vp = viewPager;
+        if (vp == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewPager2View");
             throw null;
         }
-        vp2.setAdapter(pagerAdapter);
+        vp.setAdapter(pagerAdapter);
         // initViews sets viewModel, and observeViewModel returns early without it, so this order
         // is required.
         initViews();
@@ -168,14 +168,12 @@ public final class PreviewPagerFragment
                 // The view is the lifecycle owner, so these observers go with the view they update.
                 ld.observe(getViewLifecycleOwner(), (Observer<List>) result -> onItemsLoaded(this, result));
             }
-            MineViewModel vm2 = viewModel;
-            if (vm2 != null && (ld = vm2.getPlaceholderState()) != null) {
+            if (vm != null && (ld = vm.getPlaceholderState()) != null) {
                 ld.observe(getViewLifecycleOwner(), (Observer<Position>) state -> onViewStateChanged(this, state));
             }
-            MineViewModel vm3 = viewModel;
-            if (vm3 != null) {
+            if (vm != null) {
                 // Pictures are requested only after both observers are registered.
-                vm3.loadPictures();
+                vm.loadPictures();
             }
         }
     }
@@ -303,12 +301,12 @@ public final class PreviewPagerFragment
         // Jumps back to the first page before the adapter is attached again, which makes the pager
         // bind its pages afresh.
         vp.setCurrentItem(0);
-        ViewPager2 vp2 = viewPager;
-        if (vp2 == null) {
+        vp = viewPager;
+        if (vp == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewPager2View");
             throw null;
         }
-        vp2.setAdapter(pagerAdapter);
+        vp.setAdapter(pagerAdapter);
     }
 
     public static final class Factory
