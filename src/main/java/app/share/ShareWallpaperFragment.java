@@ -128,10 +128,8 @@ public final class ShareWallpaperFragment extends BaseBottomSheetDialogFragment 
         setupViews();
         ShareInfo info = this.shareInfo;
         String eventValue = info == null ? null : info.getEventValue();
-        ShareInfo info2 = this.shareInfo;
-        String eventLabel = info2 == null ? null : info2.getEventLabel();
-        ShareInfo info3 = this.shareInfo;
-        String eventExtra = info3 == null ? null : info3.getEventExtra();
+        String eventLabel = info == null ? null : info.getEventLabel();
+        String eventExtra = info == null ? null : info.getEventExtra();
         AnalyticsEvents.trackView(Strings.decode(""), null, this.shareContent, this.shareSource, null, eventValue, null, null, null, null, null, eventLabel, eventExtra, 2002, null);
         View button = this.saveButton;
         button.setOnClickListener(new View.OnClickListener() {
@@ -287,8 +285,7 @@ public final class ShareWallpaperFragment extends BaseBottomSheetDialogFragment 
                 if (author != null) {
                     ImageView imageView = this.previewImage;
                     RequestBuilder<Drawable> load = Glide.with(imageView).load(author);
-                    ImageView imageView2 = this.previewImage;
-                    load.into(imageView2);
+                    load.into(imageView);
                 }
             }
         }
@@ -304,11 +301,9 @@ public final class ShareWallpaperFragment extends BaseBottomSheetDialogFragment 
                 launcher.launch(new Intent());
                 ShareInfo info = this.shareInfo;
                 String eventValue = info == null ? null : info.getEventValue();
-                ShareInfo info2 = this.shareInfo;
-                String eventLabel = info2 == null ? null : info2.getEventLabel();
-                ShareInfo info3 = this.shareInfo;
-                if (info3 != null) {
-                    eventExtra = info3.getEventExtra();
+                String eventLabel = info == null ? null : info.getEventLabel();
+                if (info != null) {
+                    eventExtra = info.getEventExtra();
                 }
                 AnalyticsEvents.trackAction(Strings.decode(""), this.shareContent, null, null, eventValue, null, this.shareSource, eventLabel, Strings.decode(""), null, eventExtra, 556, null);
                 return;
@@ -321,11 +316,11 @@ public final class ShareWallpaperFragment extends BaseBottomSheetDialogFragment 
             } else {
                 shareKind = Strings.decode("");
             }
-            ShareInfo info4 = this.shareInfo;
-            AnalyticsEvents.trackAction(Strings.decode(""), this.shareContent, null, null, info4 == null ? null : info4.getEventValue(), null, this.shareSource, null, shareKind, null, null, 1708, null);
+            ShareInfo info = this.shareInfo;
+            AnalyticsEvents.trackAction(Strings.decode(""), this.shareContent, null, null, info == null ? null : info.getEventValue(), null, this.shareSource, null, shareKind, null, null, 1708, null);
             if (getActivity() != null) {
-                ActivityResultLauncher<Intent> launcher2 = this.shareLauncher;
-                launcher2.launch(new Intent());
+                ActivityResultLauncher<Intent> launcher = this.shareLauncher;
+                launcher.launch(new Intent());
             }
             return;
         }
