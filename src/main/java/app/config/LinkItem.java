@@ -63,15 +63,15 @@ public final class LinkItem implements Serializable {
 
     @Override
     public int hashCode() {
-        final int hashCode = this.name.hashCode();
-        final int hashCode2 = this.url.hashCode();
-        final int hashCode3 = this.iconUrl.hashCode();
-        final int hashCode4 = this.description.hashCode();
+        final int nameHash = this.name.hashCode();
+        final int urlHash = this.url.hashCode();
+        final int iconUrlHash = this.iconUrl.hashCode();
+        final int descriptionHash = this.description.hashCode();
         int enabled;
         if ((enabled = (this.enabled ? 1 : 0)) != 0) {
             enabled = 1;
         }
-        return (((hashCode * 31 + hashCode2) * 31 + hashCode3) * 31 + hashCode4) * 31 + enabled;
+        return (((nameHash * 31 + urlHash) * 31 + iconUrlHash) * 31 + descriptionHash) * 31 + enabled;
     }
 
     @Override
