@@ -45,25 +45,25 @@ public final class Snapshot implements Serializable {
 
     @Override
     public int hashCode() {
-        final int hashCode = this.title.hashCode();
+        final int titleHash = this.title.hashCode();
         final String subtitle = this.subtitle;
-        int n;
+        int subtitleHash;
         if (subtitle == null) {
-            n = 0;
+            subtitleHash = 0;
         }
         else {
-            n = subtitle.hashCode();
+            subtitleHash = subtitle.hashCode();
         }
-        final int hashCode2 = this.source.hashCode();
+        final int sourceHash = this.source.hashCode();
         final ConfigEntry helper = this.helper;
-        int hashCode3;
+        int helperHash;
         if (helper == null) {
-            hashCode3 = 0;
+            helperHash = 0;
         }
         else {
-            hashCode3 = helper.hashCode();
+            helperHash = helper.hashCode();
         }
-        return (((((hashCode * 31 + n) * 31 + this.count) * 31 + this.level) * 31 + hashCode2) * 31 + hashCode3) * 31 + this.options.hashCode();
+        return (((((titleHash * 31 + subtitleHash) * 31 + this.count) * 31 + this.level) * 31 + sourceHash) * 31 + helperHash) * 31 + this.options.hashCode();
     }
 
     @Override
