@@ -229,20 +229,20 @@ public final class ApiRequests {
         FileOutputStream fileOutputStream = null;
         ByteArrayOutputStream byteArrayOutputStream = null;
         try {
-            Bitmap decodeFile = BitmapFactory.decodeFile(path, options);
-            if (decodeFile == null) {
+            Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+            if (bitmap == null) {
                 return path;
             }
             if (Intrinsics.areEqual(options.outMimeType, Strings.resolve("")) || Intrinsics.areEqual(options.outMimeType, Strings.resolve(""))) {
-                decodeFile = rotateBitmap(decodeFile, BitmapOptions.rotationDegreesOf(path) * 1.0f);
+                bitmap = rotateBitmap(bitmap, BitmapOptions.rotationDegreesOf(path));
             }
             byteArrayOutputStream = new ByteArrayOutputStream();
-            decodeFile.compress(Bitmap.CompressFormat.JPEG, 75, byteArrayOutputStream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 75, byteArrayOutputStream);
             fileOutputStream = new FileOutputStream(cacheFile);
             fileOutputStream.write(byteArrayOutputStream.toByteArray());
             fileOutputStream.flush();
             byteArrayOutputStream.close();
-            decodeFile.recycle();
+            bitmap.recycle();
         } catch (Exception unused) {
             if (fileOutputStream != null) {
                 try {
