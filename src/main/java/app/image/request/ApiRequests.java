@@ -353,18 +353,18 @@ public final class ApiRequests {
             if (optJSONArray == null) {
                 return future;
             }
-            String optString = jSONObject.optString(Strings.resolve(""));
-            ArrayList arrayList = new ArrayList();
+            String source = jSONObject.optString(Strings.resolve(""));
+            ArrayList<Label> labels = new ArrayList<>();
             int length = optJSONArray.length();
             int i = 0;
             while (i < length) {
                 i++;
                 JSONObject optJSONObject = optJSONArray.optJSONObject(i - 1);
                 if (optJSONObject != null) {
-                    arrayList.add(new Label(optJSONObject.optString(Strings.resolve("")), optJSONObject.optString(Strings.resolve("")), optString));
+                    labels.add(new Label(optJSONObject.optString(Strings.resolve("")), optJSONObject.optString(Strings.resolve("")), source));
                 }
             }
-            future.setItems(arrayList);
+            future.setItems(labels);
         }
         return future;
     }
