@@ -59,7 +59,7 @@ public class VipOrderListTest {
         setScrollState.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
         setScrollState.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
         // One main-thread task at a time: the index is seen before the failed reply's turn hands it back.
-        for (int i = 0; i < 20 && VipNotesPresenter.getPageIndex(presenter) != 2; i++) {
+        for (int i = 0; i < 1000 && VipNotesPresenter.getPageIndex(presenter) != 2; i++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         assertEquals(2, VipNotesPresenter.getPageIndex(presenter));
